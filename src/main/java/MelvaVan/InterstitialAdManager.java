@@ -1,0 +1,162 @@
+package MelvaVan;
+
+import static g1i5TA5_watermelon.lYAE9zN_watermelon_2.getHandler;
+import static lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.Date;
+
+import TorvoTor.TorvoTor_2;
+
+public class InterstitialAdManager {
+
+    private static String TAG = TorvoTor(new byte[]{}, "");
+
+    private static final InterstitialAdManager instance = new InterstitialAdManager();//单例模式
+    public static String currentPlacement = "";
+
+    private TorvoTor_2 interstitialAd;
+    private long lastDisplayTime = 0;
+    private AdListener listener = null;
+    private String adUnitId = "";
+
+    private InterstitialAdManager() {
+    }
+
+    public static InterstitialAdManager getInstance() {
+        return instance;
+    }
+
+    public InterstitialAdManager init(Activity activity) {
+        if (TextUtils.isEmpty(adUnitId)) {
+            Log.e(TAG, TorvoTor(new byte[]{}, ""));
+            return this;
+        }
+        if (TextUtils.equals(adUnitId, TorvoTor(new byte[]{}, ""))) {
+            Log.e(TAG, TorvoTor(new byte[]{}, ""));
+            return this;
+        }
+        interstitialAd = new TorvoTor_2(adUnitId, activity);
+        interstitialAd.setListener(new MaxAdListener() {
+
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+                if (listener != null) {
+                    listener.onAdLoaded(currentPlacement);
+                }
+                resetRetryAttempt();
+            }
+
+            @Override
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+                Log.e(TorvoTor(new byte[]{}, ""), TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                if (listener != null) {
+                    listener.onAdLoadFailed(currentPlacement);
+                }
+                scheduleRetry();
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+                if (listener != null) {
+                    listener.onAdDisplayed(currentPlacement);
+                }
+                updateLastDisplayTime();
+                resetRetryAttempt();
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+                resetRetryAttempt();
+                if (interstitialAd != null) {
+                    interstitialAd.loadAd();
+                }
+                if (listener != null) {
+                    listener.onAdHidden(currentPlacement);
+                }
+                updateLastDisplayTime();
+            }
+
+            @Override
+            public void onAdClicked(MaxAd ad) {
+                if (listener != null) {
+                    listener.onAdClicked(currentPlacement);
+                }
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                Log.e(TorvoTor(new byte[]{}, ""), TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                scheduleRetry();
+            }
+
+        });
+        interstitialAd.loadAd();
+        return this;
+    }
+
+    public boolean hasInterstitialAd(String placement) {
+        if (interstitialAd == null) return false;
+        if (interstitialAd.isReady()) return true;
+        return false;
+    }
+
+    public void showInterstitialAd(String placement) {
+        if (hasInterstitialAd(placement)) {
+            currentPlacement = placement;
+            interstitialAd.showAd(placement);
+        }
+    }
+
+    public long getLastDisplayTime() {
+        return lastDisplayTime;
+    }
+
+    public void updateLastDisplayTime() {
+        lastDisplayTime = new Date().getTime();
+    }
+
+    public InterstitialAdManager setListener(AdListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    //设置 广告位
+    public InterstitialAdManager setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+        return this;
+    }
+
+    // 指数退避重试加载，重试次数上限为 9
+    private void scheduleRetry() {
+        if (retryAttempt > 9) {
+            retryAttempt = 9;
+        }
+        int delayMillis = (int) Math.pow(2, retryAttempt);
+        getHandler().postDelayed(retryRunnable, delayMillis);
+        retryAttempt++;
+    }
+
+    private int retryAttempt = 0;
+
+    private void resetRetryAttempt() {
+        retryAttempt = 0;
+    }
+
+    private final Runnable retryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (interstitialAd != null ) {
+                interstitialAd.loadAd();
+            }
+        }
+    };
+
+}

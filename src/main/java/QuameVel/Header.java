@@ -1,0 +1,6 @@
+package QuameVel;
+
+public class Header {
+    public String type;
+    public String message;
+}

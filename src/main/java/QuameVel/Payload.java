@@ -1,0 +1,5 @@
+package QuameVel;
+
+public class Payload extends Message<Object> {
+    public String message;
+}

@@ -1,0 +1,674 @@
+package RalneBex;
+
+import QuanoLor.talsaLin_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import weltaTec.BriveMex_2;
+
+import com.appsflyer.OZOa5RJ_watermelon_2;
+import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.ctZtcsa_watermelon_2;
+import com.appsflyer.norriLio_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+
+/**
+ * 游戏端调用java端的函数
+ */
+public class MelvaVan_2 {
+
+    private static String TAG = lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "");
+
+    /**
+     * 初始化
+     * @param clientId 客户端id
+     */
+    public static void init(String clientId) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon = true;
+        V8KplBb_watermelon_2.getHandler().postDelayed(new Runnable()
+        {
+            public void run()
+            {
+                weltaTec.agC8eRL_watermelon_2.d70uJZg_watermelon().wS3aAwu_watermelon();
+                TorvoTor_2.Qvi3Zzv_watermelon().dhiPmvu_watermelon();
+            }
+        }, 10);
+    }
+
+    /**
+     * 账号登录成功
+     * @param uid      用户账号
+     * @param nickname 昵称
+     */
+    public static void onLoginSuccess(String uid, String nickname) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        talsaLin_2.onLoginSuccess(uid, nickname);
+    }
+
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 是否还有视频广告
+     * @param callbackName 函数名
+     */
+    public static boolean hasRewardedVideoAd(String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return MelvaVan.TorvoTor_2.zalvaVan().hasRewardedVideo(callbackName);
+    }
+
+    /**
+     * 视频广告
+     * @param callback     回调函数
+     * @param callbackName 函数名
+     */
+    public static void queryRewardedVideoAd(Object callback, String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        // 回调js
+        boolean isSuccess = MelvaVan.TorvoTor_2.zalvaVan().hasRewardedVideo(callbackName);
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+    }
+
+    /**
+     * 展示视频广告
+     * @param callbackName 函数名
+     */
+    public static void showRewardedVideoAd(final String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                MelvaVan.TorvoTor_2.zalvaVan().showRewardedVideo(callbackName);
+            }
+        });
+    }
+
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 是否还有插屏广告
+     * @param callbackName 函数名
+     */
+    public static boolean hasInterstitialAd(String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return MelvaVan.TorvoTor_2.zalvaVan().hasInterstitialAd(callbackName);
+    }
+
+    /**
+     * 插屏广告
+     * @param callback     回调函数
+     * @param callbackName 函数名
+     */
+    public static void queryInterstitialAd(Object callback, String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        // 回调js
+        boolean isSuccess = MelvaVan.TorvoTor_2.zalvaVan().hasInterstitialAd(callbackName);
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+    }
+
+    /**
+     * 展示插屏广告
+     * @param callbackName 函数名
+     */
+    public static void showInterstitialAd(final String callbackName) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                MelvaVan.TorvoTor_2.zalvaVan().showInterstitialAd(callbackName);
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 展示Banner广告
+     * @param x 位置
+     */
+    public static void showBannerAd(final int x) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                MelvaVan.TorvoTor_2.zalvaVan().showBannerAd(x);
+            }
+        });
+    }
+    /**
+     * 关闭Banner广告
+     */
+    public static void dismissBannerAd() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                MelvaVan.TorvoTor_2.zalvaVan().QuanoLor();
+            }
+        });
+    }
+
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 打点
+     * @param eventID eventID
+     */
+    public static void logEvent(String eventID) {
+        logEvent(eventID, false);
+    }
+    /**
+     * 打点
+     * @param eventID eventID
+     * @param isRealtime 是否实时
+     */
+    public static void logEvent(String eventID, boolean isRealtime) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        // 过滤这个字符串
+        if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
+            return;
+        }
+        talsaLin_2.lYAE9zN_watermelon(eventID, 1, isRealtime);
+    }
+
+    /**
+     * 打点状态
+     * @param eventID eventID
+     * @param status  状态值
+     */
+    public static void logEventStatus(String eventID, String status) {
+        logEventStatus(eventID, status, false);
+    }
+    /**
+     * 打点状态
+     * @param eventID eventID
+     * @param status  状态值
+     * @param isRealtime 是否实时
+     */
+    public static void logEventStatus(String eventID, String status, boolean isRealtime) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + status + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        // 过滤这个字符串
+        if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
+            return;
+        }
+        talsaLin_2.lYAE9zN_watermelon(eventID, status, isRealtime);
+    }
+
+    /**
+     * 打点常规
+     * @param eventID eventID
+     * @param jsonString     json串
+     */
+    public static void logEventNormal(String eventID, String jsonString) {
+        logEventNormal(eventID, jsonString, false);
+    }
+    /**
+     * 打点常规
+     * @param eventID eventID
+     * @param jsonString     json串
+     * @param isRealtime 是否实时
+     */
+    public static void logEventNormal(String eventID, String jsonString, boolean isRealtime) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        if (TextUtils.isEmpty(jsonString)) {
+            Log.e(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+            return;
+        }
+
+        try {
+            // 根据格式传入
+            talsaLin_2.lYAE9zN_watermelon(
+                    eventID
+                    ,
+                    (HashMap) norriLio_2.QuameVel().fromJson(
+                            jsonString
+                            , new OCeTxTY_watermelon.lYAE9zN_watermelon_2<HashMap<String, Object>>() {}.getType()
+                    )
+                    ,isRealtime);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+   /**
+     * 打点常规
+     * @param eventID eventID
+     * @param param     参数
+     */
+    public static void logEventNormal(String eventID, Map<String, Object> param) {
+        logEventNormal(eventID, param, false);
+    }
+    /**
+     * 打点常规
+     * @param eventID eventID
+     * @param param     参数
+     * @param isRealtime 是否实时
+     */
+    public static void logEventNormal(String eventID, Map<String, Object> param, boolean isRealtime) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        // 根据格式传入
+        talsaLin_2.lYAE9zN_watermelon(eventID, param, isRealtime);
+    }
+
+    /**
+     * 设置打印日志
+     * @param isOpen 是否打开
+     */
+    public static void setLogDebug(boolean isOpen) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isOpen);
+    }
+
+    /**
+     * 上报错误日志
+     * @param errorLog
+     */
+    public static void reportError(String errorLog) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        ctZtcsa_watermelon_2.reportError(errorLog);
+    }
+    /**
+     * 上报U-Meng日志
+     * @param key
+     */
+    public static void onEvent(final String key) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key);
+            }
+        });
+    }
+    public static void onEvent(final String key, final String value) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, value);
+            }
+        });
+    }
+    public static void onEventMap(final String key, String jsonMap) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        if (hashMap != null) {
+            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, hashMap);
+                }
+            });
+        }
+    }
+    public static void onEventMap(final String key, final Map<String, String> map) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        if (map != null) {
+            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, map);
+                }
+            });
+        }
+    }
+    public static void onEventValue(final String key, String jsonMap, final int value) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        if (hashMap == null) {
+            hashMap = new HashMap<String, String>();
+        }
+        onEventValue(key, hashMap, value);
+    }
+    public static void onEventValue(final String key, final Map<String, String> map, final int value) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        if (map != null) {
+            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEventValue(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, map, value);
+                }
+            });
+        }
+    }
+    public static void gameLog(String message) {
+        Log.v(TAG, message);
+    }
+
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 初始化是否成功
+     */
+    public static boolean isBillingInitSuccess() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return zalvaVan.lYAE9zN_watermelon_2.solmeMex().isBillingInitSuccess();
+    }
+    /**
+     * 初始化是否成功
+     * @param callback 回调对象
+     */
+    public static void queryBillingInitSuccess(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        // 回调js
+        boolean isSuccess = zalvaVan.lYAE9zN_watermelon_2.solmeMex().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+    }
+
+    /**
+     * 开启支付流程
+     * @param skuId sku商品id
+     */
+    public static void launchBillingFlow(String skuId) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + skuId);
+        galvaTra.agC8eRL_watermelon_2.launchBillingFlow(skuId);
+
+    }
+    /**
+     * 消耗订单
+     * @param purchaseData 订单数据
+     */
+    public static void consumeBillingIapPurchase(String purchaseData) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + purchaseData);
+        zalvaVan.lYAE9zN_watermelon_2.solmeMex().consumeBillingIapPurchase(purchaseData);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 网络是否可用
+     */
+    public static boolean isNetworkAvailable() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return weltaTec.TorvoTor_2.norriLio(V8KplBb_watermelon_2.agC8eRL_watermelon());
+    }
+
+    /**
+     * 网络是否可用
+     * @param callback 回调对象
+     */
+    public static void queryNetworkAvailable(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        boolean isSuccess = weltaTec.TorvoTor_2.norriLio(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        // 回调js
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+    }
+
+    /**
+     * 国家语言码
+     */
+    public static String countryLanguageCode() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        // 当前语言区域
+        String locale = V8KplBb_watermelon_2.agC8eRL_watermelon().getResources().getConfiguration().locale.toString();
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+
+        if (!TextUtils.isEmpty(locale)) {
+            locale = locale.replace(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+            String[] localeList = locale.split(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+            if (localeList.length > 2) {
+                locale = localeList[0] + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + localeList[1];
+            }
+        }
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        return locale;
+    }
+    /**
+     * 国家语言码
+     * @param callback 回调对象
+     */
+    public static void queryCountryLanguageCode(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        String country = countryLanguageCode();
+        // 回调js
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+    }
+
+    /**
+     * 国家码
+     */
+    public static String countryCode() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        // 国家码, 比如：TH
+        String locale = Locale.getDefault().getCountry();
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        return locale;
+    }
+    /**
+     * 国家码
+     * @param callback 回调对象
+     */
+    public static void queryCountryCode(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        String country = countryCode();
+        // 回调js
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+    }
+
+    /**
+     * IP国家码
+     */
+    public static String ipCountryCode() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        String locale = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().hHBigW6_watermelon();
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        return locale;
+    }
+    /**
+     * IP国家码
+     * @param callback 回调对象
+     */
+    public static void queryIpCountryCode(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        String country = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().hHBigW6_watermelon();
+        // 回调js
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+    }
+
+    /**
+     * 服务器时间戳
+     */
+    public static float serverTimeMillis() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
+    }
+
+    /**
+     * 服务器时间戳
+     */
+    public static long serverTimeMillisLong() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        return zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
+    }
+
+    /**
+     * 服务器时间戳
+     * @param callback 回调对象
+     */
+    public static void queryServerTimeMillisLong(Object callback) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        long timestamp = zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
+        // 回调js
+        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), timestamp);
+    }
+
+
+    // ------------------------------------------------------------------------------------------
+    /**
+     * 广告辅助工具
+     */
+    public static void showMediationDebugger() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        try {
+            OZOa5RJ_watermelon_2.TorvoTor(talvoZo_2.lEoGM95_watermelon().activity);
+        } catch (Exception ex) {
+            // 调试错误跳过
+            ex.printStackTrace();
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    /**
+     * 单项震动
+     * @param millisecond 毫秒数
+     * @param amplitude   振幅
+     */
+    public static void vibrateOneShot(final int millisecond, final int amplitude) {
+        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                BriveMex_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), millisecond, amplitude);
+            }
+        });
+    }
+
+    /**
+     * 振动序列
+     * @param params  振动参数(json)
+     * @param repeate 重复参数
+     */
+    public static void vibrateWaveform(final String params, final int repeate) {
+        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                BriveMex_2.MelvaVan(V8KplBb_watermelon_2.agC8eRL_watermelon(), params, repeate);
+            }
+        });
+    }
+
+    /**
+     * 取消震动
+     */
+    public static void vibrateCancel() {
+        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                BriveMex_2.Acudlgw_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon());
+            }
+        });
+    }
+
+
+    // -------------------------------------------------------------------------
+    /**
+     * max get config
+     * @param params
+     */
+    public static void pMaxGetConfig(String params) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        List<Integer> typeList = new ArrayList<Integer>();
+        try {
+            {
+                org.json.JSONObject jsonObject = new org.json.JSONObject(params);
+                org.json.JSONArray array = jsonObject.getJSONArray(lYAE9zN_watermelon_2.TorvoTor(new byte[] {0, 9, 10, 81, 102, 11, 7, 21}, ""));
+                for (int i = 0; i < array.length(); i++) {
+                    typeList.add((Integer) array.get(i));
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (typeList.size() > 0) {
+            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(typeList);
+        }
+    }
+
+    /**
+     * max create
+     * @param type
+     * @param adID
+     * @param adID2
+     */
+    public static void pMaxCreate(int type, String adID, String adID2) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+
+        try {
+            Map<String, String> data = new HashMap<>();
+            data.put(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), adID);
+            if (!TextUtils.isEmpty(adID2)) {
+                data.put(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), adID2);
+            }
+            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(type, data);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * stuffCreate
+     * @param type
+     * @param data
+     */
+    public static void stuffCreate(int type, String data) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        try {
+            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(type, data);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void orderQuery() {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        zalvaVan.talvoZo_2.D8QprPj_watermelon().melleVio();
+    }
+
+    /**
+     * 补单
+     * @param orderList 订单列表
+     */
+    public static void orderHistory(String orderList) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        zalvaVan.talvoZo_2.D8QprPj_watermelon().srnVQ4U_watermelon(orderList);
+    }
+
+    /**
+     * 更新支付状态
+     * @param orderData 订单数据
+     */
+    public static void updateOrderState(String orderData) {
+        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        zalvaVan.talvoZo_2.D8QprPj_watermelon().BribeMex(orderData);
+    }
+
+
+
+// -------------------------------------------------------------------------
+    /**
+     * openGoogle Play
+     * @param packageName
+     */
+    public static void openAppInPlay(final String packageName) {
+        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                String pkg = TextUtils.isEmpty(packageName) ? weltaTec.lYAE9zN_watermelon_2.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
+                weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
+            }
+        });
+    }
+}

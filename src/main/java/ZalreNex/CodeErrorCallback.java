@@ -1,0 +1,5 @@
+package ZalreNex;
+
+public interface CodeErrorCallback {
+    void onError(int code, String message);
+}

@@ -1,0 +1,5 @@
+package ZalreNex;
+
+public interface DoneCallback {
+    void onDone();
+}

@@ -1,0 +1,5 @@
+package ZalreNex;
+
+public interface ErrorCallback {
+    void onError(String error);
+}

@@ -1,0 +1,7 @@
+package ZalreNex;
+
+import CaldaVan.Metrics;
+
+public interface ResultCallback {
+    void onResult(Metrics.Result metrics);
+}

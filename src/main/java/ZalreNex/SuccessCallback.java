@@ -1,0 +1,5 @@
+package ZalreNex;
+
+public interface SuccessCallback {
+    void onSuccess(String message);
+}

@@ -1,0 +1,57 @@
+package beltaRex;
+
+import weltaTec.talvoZo_2;
+
+import org.json.JSONObject;
+
+public class lYAE9zN_watermelon_2
+		extends G8SKjcI_watermelon.MelvaVan_2<lYAE9zN_watermelon_2.MelvaVan_2> {
+	public static class MelvaVan_2 {
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public long L3xok2d_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public String hmzg0fs_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public lYAE9zN_watermelon_3 syP2H20_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public TorvoTor_2 vU9baKz_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public BriveMex.lYAE9zN_watermelon_2.TorvoTor_2 xD8X3Y5_watermelon = null; 
+	}
+	
+	public class TorvoTor_2 {
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public String iTaBTOo_watermelon;		
+	}
+	
+	public class lYAE9zN_watermelon_3 {		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public String Z7AtbvF_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public String fMSoD58_watermelon;
+		
+		@UVOBVbT_watermelon.MelvaVan_2("")
+		public boolean w4yvrsk_watermelon = false;
+
+		public void lYAE9zN_watermelon(lYAE9zN_watermelon_3 profile, JSONObject json) {
+			try {
+				if (json != null) {
+					w4yvrsk_watermelon = talvoZo_2.TorvoTor(json,
+							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), w4yvrsk_watermelon);
+					Z7AtbvF_watermelon = talvoZo_2.getString(json,
+							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Z7AtbvF_watermelon);
+					fMSoD58_watermelon = talvoZo_2.getString(json,
+							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), fMSoD58_watermelon);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

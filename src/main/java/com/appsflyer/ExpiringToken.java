@@ -1,0 +1,8 @@
+package com.appsflyer;
+
+public class ExpiringToken {
+    @JsonName("")
+    public String id;
+    @JsonName("")
+    public long expireTime;
+}

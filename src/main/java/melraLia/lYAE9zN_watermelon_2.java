@@ -1,0 +1,368 @@
+package melraLia;
+
+import QuanoLor.QuameVel_2;
+import QuanoLor.talvoZo_2;
+import QuanoLor.talsaLin_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * 什么时候创建session
+ * 1、程序启动的时候
+ * 2、程序后台再回到前台的时候
+ * <p/>
+ * 什么时候结束session
+ * 程序退到后台
+ * <p/>
+ * 什么时候发送log
+ * 1、退到后台：onActivityStopped（）
+ * 2、用户停留一段时间：Handler循环
+ */
+public class lYAE9zN_watermelon_2 {
+
+  private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+  private boolean DEBUG = false;
+
+  private static boolean isInit = false;
+
+  private boolean sessionActive = true;// 会话是否活动
+  private boolean newSession = true;
+  private boolean reported = false;
+  private boolean ignoring = false;
+
+  private long sessionStartTime = 0L;
+
+  private long elapsedBase = SystemClock.elapsedRealtime();
+  private long wallBase = System.currentTimeMillis();
+
+  private List<Activity> activityStack = null;
+  private int startedCount = 0;
+
+  private SessionReceiver receiver;
+
+  private String sessionId = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+  private long sessionIdTime = 0L;
+  private final Random random = new Random();
+
+  private long lastTickTime = 0L;
+
+  private long intervalSeconds = (long) 30;
+
+  private TorvoTor_2 listener;
+  private Activity currentActivity;
+  private final Map<String, Long> activityStartTimes = new LinkedHashMap<String, Long>();
+
+  public void lYAE9zN_watermelon(Context context, TorvoTor_2 listener) {
+    if (isInit) {
+      Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      return;
+    }
+
+    resetBaseTimes();
+    receiver = new SessionReceiver();
+    IntentFilter filter = new IntentFilter();
+    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    context.getApplicationContext().registerReceiver(receiver, filter);
+
+    Application application = (Application) context.getApplicationContext();
+    DEBUG = isDebug(context);
+
+    if (activityStack != null) {
+      activityStack.clear();
+    }
+    activityStack = new LinkedList<Activity>();
+    this.listener = listener;
+    startNewSession();
+    registerLifecycleCallbacks(application);
+
+    talvoZo_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
+    isInit = true;
+  }
+
+  private void configureApplication(Application application) {
+  }
+
+  private void registerLifecycleCallbacks(Application application) {
+    application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+
+      @Override
+      public void onActivityStopped(Activity activity) {
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        startedCount--;
+        if (startedCount == 0) {
+          endSession(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        }
+      }
+
+      @Override
+      public void onActivityStarted(Activity activity) {
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        startedCount++;
+      }
+
+      @Override
+      public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+      }
+
+      @Override
+      public void onActivityResumed(Activity activity) {
+        try {
+          if (listener != null) {
+            listener.onActivityResumed(activity);
+          }
+          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+          long lastTime = QuameVel_2.TorvoTor(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), (long) 0);
+          long subTime = System.currentTimeMillis() - lastTime;
+          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subTime);
+
+          newSession = false;
+          long st = 30 * 1000L;
+          if (subTime > st) {
+            talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
+            QuameVel_2.lYAE9zN_watermelon(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+            try {
+              MobclickAgent.onEvent(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+              Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+            newSession = true;
+
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        String activityName = activity.getComponentName().getClassName();
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName);
+        activityStartTimes.put(activityName, now());
+        if (!sessionActive) {
+          startNewSession();
+        }
+        checkSessionTimeout();
+        if (startedCount < 0) {
+          startedCount = 0;
+        }
+      }
+
+      @Override
+      public void onActivityPaused(Activity activity) {
+        try {
+          if (listener != null) {
+            listener.onActivityPaused(activity);
+          }
+          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+          QuameVel_2.lYAE9zN_watermelon(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+        } catch (Exception e) {
+        }
+        String activityName = activity.getComponentName().getClassName();
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName);
+        reportActivityDuration(activityName);
+
+        if (listener != null) {
+          listener.vZQotZT_watermelon();
+        }
+
+      }
+
+      @Override
+      public void onActivityDestroyed(Activity activity) {
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+      }
+
+      @Override
+      public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+      }
+
+    });
+  }
+
+  private class SessionReceiver extends BroadcastReceiver {
+
+    private String action = null;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      action = intent.getAction();
+
+      if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
+        Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+
+      } else if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
+        Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (sessionActive) {
+          tick();
+        }
+        sessionActive = false;
+      } else if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
+
+      }
+    }
+  }
+
+  private boolean isDebug(Context context) {
+    return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+  }
+
+  private void log(String msg) {
+    if (!DEBUG) {
+      return;
+    } else {
+      Log.v(TAG, msg);
+    }
+  }
+
+  private Activity topActivity() {
+    if (activityStack != null && activityStack.size() > 0) {
+      return activityStack.get(activityStack.size() - 1);
+    } else {
+      return null;
+    }
+  }
+
+  private boolean removeActivity(Activity activity) {
+    if (activityStack != null && activityStack.size() > 0) {
+      return activityStack.remove(activity);
+    } else {
+      return false;
+    }
+  }
+
+  private void resetBaseTimes() {
+    elapsedBase = SystemClock.elapsedRealtime();
+    wallBase = System.currentTimeMillis();
+  }
+
+  private long now() {
+    return wallBase + (SystemClock.elapsedRealtime() - elapsedBase);
+  }
+
+  private void startNewSession() {
+    log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + sessionStartTime);
+    if (listener != null) {
+      listener.bhJLXh8_watermelon();
+    }
+    beginSession();
+  }
+
+  private void beginSession() {
+    sessionStartTime = now();
+    random.setSeed(System.currentTimeMillis() + SystemClock.elapsedRealtime());
+    if (newSession) {
+      sessionId = sessionStartTime + "" + random.nextInt(1000);
+      sessionIdTime = sessionStartTime;
+    }
+    lastTickTime = sessionStartTime;
+    sessionActive = true;
+    restartTimer();
+  }
+
+  private void checkSessionTimeout() {
+
+    if ((now() - lastTickTime) > (intervalSeconds + 10) * 1000) {
+      newSession = true;
+      beginSession();
+    }
+
+  }
+
+  private void endSession(String activityName) {
+
+    if (!sessionActive) {
+      return;
+    }
+
+    long now = now();
+    if (listener != null) {
+      long duration = now - sessionStartTime;
+      log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
+      listener.lYAE9zN_watermelon(sessionId, sessionIdTime, duration);
+    }
+    sessionActive = false;
+  }
+
+  private void reportActivityDuration(String activityName) {
+    try {
+      if (!TextUtils.isEmpty(activityName)) {
+        long startTime = activityStartTimes.remove(activityName);
+        long duration = now() - startTime;
+        if (listener != null) {
+          reportActivity(sessionId, sessionIdTime, activityName, startTime, duration);
+        }
+      }
+    } catch (Exception e) {
+    }
+    tick();
+  }
+
+  private void reportActivity(String sessionId, long sessionIdTime, String activityName, long startTime, long duration) {
+    if (!sessionActive) {
+      return;
+    }
+    listener.lYAE9zN_watermelon(sessionId, sessionIdTime, activityName, startTime, duration);
+  }
+
+  private void tick() {
+    Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    try {
+      long now = now();
+      if (listener != null) {
+        long duration = now - lastTickTime;
+        listener.lYAE9zN_watermelon(sessionId, sessionIdTime, lastTickTime, duration);
+        lastTickTime = now;
+        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
+      }
+    } catch (Exception e) {
+      Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      e.printStackTrace();
+    }
+    restartTimer();
+  }
+
+  private void restartTimer() {
+    try {
+      talvoZo_2.getHandler().removeCallbacks(tickRunnable);
+    } catch (Exception e) {
+    }
+    try {
+      talvoZo_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
+    } catch (Exception e) {
+    }
+
+  }
+
+  private final Runnable tickRunnable = new Runnable() {
+
+    @Override
+    public void run() {
+      if (!sessionActive) {
+        return;
+      }
+      tick();
+    }
+  };
+
+  private void release() {
+  }
+
+}

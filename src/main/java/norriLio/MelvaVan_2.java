@@ -1,0 +1,42 @@
+package norriLio;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MelvaVan_2 extends TorvoTor_2 {
+	Map<String, Object> map = null;
+	String name;
+	
+	public MelvaVan_2(String name, Map<String, Object> map) {
+		this.name = name;
+		this.map = map;
+	}
+
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject r = new JSONObject();
+		
+		try {
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			
+			if (map != null) {
+				JSONObject value = new JSONObject();
+				for (Map.Entry<String, Object> entry : map.entrySet()) {
+					try {
+						value.put(entry.getKey(), entry.getValue());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				
+				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return r;
+	}
+
+}

@@ -1,0 +1,29 @@
+package norriLio;
+
+import org.json.JSONObject;
+
+public class QuameVel_2 extends TorvoTor_2 {
+	JSONObject value = null;
+	String name;
+	
+	public QuameVel_2(String name, JSONObject value) {
+		this.name = name;
+		this.value = value;
+	}
+	
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject r = new JSONObject();
+		
+		try {
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			
+			if (value != null)
+				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return r;
+	}
+}

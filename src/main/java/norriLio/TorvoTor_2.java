@@ -1,0 +1,8 @@
+package norriLio;
+
+import org.json.JSONObject;
+
+public abstract class TorvoTor_2 {
+
+	public abstract JSONObject toJSONObject();
+}

@@ -1,0 +1,63 @@
+package norriLio;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class lYAE9zN_watermelon_2 extends TorvoTor_2 {
+	String uid;
+	String type;
+	String id;
+	String name;
+	String extra;
+	double score;
+	
+	String extra1;
+	String extra2;
+	String network;
+	String extra3;
+	
+	public lYAE9zN_watermelon_2(String uid, String type, String id, String name, String extra, double score) {
+		this.uid = uid;
+		this.type = type;
+		this.id = id;
+		this.name = name;
+		this.extra = extra;
+		this.score = score;
+	}
+
+	public lYAE9zN_watermelon_2(String uid, String type, String id, String name, String extra, double score, 
+			String extra1, String extra2, String network, String extra3) {
+		this.uid = uid;
+		this.type = type;
+		this.id = id;
+		this.name = name;
+		this.extra = extra;
+		this.score = score;
+		this.extra1 = extra1;
+		this.extra2 = extra2;
+		this.network = network;
+		this.extra3 = extra3;
+	}
+
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject r = new JSONObject();
+		try {
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), uid);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), type);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), score);
+			
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra1);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra2);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), network);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra3);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return r;
+	}
+}

@@ -1,0 +1,465 @@
+package ralraRo;
+
+import ZalreNex.BriveMex_2;
+import ZalreNex.agC8eRL_watermelon_2;
+import ZalreNex.talvoZo_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MelvaVan_2 {
+    private long heartbeatInterval = 0;
+    private long heartbeatTimeout = 0;
+    private long lastActivityTime = 0;
+    private Map<Integer, String> idToKey = new HashMap<>();
+    private Map<Integer, ZalreNex.MelvaVan_2> idToHandler = new HashMap<>();
+    private Map<String, ZalreNex.MelvaVan_2> keyToHandler = new HashMap<>();
+    private int requestIdCounter = 0;
+    private boolean connected;
+    private boolean verboseLogging = false;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private JSONObject aliases;
+    private JSONObject reverseAliases;
+    private int configVersion;
+    private JSONObject secondaryConfig;
+    private JSONObject encryptedKeys;
+    private velnoTor.BriveMex_2 cryptoHelper;
+    private ZalreNex.TorvoTor_2 eventListener;
+    private BriveMex_2 sessionListener;
+    private lYAE9zN_watermelon_2 connectListener;
+    private talvoZo_2 errorListener;
+    private agC8eRL_watermelon_2 messageListener;
+    private JSONObject configObject;
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            sendHeartbeat();
+        }
+    };
+    private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private boolean recycled = false;
+    // key of the result code in the login response
+    public static String PRi2IIg_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+
+    public void recycle() {
+        this.recycled = true;
+        this.messageListener = null;
+        this.connectListener = null;
+    }
+
+    public void close() {
+        this.connected = false;
+    }
+
+    public boolean isConnected() {
+        return this.connected;
+    }
+
+    private boolean sendBytes(byte[] send) {
+        boolean result = melleVio.talvoZo_2.L9CZhJM_watermelon().BriveMex(send);
+        return result;
+    }
+
+    public void g3cvV6V_watermelon() {
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+
+        if (this.cryptoHelper == null) {
+            this.cryptoHelper = new velnoTor.BriveMex_2();
+        }
+        try {
+            byte[] body = CaldaVan.TorvoTor_2.USx4aU7_watermelon(ZalreNex.lYAE9zN_watermelon_2.POkd0Wt_watermelon().toString());
+
+            byte[] hello = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(1, body);
+            this.sendBytes(hello);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void TorvoTor(ByteBuffer message) {
+        byte[] data = message.array();
+        // Parses message from server.
+        CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 serverMsg = CaldaVan.TorvoTor_2.melraLia(data);
+        switch (serverMsg.getType()) {
+            case 1:
+                // Response to hello.
+                try {
+                    this.handleLoginResponse(serverMsg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                try {
+                    this.handleData(serverMsg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                try {
+                    this.handleReply(serverMsg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 5:
+                this.handleSessionClosed(serverMsg);
+        }
+
+        if (this.heartbeatTimeout > 0L) {
+            this.lastActivityTime = (new Date()).getTime() + this.heartbeatTimeout;
+        }
+
+    }
+
+    public void QuameVel(int code, String event) {
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (this.eventListener != null) {
+            this.eventListener.agC8eRL_watermelon(code, event);
+        }
+    }
+
+    public void I4fSBj8_watermelon(String error) {
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (this.errorListener != null) {
+            this.errorListener.onError(error);
+        }
+    }
+
+    public void lYAE9zN_watermelon(String event, String data, ZalreNex.MelvaVan_2 handler) {
+        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
+        try {
+            this.requestIdCounter++;
+            this.lYAE9zN_watermelon(this.requestIdCounter, event, data);
+            this.idToKey.put(this.requestIdCounter, event);
+            this.idToHandler.put(this.requestIdCounter, handler);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void lYAE9zN_watermelon(String key, ZalreNex.MelvaVan_2 handler) {
+        try {
+            // 检查key是否是别名
+            String realKey;
+            if (this.aliases != null && this.aliases.has(key)) {
+                realKey = this.aliases.get(key).toString();
+            } else {
+                realKey = key;
+            }
+            this.keyToHandler.put(realKey, handler);
+        } catch (Exception e) {
+        }
+    }
+
+    public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.lYAE9zN_watermelon_2, JSONException, InterruptedException {
+
+        byte[] reqBuf = this.buildRequest(id, fun, data);
+        int type = 4;
+        byte[] message = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(type, reqBuf);
+        this.sendBytes(message);
+
+    }
+
+    private void handleData(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 serverMsg) throws InterruptedException {
+        if (this.heartbeatInterval == 0L) {
+            return;
+        }
+
+        this.lastActivityTime = (new Date()).getTime() + this.heartbeatTimeout;
+        try {
+            byte[] body = serverMsg.getBody();
+            String dec = CaldaVan.TorvoTor_2.V8KplBb_watermelon(body);
+            if (this.messageListener != null) {
+                this.messageListener.ECsbWI9_watermelon(dec);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void sendHeartbeat() {
+        try {
+            byte[] bf = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(3, null);
+            this.sendBytes(bf);
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, heartbeatInterval);
+        } catch (Exception e) {
+        }
+    }
+
+    private void handleReply(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+        CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 reply = this.parseMessage(msg.getBody());
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.NzJruJB_watermelon());
+        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.iAfCbvo_watermelon());
+        int id = reply.getId();
+        int type = reply.getType();
+
+        //从id->handler查找
+        ZalreNex.MelvaVan_2 handler = this.idToHandler.get(id);
+        if (handler != null) {
+            handler.lYAE9zN_watermelon(reply);
+        } else {
+            //如果不是異步通知消息并找不到handler 說明是不合法的消息
+            if (type != 3) {
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            }
+        }
+        //delete handlers
+        this.idToHandler.remove(Integer.valueOf(id));
+        this.idToKey.remove(Integer.valueOf(id));
+
+        //處理異步消息通知
+        if (type == 3) {
+            this.dispatchByKey(reply);
+        }
+    }
+
+    private void dispatchByKey(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg) {
+        String fun = msg.Xl3Jsbb_watermelon();
+        if (!TextUtils.isEmpty(fun)) {
+            ZalreNex.MelvaVan_2 handler = this.keyToHandler.get(fun);
+            if (handler != null) {
+                handler.lYAE9zN_watermelon(msg);
+            } else {
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            }
+        } else {
+            Log.e(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        }
+    }
+
+    private CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 parseMessage(byte[] data) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+        // Parses message from server.
+        CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg = CaldaVan.lYAE9zN_watermelon_2.QuanoLor(data);
+        if(msg.getId() > 0) {
+            // restore the key of the pending request with this id
+            int id = msg.getId();
+            if(this.idToKey != null && this.idToKey.containsKey(id)) {
+                msg.n4s5Hpk_watermelon(this.idToKey.get(id));
+                if(msg.Xl3Jsbb_watermelon() == null) {
+                    throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                }
+            }
+        }
+        JSONObject body = decodeBody(msg);
+        msg.galvaTra(body);
+        return msg;
+    }
+
+    private byte[] buildRequest(int id, String key, String body) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+        boolean noId = id > 0 ? false : true;
+        byte[] fixbody = null;
+        //在 encryptedKeys 中找key
+        if (this.encryptedKeys != null && this.encryptedKeys.has(key)) {
+            fixbody = this.cryptoHelper.p09qHSS_watermelon(key, body);
+        } else {
+            fixbody = CaldaVan.TorvoTor_2.USx4aU7_watermelon(body);
+        }
+        // 检查key是否是别名
+        // 如果key为有别名, 加密为真
+        int enc = 0;
+        String realKey;
+        if (this.aliases != null && this.aliases.has(key)) {
+            realKey = this.aliases.get(key).toString();
+            ++enc;
+        } else {
+            realKey = key;
+        }
+
+        return CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon(id, noId ? 1 : 0, enc, realKey, fixbody);
+    }
+
+    private JSONObject decodeBody(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+        // 确定body密钥
+        String key = msg.Xl3Jsbb_watermelon();
+        if (msg.eNzxXzZ_watermelon() > 0) {
+            // resolve the aliased key
+            if (this.reverseAliases.isNull(key)) {
+                return new JSONObject();
+            } else if (reverseAliases.has(key)) {
+                key = reverseAliases.getString(key);
+            } else {
+                key = null;
+            }
+            msg.n4s5Hpk_watermelon(key);
+        }
+
+        JSONObject res = null;
+        String body;
+        boolean useLv2Key = this.secondaryConfig != null && this.secondaryConfig.has(key);
+        if (useLv2Key) {
+            // 如果body是另一层加密(二级加密), 并且有密钥加密
+            body = this.cryptoHelper.lYAE9zN_watermelon(key, msg.getBody());
+            res = new JSONObject(body);
+        } else {
+            body = CaldaVan.TorvoTor_2.V8KplBb_watermelon(msg.getBody());
+            res = new JSONObject(body);
+        }
+
+        return res;
+    }
+
+    private void handleSessionClosed(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) {
+        System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (this.sessionListener != null) {
+            this.sessionListener.gv3Qi2A_watermelon();
+        }
+    }
+
+    private void handleLoginResponse(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) throws JSONException, InterruptedException {
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        String body = CaldaVan.TorvoTor_2.V8KplBb_watermelon(msg.getBody());
+        JSONObject object = new JSONObject(body);
+
+        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        if (object.isNull(PRi2IIg_watermelon)) {
+            System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        } else {
+            int loginResult = object.getInt(PRi2IIg_watermelon);
+            if (501 == loginResult) {
+                Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            } else if (500 == loginResult) {
+                Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            } else {
+
+                this.applyHeartbeatConfig(object);
+                byte[] bf2 = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(2, null);
+                this.sendBytes(bf2);
+                this.connected = true;
+                // 通知接收登录成功
+                if (this.connectListener != null && !this.recycled) {
+                    this.connectListener.lYAE9zN_watermelon(this, object);
+                }
+            }
+        }
+    }
+
+    private void applyHeartbeatConfig(JSONObject objSvr) throws JSONException {
+        // 设置服务器配置
+        if (!objSvr.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+            JSONObject keepObj = objSvr.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            if (!keepObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+                // seconds -> milliseconds
+                this.heartbeatInterval = keepObj.getLong(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) * 1000L;
+                this.heartbeatTimeout = this.heartbeatInterval * 2L;
+            } else {
+                this.heartbeatInterval = 0L;
+                this.heartbeatTimeout = 0L;
+            }
+        } else {
+            // default: 15 seconds
+            this.heartbeatInterval = 15L * 1000L;
+            this.heartbeatTimeout = 15L * 1000L;
+        }
+
+        applyAliasConfig(objSvr);
+
+        // start heartbeat
+        this.sendHeartbeat();
+    }
+
+    private void applyAliasConfig(JSONObject paramObj) throws JSONException {
+        if ((paramObj != null) && !paramObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+            JSONObject listObj = paramObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+
+            // 设置消息别名表
+            if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+                this.aliases = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
+
+                // 创建反向别名表
+                this.reverseAliases = new JSONObject();
+                String key;
+                Iterator<String> iter = this.aliases.keys();
+                while (iter.hasNext()) {
+                    key = iter.next();
+                    String value = this.aliases.get(key).toString();
+                    this.reverseAliases.put(value, key);
+                }
+            }
+
+            if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                this.configObject = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                this.configVersion = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
+                this.secondaryConfig = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                this.encryptedKeys = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.configVersion);
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.secondaryConfig);
+                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
+
+                if (this.cryptoHelper != null) {
+                    this.cryptoHelper.TorvoTor(this.encryptedKeys, this.secondaryConfig);
+                }
+            }
+        } else {
+            System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        }
+    }
+
+    public talvoZo_2 QuSpEbP_watermelon() {
+        return errorListener;
+    }
+
+    public void lYAE9zN_watermelon(talvoZo_2 errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    public lYAE9zN_watermelon_2 cb1462a_watermelon() {
+        return connectListener;
+    }
+
+    public void lYAE9zN_watermelon(lYAE9zN_watermelon_2 connectListener) {
+        this.connectListener = connectListener;
+    }
+
+    public void lYAE9zN_watermelon(agC8eRL_watermelon_2 messageListener) {
+        this.messageListener = messageListener;
+    }
+
+    public ZalreNex.TorvoTor_2 BPObvwn_watermelon() {
+        return eventListener;
+    }
+
+    public void lYAE9zN_watermelon(ZalreNex.TorvoTor_2 eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public BriveMex_2 cgA4gdX_watermelon() {
+        return sessionListener;
+    }
+
+    public void lYAE9zN_watermelon(BriveMex_2 sessionListener) {
+        this.sessionListener = sessionListener;
+    }
+
+
+    public void setVerboseLogging(boolean verboseLogging) {
+        this.verboseLogging = verboseLogging;
+    }
+
+    public void solmeMex(String tag) {
+        if (!this.verboseLogging) {
+            return;
+        }
+
+        Log.v(this.TAG, tag);
+    }
+
+
+}

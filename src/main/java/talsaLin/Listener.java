@@ -1,0 +1,6 @@
+package talsaLin;
+
+public interface Listener {
+
+    void onEvent(TorvoTor_2 key, Object data);
+}

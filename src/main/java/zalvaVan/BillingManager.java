@@ -1,0 +1,548 @@
+package zalvaVan;
+
+import QuanoLor.talsaLin_2;
+
+import agC8eRL_watermelon.BriveMex_2;
+import agC8eRL_watermelon.zalvaVan_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.YGZeW2n_watermelon_2;
+import com.appsflyer.galvaTra_2;
+import com.appsflyer.norriLio_2;
+import com.appsflyer.melraLia_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galvaTra.agC8eRL_watermelon_2;
+
+public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 {
+	private static BillingManager instance;
+
+	private Map<String, BriveMex_2> pendingOrders = new HashMap<String, BriveMex_2>();
+	private final List<BriveMex.BriveMex_2.TorvoTor_2> tasks = new LinkedList<BriveMex.BriveMex_2.TorvoTor_2>();
+	public BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config;
+
+	private static String TAG=lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+
+	public static BillingManager getInstance() {
+		if (instance == null) {
+			instance = new BillingManager();
+		}
+		return instance;
+	}
+
+	public void init() {
+	}
+	public void consumeBillingIapPurchase(String token){
+		HashSet<String> consume = loadConsumedSet();
+		if(consume.contains(token))return;
+
+		agC8eRL_watermelon.lYAE9zN_watermelon_2 request = new agC8eRL_watermelon.lYAE9zN_watermelon_2();
+		request.data.VH0bqYq_watermelon = token;
+		if(nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request)){
+			consume.add(token);
+			saveConsumedSet(consume);
+		}
+	}
+
+	private HashSet<String> loadConsumedSet() {
+		try {
+			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
+					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new OCeTxTY_watermelon.lYAE9zN_watermelon_2<Set<String>>(){}.getType());
+			return set == null ? new HashSet<String>() : set;
+		}catch (Exception e){
+			return new HashSet<String>();
+		}
+	}
+
+	private boolean saveConsumedSet(HashSet<String> set){
+		try {
+			String consumeJson = norriLio_2.QuameVel().toJson(set);
+			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
+					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
+			return true;
+		}catch (Exception e){
+			return false;
+		}
+	}
+
+	public void register(Activity activity) {
+		agC8eRL_watermelon_2.lYAE9zN_watermelon(activity, this);
+		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.x1ChEEW_watermelon);
+		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.IY6c4ZS_watermelon);
+	}
+
+	public void onResume(Activity activity) {
+		loadPendingOrders();
+	}
+
+	/**
+	 * 刷新到期时间
+	 * */
+	private void keepAlive(BriveMex.BriveMex_2.TorvoTor_2 task) {
+		if (task.So3wPSE_watermelon * 1000L >= MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+			tasks.remove(task);
+			tasks.add(task);
+
+			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+		} else {
+			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+		}
+	}
+
+	/**
+	 * 支付回掉处理
+	 * @param receipt
+	 */
+	@Override
+	public void zalvaVan(String receipt) {
+		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		try {
+			JSONObject data = new JSONObject(receipt);
+			String taskId = data.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{67,20,11,2,71,86,71,47,0},""));
+
+			// 1.监测是否存在任务
+			List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
+			if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null && ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
+				tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+			}
+			if (tasks == null || tasks.size() == 0) {
+				Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				reportPurchase(data);
+			} else {
+				// 2.检测任务是否最新
+				BriveMex.BriveMex_2.TorvoTor_2 task = findTaskById(taskId);
+				if (task == null) {
+					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					reportPurchase(data);
+				} else if (task.So3wPSE_watermelon * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					reportPurchase(data);
+				} else {
+					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					// 刷新过期时间
+					keepAlive(task);
+					
+				}
+			}
+			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
+		} catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 上报
+	 *
+	 * @param data
+	 */
+	private void reportPurchase(JSONObject data) {
+		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		// 上报服务器
+		zalvaVan_2 request = new zalvaVan_2();
+		request.data.orderId = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+		request.data.packageName = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+		request.data.JZMetkp_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+		request.data.x4AYqlN_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
+		if (b) {
+			talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		}
+	}
+
+
+	/**
+	 * 保存订单
+	 * @param order 订单信息
+	 * @param signature 签名
+	 */
+	private void savePendingOrder(String order, String signature) {
+		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		BriveMex_2 request = new BriveMex_2();
+		request.data.ovRKElD_watermelon = order;
+		request.data.ECsbWI9_watermelon = signature;
+		request.data.packageName = V8KplBb_watermelon_2.agC8eRL_watermelon().getPackageName();
+		try {
+			JSONObject orderJson = new JSONObject(request.data.ovRKElD_watermelon);
+			String taskId = orderJson.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+			if(!TextUtils.isEmpty(taskId)){
+				pendingOrders.put(taskId, request);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
+		if (b) {
+			talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		}
+	}
+	/**
+	 * 查找任务
+	 *
+	 * @param id 任务ID
+	 */
+	BriveMex.BriveMex_2.TorvoTor_2 findTaskById(String id) {
+		List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
+		if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null && ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
+			tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+		}
+		if (tasks == null || tasks.size() == 0) {
+			return null;
+		}
+		for (BriveMex.BriveMex_2.TorvoTor_2 task : tasks) {
+			if (TextUtils.equals(task.id, id)) {
+				return task;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void Io3A8fo_watermelon() {
+		BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config = this.config;
+		if (config != null){
+			if (config.HaSTLs7_watermelon != null) {
+				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				for (BriveMex.lYAE9zN_watermelon_2.talvoZo_2 dynamicSKU : config.HaSTLs7_watermelon) {
+					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.YGljr2E_watermelon);
+					if (TextUtils.isEmpty(price)) {
+						continue;
+					}
+					galvaTra_2 item = new galvaTra_2();
+					item.id = dynamicSKU.YGljr2E_watermelon;
+					item.pRuqtbc_watermelon = price;
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.YGljr2E_watermelon);
+					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+					items.add(item);
+				}
+				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().norriLio(items);
+			}
+	
+			if (config.idnDfL2_watermelon != null) {
+				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				for (BriveMex.lYAE9zN_watermelon_2.talvoZo_2 dynamicSKU : config.idnDfL2_watermelon) {
+					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.YGljr2E_watermelon);
+					if (TextUtils.isEmpty(price)) {
+						continue;
+					}
+					galvaTra_2 item = new galvaTra_2();
+					item.id = dynamicSKU.YGljr2E_watermelon;
+					item.pRuqtbc_watermelon = price;
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.YGljr2E_watermelon);
+					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+					items.add(item);
+				}
+				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().melraLia(items);
+			}
+		}
+		
+	}
+		
+		
+	@Override
+	public void MelvaVan(String order, String signature) {
+		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		savePendingOrder(order, signature);
+
+	}
+	@Override
+	public void lYAE9zN_watermelon(int what) {
+		
+	}
+
+	public boolean isBillingInitSuccess() {
+		return agC8eRL_watermelon_2.isBillingInitSuccess();
+	}
+	public void onPause(Activity activity) {
+		savePendingOrders();
+	}
+	@Override
+	public void TorvoTor(talsaLin.TorvoTor_2 what, Object arg) {
+		switch (what){
+			case Cwnyj62_watermelon:
+				dispatchMessage((QuameVel.MelvaVan_2) arg);
+				break;
+			case x1ChEEW_watermelon:
+				handleBillingEvent((nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3) arg);
+				break;
+			case IY6c4ZS_watermelon:
+				syncTasks();
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void handleBillingEvent(nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 event){
+		switch (event){
+			case aDCig7h_watermelon:
+				refreshConfig();
+				break;
+			default:
+				break;
+		}
+	}
+
+	/**
+	 * 刷新配置到内存中
+	 */
+	private void refreshConfig() {
+		BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config = null;
+		BriveMex.lYAE9zN_watermelon_2.agC8eRL_watermelon_2 iapConfig = ralviLio.lYAE9zN_watermelon_2.eeqkPcy_watermelon().M01iUoL_watermelon();
+		if (iapConfig != null && iapConfig.hcmyMDO_watermelon != null && iapConfig.hcmyMDO_watermelon.D70L5Hw_watermelon != null) {
+			config = iapConfig.hcmyMDO_watermelon.D70L5Hw_watermelon;
+			this.config = config;
+		}
+		if (config != null) {
+			String[] limitedSkuIds = null;
+			if (config.idnDfL2_watermelon != null) {
+                limitedSkuIds = new String[config.idnDfL2_watermelon.size()];
+                for (int i = 0; i < config.idnDfL2_watermelon.size(); i++) {
+                	limitedSkuIds[i] = config.idnDfL2_watermelon.get(i).YGljr2E_watermelon;
+                }
+            }
+			String[] dynamicSkuIds = null;
+			if (config.HaSTLs7_watermelon != null) {
+                dynamicSkuIds = new String[config.HaSTLs7_watermelon.size()];
+                for (int i = 0; i < config.HaSTLs7_watermelon.size(); i++) {
+                	dynamicSkuIds[i] = config.HaSTLs7_watermelon.get(i).YGljr2E_watermelon;
+                }
+            }
+
+			agC8eRL_watermelon_2.aD0tMkq_watermelon(ralviLio.MelvaVan_2.dpEePFu_watermelon().IhErvAp_watermelon().UO8Theu_watermelon);
+			agC8eRL_watermelon_2.lYAE9zN_watermelon(dynamicSkuIds, limitedSkuIds);
+		}
+
+		agC8eRL_watermelon_2.Pihe8r1_watermelon();
+		retryPendingOrders();
+	}
+
+	// 按消息类型分发处理
+	private void dispatchMessage(QuameVel.MelvaVan_2 costCharge) {
+		String type = costCharge.type;
+		if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			handleCheckType(costCharge);
+		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			handleStatusType(costCharge);
+		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			removeExpiredTasks(costCharge.wLcDiBF_watermelon);
+		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			handleResultType(costCharge);
+		}
+	}
+
+	private void handleCheckType(QuameVel.MelvaVan_2 message){
+		try {
+			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				return;
+			}
+		} catch (JSONException e) { }
+	}
+
+	private void handleStatusType(QuameVel.MelvaVan_2 message){
+		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
+		try {
+			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+					if (code == 0) {
+						talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+					}
+				}
+			} else if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+json.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")));
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private void handleResultType(QuameVel.MelvaVan_2 message){
+		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
+		try {
+			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					switch (code) {
+						case 200:{
+							talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+							String orderId = json.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""), "");
+							if (!TextUtils.isEmpty(orderId)) {
+								Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+								pendingOrders.remove(orderId);
+							}
+							break;
+						}
+						case -1:{
+							String orderId = json.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""), "");
+							if (!TextUtils.isEmpty(orderId)) {
+								Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+								pendingOrders.remove(orderId);
+							}
+							break;
+						}
+						default:
+							Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+							break;
+					}
+				}
+			} else if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+json.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")));
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 重试失败的订单
+	 */
+	private void retryPendingOrders() {
+		if (pendingOrders != null && !pendingOrders.isEmpty()) {
+			Iterator<Map.Entry<String, BriveMex_2>> it = new HashMap<String, BriveMex_2>(pendingOrders).entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry<String, BriveMex_2> entry = it.next();
+				pendingOrders.remove(entry.getKey());
+				BriveMex_2 value = entry.getValue();
+				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				savePendingOrder(value.data.ovRKElD_watermelon, value.data.ECsbWI9_watermelon);
+				it.remove();
+			}
+		}
+	}
+
+	/**
+	 * 加载记录
+	 */
+	private void loadPendingOrders() {
+		try {
+			String json = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			if (!TextUtils.isEmpty(json)) {
+				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new OCeTxTY_watermelon.lYAE9zN_watermelon_2<HashMap<String, BriveMex_2>>(){}.getType());
+				if (orders != null && !orders.isEmpty()) {
+					pendingOrders.putAll(orders);
+				}
+			}
+		} catch (Exception e) { }
+	}
+
+	/**
+	 * 保存所有记录
+	 */
+	private void savePendingOrders() {
+		try {
+			if (pendingOrders != null) {
+				String json = norriLio_2.QuameVel().toJson(pendingOrders);
+				if (!TextUtils.isEmpty(json)) {
+					weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					pendingOrders.clear();
+				}
+			}
+		} catch (Exception e) { }
+	}
+
+	/**
+	 * 剔除已过期任务
+	 *
+	 * @param data 消息数据
+	 */
+	private void removeExpiredTasks(String data) {
+		boolean refresh = false;
+		try {
+			JSONObject json = new JSONObject(data);
+			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+				return;
+			}
+		} catch (JSONException e) { }
+		Iterator<BriveMex.BriveMex_2.TorvoTor_2> it = tasks.iterator();
+		while (it.hasNext()) {
+			BriveMex.BriveMex_2.TorvoTor_2 task = it.next();
+			if (task.So3wPSE_watermelon * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+				it.remove();
+				refresh = true;
+			}
+		}
+		if (refresh) {
+			agC8eRL_watermelon_2.Pihe8r1_watermelon();
+		}
+	}
+
+	/**
+	 * 同步任务
+	 */
+	private void syncTasks() {
+		List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
+		if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null
+				&& ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
+			tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+		}
+		if (tasks != null) {
+			List<YGZeW2n_watermelon_2> restores = new LinkedList<YGZeW2n_watermelon_2>();
+			List<com.appsflyer.BriveMex_2> consumes = new LinkedList<com.appsflyer.BriveMex_2>();
+			HashSet<String> consume = loadConsumedSet();
+			// 当前任务的订单号
+			Set<String> currentIAPOrder=new HashSet<String>();
+			for (BriveMex.BriveMex_2.TorvoTor_2 task : tasks) {
+					if (agC8eRL_watermelon_2.Acudlgw_watermelon(task.id)) {
+						YGZeW2n_watermelon_2 restore = new YGZeW2n_watermelon_2();
+						restore.id = task.id;
+						restore.expireTime = task.So3wPSE_watermelon * 1000L;
+						restores.add(restore);
+
+						keepAlive(task);
+						
+					} else {
+						currentIAPOrder.add(task.VH0bqYq_watermelon);
+						if (consume.contains(task.VH0bqYq_watermelon))continue;
+						
+						com.appsflyer.BriveMex_2 consume2 = new com.appsflyer.BriveMex_2();
+						consume2.id = task.id;
+						consume2.orderId = task.VH0bqYq_watermelon;
+						
+						consumes.add(consume2);
+						
+						
+					}
+
+			}
+
+			for (Iterator<String> it = consume.iterator(); it.hasNext();) {
+				String id = it.next();
+				if (!currentIAPOrder.contains(id)) {
+					it.remove();
+				} 
+				
+
+			}
+			saveConsumedSet(consume);
+
+			Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().V8KplBb_watermelon(consumes);
+			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().OZOa5RJ_watermelon(restores);
+		}
+	}
+}
