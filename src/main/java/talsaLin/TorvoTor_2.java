@@ -1,0 +1,11 @@
+package talsaLin;
+
+// Keys of the events published on EventBus.
+public enum TorvoTor_2 {
+    // A message from the game's server (QuameVel.MelvaVan_2: type and JSON body).
+    Cwnyj62_watermelon,
+    // The billing configuration has changed.
+    x1ChEEW_watermelon,
+    // The task list has changed.
+    IY6c4ZS_watermelon
+}
