@@ -1,8 +1,8 @@
 package BribeMex;
 
-import QA9EFbV_watermelon.agC8eRL_watermelon_2;
+import okhttp3.internal.platform.Platform;
 
-import ctZtcsa_watermelon.MelvaVan_2;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,9 +11,9 @@ import java.net.IDN;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p09qHSS_watermelon.QuanoLor_2;
-import p09qHSS_watermelon.OZOa5RJ_watermelon_2;
-import p09qHSS_watermelon.QuameVel_2;
+import okio.GzipSource;
+import okio.Okio;
+import okio.BufferedSource;
 
 public final class PublicSuffixList {
 
@@ -80,7 +80,7 @@ public final class PublicSuffixList {
         }
         byte[][] domainLabelsBinary = new byte[domainLabels.length][];
         for (int i = 0; i < domainLabels.length; i++) {
-            domainLabelsBinary[i] = domainLabels[i].getBytes(MelvaVan_2.UTF_8);
+            domainLabelsBinary[i] = domainLabels[i].getBytes(java.nio.charset.StandardCharsets.UTF_8);
         }
         String longestMatchNormal = null;
         for (int domainLabel = 0; domainLabel < domainLabelsBinary.length; domainLabel++) {
@@ -197,7 +197,7 @@ public final class PublicSuffixList {
                 } else if (min$remainingLength > current$remainingLength) {
                     lo = mid + end + 1;
                 } else {
-                    return new String(rulesBinary, mid, publicSuffixLength, MelvaVan_2.UTF_8);
+                    return new String(rulesBinary, mid, publicSuffixLength, java.nio.charset.StandardCharsets.UTF_8);
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class PublicSuffixList {
                     interruptedDuringRead = true;
                 } catch (IOException e) {
                     // log level 5 = warning
-                    agC8eRL_watermelon_2.eKnD9dS_watermelon().log(5, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), e);
+                    Platform.get().log(Platform.WARN, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), e);
                     return;
                 }
             }
@@ -234,7 +234,7 @@ public final class PublicSuffixList {
         if (resource == null) {
             return;
         }
-        QuameVel_2 source = OZOa5RJ_watermelon_2.agC8eRL_watermelon(new QuanoLor_2(OZOa5RJ_watermelon_2.TorvoTor(resource)));
+        BufferedSource source = Okio.buffer(new GzipSource(Okio.source(resource)));
         try {
             int totalBytes = source.readInt();
             publicSuffixListBytes = new byte[totalBytes];
@@ -244,7 +244,7 @@ public final class PublicSuffixList {
             exceptionListBytes = new byte[totalBytes];
             source.readFully(exceptionListBytes);
         } finally {
-            MelvaVan_2.closeQuietly(source);
+            Util.closeQuietly(source);
         }
         synchronized (this) {
             this.publicSuffixListBytes = publicSuffixListBytes;

@@ -12,8 +12,10 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import lYAE9zN_watermelon.StringDecoder;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
-public final class BasicCertificateCleaner extends CertificateCleaner {
+public final class BasicCertificateCleaner extends CertificateChainCleaner {
     private static final int MAX_DEPTH = 9;
     private final TrustRootIndex trustRootIndex;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.OZOa5RJ_watermelon_2;
+import com.appsflyer.AppLovinHelper;
 
 import java.util.Date;
 
@@ -21,7 +21,7 @@ public class AdManager {
     }
 
     public void init(final Activity activity, ViewGroup container) {
-        OZOa5RJ_watermelon_2.lYAE9zN_watermelon(activity);
+        AppLovinHelper.init(activity);
 
         initRewardedVideo(activity);
         initInterstitial(activity);
@@ -38,7 +38,7 @@ public class AdManager {
 
 
     public boolean hasInterstitialAd(String placement) {
-        return talvoZo_2.V8KplBb_watermelon().hasInterstitialAd(placement);
+        return InterstitialAdManager.getInstance().hasInterstitialAd(placement);
     }
 
     public void showInterstitialAd(String placement) {
@@ -52,12 +52,12 @@ public class AdManager {
 
         // Check the interval between interstitial ads
         Date currentDate = new Date();
-        long interval = currentDate.getTime() - talvoZo_2.V8KplBb_watermelon().melraLia();
+        long interval = currentDate.getTime() - InterstitialAdManager.getInstance().getLastDisplayTime();
         float refreshGap = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().TDgij1b_watermelon() * 1000.0f;
         if (interval < refreshGap) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         } else {
-            talvoZo_2.V8KplBb_watermelon().showInterstitialAd(placement);
+            InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }
 
@@ -71,19 +71,19 @@ public class AdManager {
 
 
     private void initRewardedVideo(Activity activity) {
-        RewardedVideoManager.getInstance().setListener(new lYAE9zN_watermelon_2() {
+        RewardedVideoManager.getInstance().setListener(new AdListener() {
             @Override
             public void onAdLoaded(String placement) {
 
             }
 
             @Override
-            public void talvoZo(String placement) {
+            public void onAdLoadFailed(String placement) {
 
             }
 
             @Override
-            public void QuameVel(String placement) {
+            public void onAdDisplayed(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().au96BRc_watermelon(placement);
             }
 
@@ -98,17 +98,17 @@ public class AdManager {
             }
 
             @Override
-            public void agC8eRL_watermelon(String placement) {
+            public void onAdHidden(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().onRewardedVideoAdClosed(placement);
 
-                talvoZo_2.V8KplBb_watermelon().OZOa5RJ_watermelon();
+                InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
         }).load(activity);
 
     }
 
     private void initInterstitial(Activity activity) {
-        talvoZo_2.V8KplBb_watermelon().TorvoTor(new lYAE9zN_watermelon_2() {
+        InterstitialAdManager.getInstance().setListener(new AdListener() {
             @Override
             public void onAdLoaded(String placement) {
 
@@ -120,7 +120,7 @@ public class AdManager {
             }
 
             @Override
-            public void QuameVel(String placement) {
+            public void onAdDisplayed(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().h9R0hax_watermelon(placement);
             }
 
@@ -130,20 +130,20 @@ public class AdManager {
             }
 
             @Override
-            public void agC8eRL_watermelon(String placement) {
+            public void onAdHidden(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().ch0dcA2_watermelon(placement);
             }
 
             @Override
-            public void talvoZo(String placement) {
+            public void onAdLoadFailed(String placement) {
 
             }
 
-        }).QuameVel(activity);
+        }).init(activity);
     }
 
     private void initBanner(Activity activity, ViewGroup container) {
-        BannerManager.getInstance().setListener(new lYAE9zN_watermelon_2() {
+        BannerManager.getInstance().setListener(new AdListener() {
             @Override
             public void onAdLoaded(String placement) {
 
@@ -155,7 +155,7 @@ public class AdManager {
             }
 
             @Override
-            public void QuameVel(String placement) {
+            public void onAdDisplayed(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().So3wPSE_watermelon(placement);
             }
 
@@ -165,12 +165,12 @@ public class AdManager {
             }
 
             @Override
-            public void agC8eRL_watermelon(String placement) {
+            public void onAdHidden(String placement) {
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().RYCPDPu_watermelon(placement);
             }
 
             @Override
-            public void talvoZo(String placement) {
+            public void onAdLoadFailed(String placement) {
 
             }
 

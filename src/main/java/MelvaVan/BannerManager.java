@@ -13,14 +13,14 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 public class BannerManager {
-    private static TorvoTor.lYAE9zN_watermelon_2 bannerAd;
+    private static TorvoTor.AdViewWrapper bannerAd;
 
     private static final BannerManager INSTANCE = new BannerManager();
     private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     private Activity activity = null;
     private ViewGroup container = null;
-    private lYAE9zN_watermelon_2 listener = null;
+    private AdListener listener = null;
     private String adUnitId = "";
 
     private int width;
@@ -58,7 +58,7 @@ public class BannerManager {
         loadFailed = false;
         if (null != bannerAd) return;
 
-        bannerAd = new TorvoTor.lYAE9zN_watermelon_2(adUnitId, activity);
+        bannerAd = new TorvoTor.AdViewWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -69,17 +69,17 @@ public class BannerManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 loadFailed = true;
                 Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
-                if (null != listener) listener.talvoZo("");
+                if (null != listener) listener.onAdLoadFailed("");
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                if (null != listener) listener.QuameVel("");
+                if (null != listener) listener.onAdDisplayed("");
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                if (null != listener) listener.agC8eRL_watermelon("");
+                if (null != listener) listener.onAdHidden("");
             }
 
             @Override
@@ -149,7 +149,7 @@ public class BannerManager {
         if (isAvailable()) loadAd();
     }
 
-    public BannerManager setListener(lYAE9zN_watermelon_2 listener) {
+    public BannerManager setListener(AdListener listener) {
         this.listener = listener;
 
         return this;

@@ -1,6 +1,6 @@
 package MelvaVan;
 
-import static g1i5TA5_watermelon.lYAE9zN_watermelon_2.getHandler;
+import static com.appsflyer.MainContext.getHandler;
 import static lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxError;
 
 import java.util.Date;
 
-import TorvoTor.TorvoTor_2;
+import TorvoTor.InterstitialAd;
 
 public class InterstitialAdManager {
 
@@ -22,7 +22,7 @@ public class InterstitialAdManager {
     private static final InterstitialAdManager instance = new InterstitialAdManager();//单例模式
     public static String currentPlacement = "";
 
-    private TorvoTor_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private long lastDisplayTime = 0;
     private AdListener listener = null;
     private String adUnitId = "";
@@ -43,7 +43,7 @@ public class InterstitialAdManager {
             Log.e(TAG, TorvoTor(new byte[]{}, ""));
             return this;
         }
-        interstitialAd = new TorvoTor_2(adUnitId, activity);
+        interstitialAd = new InterstitialAd(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
 
             @Override
@@ -139,7 +139,7 @@ public class InterstitialAdManager {
         if (retryAttempt > 9) {
             retryAttempt = 9;
         }
-        int delayMillis = (int) Math.pow(2, retryAttempt);
+        int delayMillis = (int) Math.pow(2, retryAttempt) * 1000;
         getHandler().postDelayed(retryRunnable, delayMillis);
         retryAttempt++;
     }

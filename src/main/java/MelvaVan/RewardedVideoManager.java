@@ -16,12 +16,12 @@ public class RewardedVideoManager {
 
     private String adUnitId = "";
 
-    private TorvoTor.MelvaVan_2 rewardedAd;
+    private TorvoTor.RewardedAdManager rewardedAd;
     private int retryAttempt = 0;
     private long displayStartTime = 0;
     public static String currentPlacement = "";
 
-    private lYAE9zN_watermelon_2 listener = null;
+    private AdListener listener = null;
 
     private RewardedVideoManager() {
     }
@@ -41,7 +41,7 @@ public class RewardedVideoManager {
             return this;
         }
 
-        rewardedAd = TorvoTor.MelvaVan_2.lYAE9zN_watermelon(adUnitId, activity);
+        rewardedAd = TorvoTor.RewardedAdManager.getInstance(adUnitId, activity);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
@@ -60,14 +60,14 @@ public class RewardedVideoManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 // Rewarded ad failed to load; retry with an exponentially growing delay
                 Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
-                if (null != listener) listener.talvoZo(currentPlacement);
+                if (null != listener) listener.onAdLoadFailed(currentPlacement);
                 scheduleRetry();
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 displayStartTime = System.currentTimeMillis();
-                if (null != listener) listener.QuameVel(currentPlacement);
+                if (null != listener) listener.onAdDisplayed(currentPlacement);
                 resetRetry();
             }
 
@@ -97,7 +97,7 @@ public class RewardedVideoManager {
             public void onAdHidden(MaxAd ad) {
                 // Rewarded ad is hidden. Pre-load the next ad
                 displayStartTime = 0;
-                if (null != listener) listener.agC8eRL_watermelon(currentPlacement);
+                if (null != listener) listener.onAdHidden(currentPlacement);
                 resetRetry();
                 if (null != rewardedAd) rewardedAd.loadAd();
             }
@@ -133,7 +133,7 @@ public class RewardedVideoManager {
         }
     }
 
-    public RewardedVideoManager setListener(lYAE9zN_watermelon_2 listener) {
+    public RewardedVideoManager setListener(AdListener listener) {
         this.listener = listener;
 
         return this;
@@ -151,9 +151,9 @@ public class RewardedVideoManager {
         if (retryAttempt > 9) retryAttempt = 9;
 
         int exp = (int) Math.pow(2, retryAttempt);
-        int delayMillis = exp;
+        int delayMillis = exp * 1000;
 
-        g1i5TA5_watermelon.lYAE9zN_watermelon_2.getHandler().postDelayed(retryRunnable, delayMillis);
+        com.appsflyer.MainContext.getHandler().postDelayed(retryRunnable, delayMillis);
 
         ++retryAttempt;
     }

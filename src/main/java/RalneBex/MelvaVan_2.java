@@ -7,7 +7,7 @@ import android.util.Log;
 
 import weltaTec.BriveMex_2;
 
-import com.appsflyer.OZOa5RJ_watermelon_2;
+import com.appsflyer.AppLovinHelper;
 import com.appsflyer.V8KplBb_watermelon_2;
 import com.appsflyer.ctZtcsa_watermelon_2;
 import com.appsflyer.norriLio_2;
@@ -54,6 +54,7 @@ public class MelvaVan_2 {
      */
     public static void onLoginSuccess(String uid, String nickname) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        com.appsflyer.UserIdProvider.setUserId(uid);
         talsaLin_2.onLoginSuccess(uid, nickname);
     }
 
@@ -65,7 +66,7 @@ public class MelvaVan_2 {
      */
     public static boolean hasRewardedVideoAd(String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        return MelvaVan.TorvoTor_2.zalvaVan().hasRewardedVideo(callbackName);
+        return MelvaVan.AdManager.getInstance().hasRewardedVideo(callbackName);
     }
 
     /**
@@ -76,7 +77,7 @@ public class MelvaVan_2 {
     public static void queryRewardedVideoAd(Object callback, String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         // 回调js
-        boolean isSuccess = MelvaVan.TorvoTor_2.zalvaVan().hasRewardedVideo(callbackName);
+        boolean isSuccess = MelvaVan.AdManager.getInstance().hasRewardedVideo(callbackName);
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
     }
 
@@ -91,7 +92,7 @@ public class MelvaVan_2 {
             @Override
             public void run()
             {
-                MelvaVan.TorvoTor_2.zalvaVan().showRewardedVideo(callbackName);
+                MelvaVan.AdManager.getInstance().showRewardedVideo(callbackName);
             }
         });
     }
@@ -104,7 +105,7 @@ public class MelvaVan_2 {
      */
     public static boolean hasInterstitialAd(String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        return MelvaVan.TorvoTor_2.zalvaVan().hasInterstitialAd(callbackName);
+        return MelvaVan.AdManager.getInstance().hasInterstitialAd(callbackName);
     }
 
     /**
@@ -115,7 +116,7 @@ public class MelvaVan_2 {
     public static void queryInterstitialAd(Object callback, String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         // 回调js
-        boolean isSuccess = MelvaVan.TorvoTor_2.zalvaVan().hasInterstitialAd(callbackName);
+        boolean isSuccess = MelvaVan.AdManager.getInstance().hasInterstitialAd(callbackName);
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
     }
 
@@ -130,7 +131,7 @@ public class MelvaVan_2 {
             @Override
             public void run()
             {
-                MelvaVan.TorvoTor_2.zalvaVan().showInterstitialAd(callbackName);
+                MelvaVan.AdManager.getInstance().showInterstitialAd(callbackName);
             }
         });
     }
@@ -147,7 +148,7 @@ public class MelvaVan_2 {
             @Override
             public void run()
             {
-                MelvaVan.TorvoTor_2.zalvaVan().showBannerAd(x);
+                MelvaVan.AdManager.getInstance().showBannerAd(x);
             }
         });
     }
@@ -161,7 +162,7 @@ public class MelvaVan_2 {
             @Override
             public void run()
             {
-                MelvaVan.TorvoTor_2.zalvaVan().QuanoLor();
+                MelvaVan.AdManager.getInstance().destroyBannerAd();
             }
         });
     }
@@ -240,7 +241,7 @@ public class MelvaVan_2 {
                     ,
                     (HashMap) norriLio_2.QuameVel().fromJson(
                             jsonString
-                            , new OCeTxTY_watermelon.lYAE9zN_watermelon_2<HashMap<String, Object>>() {}.getType()
+                            , new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {}.getType()
                     )
                     ,isRealtime);
         } catch (Exception ex) {
@@ -521,7 +522,7 @@ public class MelvaVan_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         try {
-            OZOa5RJ_watermelon_2.TorvoTor(talvoZo_2.lEoGM95_watermelon().activity);
+            AppLovinHelper.showMediationDebugger(talvoZo_2.lEoGM95_watermelon().activity);
         } catch (Exception ex) {
             // 调试错误跳过
             ex.printStackTrace();

@@ -1,6 +1,6 @@
 package TorvoTor;
 
-import QuanoLor.talsaLin_2;
+import QuanoLor.Analytics;
 
 import android.content.Context;
 import android.util.Log;
@@ -99,7 +99,7 @@ public class AdTracker {
 
     public static void trackAdEvent(String eventname, String adid, MaxAd ad) {
         String network = resolveNetwork(ad.getNetworkName());
-        talsaLin_2.lYAE9zN_watermelon(
+        Analytics.track(
                 lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""),
                 adid,
                 ad.getAdUnitId(),
@@ -127,7 +127,7 @@ public class AdTracker {
             Class<?> cls = Class.forName(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
             Method logMethod = cls.getMethod(
                     lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), Context.class, String.class, String.class);
-            logMethod.invoke(null, g1i5TA5_watermelon.lYAE9zN_watermelon_2.getContext(), fbevent, network);
+            logMethod.invoke(null, com.appsflyer.MainContext.getApplication(), fbevent, network);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

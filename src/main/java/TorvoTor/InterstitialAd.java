@@ -39,7 +39,7 @@ public class InterstitialAd {
                 if (listener != null) {
                     listener.onAdDisplayed(maxAd);
                 }
-                AdEventTracker.track(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), maxAd);
+                AdTracker.trackAdEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), maxAd);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class InterstitialAd {
                 if (listener != null) {
                     listener.onAdClicked(maxAd);
                 }
-                AdEventTracker.track(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), maxAd);
+                AdTracker.trackAdEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), maxAd);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class InterstitialAd {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdEventTracker.track(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), ad);
+                AdTracker.trackAdEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), ad);
             }
         });
     }

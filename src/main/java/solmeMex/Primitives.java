@@ -4,6 +4,7 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.internal.$Gson$Preconditions;
 
 /**
  * Maps between primitive types (including {@link Void#TYPE void}) and their wrapper types.
@@ -51,7 +52,7 @@ public final class Primitives {
    * @see Class#isPrimitive
    */
   public static boolean isWrapperType(Type type) {
-    return WRAPPER_TO_PRIMITIVE.containsKey(lYAE9zN_watermelon_2.checkNotNull(type));
+    return WRAPPER_TO_PRIMITIVE.containsKey($Gson$Preconditions.checkNotNull(type));
   }
 
   /**
@@ -66,7 +67,7 @@ public final class Primitives {
    */
   @SuppressWarnings("unchecked")
   public static <T> Class<T> wrap(Class<T> type) {
-    Class<T> wrapped = (Class<T>) PRIMITIVE_TO_WRAPPER.get(lYAE9zN_watermelon_2.checkNotNull(type));
+    Class<T> wrapped = (Class<T>) PRIMITIVE_TO_WRAPPER.get($Gson$Preconditions.checkNotNull(type));
     return (wrapped == null) ? type : wrapped;
   }
 
@@ -76,7 +77,7 @@ public final class Primitives {
    */
   @SuppressWarnings("unchecked")
   public static <T> Class<T> unwrap(Class<T> type) {
-    Class<T> unwrapped = (Class<T>) WRAPPER_TO_PRIMITIVE.get(lYAE9zN_watermelon_2.checkNotNull(type));
+    Class<T> unwrapped = (Class<T>) WRAPPER_TO_PRIMITIVE.get($Gson$Preconditions.checkNotNull(type));
     return (unwrapped == null) ? type : unwrapped;
   }
 

@@ -1,12 +1,12 @@
 package talviVel;
 
-import OZOa5RJ_watermelon.Buwk7w1_watermelon_2;
-import OZOa5RJ_watermelon.BribeMex_2;
-import OZOa5RJ_watermelon.agC8eRL_watermelon_2;
-import OZOa5RJ_watermelon.talviVel_2;
-import OZOa5RJ_watermelon.nUBaDnt_watermelon_2;
-import OZOa5RJ_watermelon.p09qHSS_watermelon_2;
-import OZOa5RJ_watermelon.pRuqtbc_watermelon_2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
@@ -17,63 +17,63 @@ import java.io.IOException;
 public class HttpHelper {
 
     public static String get(String url) {
-        BribeMex_2 httpClient = new BribeMex_2();
-        p09qHSS_watermelon_2 request = new p09qHSS_watermelon_2.lYAE9zN_watermelon_2()
-                .cuXQ2mQ_watermelon(url)
-                .QO9t9rt_watermelon();
+        OkHttpClient httpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
         String result = null;
-        try (nUBaDnt_watermelon_2 response = httpClient.MelvaVan(request).BCsVMjw_watermelon()) {
-            result = response.W8eZUdb_watermelon().string();
+        try (Response response = httpClient.newCall(request).execute()) {
+            result = response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static void getAsync(String url, agC8eRL_watermelon_2 callback) {
-        BribeMex_2 httpClient = new BribeMex_2();
-        p09qHSS_watermelon_2 request = new p09qHSS_watermelon_2.lYAE9zN_watermelon_2()
-                .cuXQ2mQ_watermelon(url)
-                .QO9t9rt_watermelon();
-        httpClient.MelvaVan(request).lYAE9zN_watermelon(callback);
+    public static void getAsync(String url, Callback callback) {
+        OkHttpClient httpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        httpClient.newCall(request).enqueue(callback);
     }
 
     public static String post(String url, String data) {
-        BribeMex_2 httpClient = new BribeMex_2();
+        OkHttpClient httpClient = new OkHttpClient();
 
-        talviVel_2 body = talviVel_2.lYAE9zN_watermelon(pRuqtbc_watermelon_2.briviVel(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), data);
-        p09qHSS_watermelon_2 request = new p09qHSS_watermelon_2.lYAE9zN_watermelon_2()
-                .cuXQ2mQ_watermelon(url)
-                .MelvaVan(body)
-                .QO9t9rt_watermelon();
+        RequestBody body = RequestBody.create(MediaType.parse(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), data);
+        Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
 
         String result = null;
         try {
-            nUBaDnt_watermelon_2 response = httpClient.MelvaVan(request).BCsVMjw_watermelon();
+            Response response = httpClient.newCall(request).execute();
             if (!response.isSuccessful()) {
                 throw new IOException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
             }
-            result = response.W8eZUdb_watermelon().string();
+            result = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static void postAsync(String url, agC8eRL_watermelon_2 callback) {
-        BribeMex_2 httpClient = new BribeMex_2();
+    public static void postAsync(String url, Callback callback) {
+        OkHttpClient httpClient = new OkHttpClient();
 
         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-        pRuqtbc_watermelon_2.briviVel(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        Buwk7w1_watermelon_2 body = new Buwk7w1_watermelon_2.lYAE9zN_watermelon_2().ECsbWI9_watermelon();
-        p09qHSS_watermelon_2 request = new p09qHSS_watermelon_2.lYAE9zN_watermelon_2()
-                .cuXQ2mQ_watermelon(url)
-                .MelvaVan(body)
-                .QO9t9rt_watermelon();
+        MediaType.parse(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        FormBody body = new FormBody.Builder().build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
 
         try {
-            httpClient.MelvaVan(request).lYAE9zN_watermelon(callback);
+            httpClient.newCall(request).enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
 					V8KplBb_watermelon_2.agC8eRL_watermelon(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
-			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new OCeTxTY_watermelon.lYAE9zN_watermelon_2<Set<String>>(){}.getType());
+			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
 			return set == null ? new HashSet<String>() : set;
 		}catch (Exception e){
 			return new HashSet<String>();
@@ -442,7 +442,7 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 		try {
 			String json = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
-				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new OCeTxTY_watermelon.lYAE9zN_watermelon_2<HashMap<String, BriveMex_2>>(){}.getType());
+				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
 					pendingOrders.putAll(orders);
 				}

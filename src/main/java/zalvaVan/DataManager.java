@@ -163,7 +163,7 @@ public class DataManager implements talsaLin.MelvaVan_2 {
 
     public void parseList(String json) {
         try {
-            ArrayList<talsaLin_2.TorvoTor_2> data = norriLio_2.QuameVel().fromJson(json, new OCeTxTY_watermelon.lYAE9zN_watermelon_2<ArrayList<talsaLin_2.TorvoTor_2>>() {
+            ArrayList<talsaLin_2.TorvoTor_2> data = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<talsaLin_2.TorvoTor_2>>() {
             }.getType());
             if (data != null) {
                 if (data.size() > 0) {

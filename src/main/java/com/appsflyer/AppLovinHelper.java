@@ -37,9 +37,9 @@ public class AppLovinHelper {
     }
 
     public static void init(Application obj, String zoneId, String zoneId2, String zoneId3, String placementId, String placementId2) {
-        boolean isDebug = DebugFlags.isDebug(obj);
-        AppContext.init(obj);
-        EventTracker.init(obj);
+        boolean isDebug = weltaTec.PackageUtils.isDebug(obj);
+        MainContext.init(obj);
+        QuanoLor.Analytics.init(obj);
 
         KeyStore.getInstance().setKey(zoneId);
         SecondaryStore.getInstance().setSecondKey(zoneId2);
@@ -73,7 +73,7 @@ public class AppLovinHelper {
                 Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
                 AppLovinSdk.getInstance(obj).setUserIdentifier(id2);
             } else {
-                AppContext.getHandler().postDelayed(retryRunnable, 2000);
+                MainContext.getHandler().postDelayed(retryRunnable, 2000);
             }
         } catch (Exception unused) {
         }
@@ -91,9 +91,9 @@ public class AppLovinHelper {
             String id3= UserIdProvider.getUserId();
             if (!TextUtils.isEmpty(id3)) {
                 Log.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
-                AppLovinSdk.getInstance(AppContext.getContext()).setUserIdentifier(id3);
+                AppLovinSdk.getInstance(MainContext.getApplication()).setUserIdentifier(id3);
             } else {
-                AppContext.getHandler().postDelayed(retryRunnable, 2000);
+                MainContext.getHandler().postDelayed(retryRunnable, 2000);
             }
         }
     };
@@ -111,7 +111,7 @@ public class AppLovinHelper {
                 put(StringDecoder.decode(new byte[] {}, ""), version);
             }
         };
-        EventTracker.track(StringDecoder.decode(new byte[] {}, ""), map);
+        QuanoLor.Analytics.track(StringDecoder.decode(new byte[] {}, ""), map);
     }
 
     private static void reportVersions() {

@@ -1,0 +1,6 @@
+package com.appsflyer;
+
+// The project's field-name annotation (names hidden as ""); Gson ignores it and names fields by their Java names.
+public @interface JsonName {
+    String value();
+}

@@ -1,0 +1,13 @@
+package com.appsflyer;
+
+import com.google.gson.Gson;
+
+// Holder of the one shared Gson the code serialises with.
+public class norriLio_2 {
+
+    private static final Gson GSON = new Gson();
+
+    public static Gson QuameVel() {
+        return GSON;
+    }
+}
