@@ -274,6 +274,7 @@ public class MelvaVan_2 {
      */
     public static void setLogDebug(boolean isOpen) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isOpen);
+        weltaTec.Logger.setEnabled(isOpen);
     }
 
     /**
