@@ -362,7 +362,7 @@ public class MelvaVan_2 {
      */
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        return zalvaVan.lYAE9zN_watermelon_2.solmeMex().isBillingInitSuccess();
+        return zalvaVan.BillingManager.getInstance().isBillingInitSuccess();
     }
     /**
      * 初始化是否成功
@@ -371,7 +371,7 @@ public class MelvaVan_2 {
     public static void queryBillingInitSuccess(Object callback) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         // 回调js
-        boolean isSuccess = zalvaVan.lYAE9zN_watermelon_2.solmeMex().isBillingInitSuccess();
+        boolean isSuccess = zalvaVan.BillingManager.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
     }
 
@@ -390,7 +390,7 @@ public class MelvaVan_2 {
      */
     public static void consumeBillingIapPurchase(String purchaseData) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + purchaseData);
-        zalvaVan.lYAE9zN_watermelon_2.solmeMex().consumeBillingIapPurchase(purchaseData);
+        zalvaVan.BillingManager.getInstance().consumeBillingIapPurchase(purchaseData);
     }
 
     // ------------------------------------------------------------------------------------------
@@ -593,7 +593,7 @@ public class MelvaVan_2 {
             ex.printStackTrace();
         }
         if (typeList.size() > 0) {
-            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(typeList);
+            zalvaVan.DataManager.getInstance().sendIds(typeList);
         }
     }
 
@@ -612,7 +612,7 @@ public class MelvaVan_2 {
             if (!TextUtils.isEmpty(adID2)) {
                 data.put(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), adID2);
             }
-            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(type, data);
+            zalvaVan.DataManager.getInstance().send(type, data);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -626,7 +626,7 @@ public class MelvaVan_2 {
     public static void stuffCreate(int type, String data) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         try {
-            zalvaVan.talvoZo_2.D8QprPj_watermelon().lYAE9zN_watermelon(type, data);
+            zalvaVan.DataManager.getInstance().send(type, data);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -634,7 +634,7 @@ public class MelvaVan_2 {
 
     public static void orderQuery() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        zalvaVan.talvoZo_2.D8QprPj_watermelon().melleVio();
+        zalvaVan.DataManager.getInstance().sendFlag();
     }
 
     /**
@@ -643,7 +643,7 @@ public class MelvaVan_2 {
      */
     public static void orderHistory(String orderList) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        zalvaVan.talvoZo_2.D8QprPj_watermelon().srnVQ4U_watermelon(orderList);
+        zalvaVan.DataManager.getInstance().parseList(orderList);
     }
 
     /**
@@ -652,7 +652,7 @@ public class MelvaVan_2 {
      */
     public static void updateOrderState(String orderData) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        zalvaVan.talvoZo_2.D8QprPj_watermelon().BribeMex(orderData);
+        zalvaVan.DataManager.getInstance().sendJson(orderData);
     }
 
 

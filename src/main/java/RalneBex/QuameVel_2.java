@@ -2,8 +2,8 @@ package RalneBex;
 
 import android.util.Log;
 
-import com.appsflyer.YGZeW2n_watermelon_2;
-import com.appsflyer.BriveMex_2;
+import com.appsflyer.ExpiringToken;
+import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class QuameVel_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<BriveMex_2> list) {
+    public boolean V8KplBb_watermelon(List<OrderInfo> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
@@ -103,7 +103,7 @@ public class QuameVel_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<YGZeW2n_watermelon_2> list) {
+    public boolean OZOa5RJ_watermelon(List<ExpiringToken> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }

@@ -3,8 +3,8 @@ package RalneBex;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.YGZeW2n_watermelon_2;
-import com.appsflyer.BriveMex_2;
+import com.appsflyer.ExpiringToken;
+import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
     public static class lYAE9zN_watermelon_2 {
 
         List<galvaTra_2> qJdNR3b_watermelon = null;
-        List<BriveMex_2> XyTYita_watermelon = null;
+        List<OrderInfo> XyTYita_watermelon = null;
         List<galvaTra_2> bhaQRQI_watermelon = null;
-        List<YGZeW2n_watermelon_2> yzmHqRL_watermelon = null;
+        List<ExpiringToken> yzmHqRL_watermelon = null;
         String HzFYQvR_watermelon = null;
         String QjWABiw_watermelon = null;
         String NZXKE7j_watermelon = null;
@@ -127,7 +127,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<BriveMex_2> requestParams) {
+    public boolean V8KplBb_watermelon(List<OrderInfo> requestParams) {
         if(!uex6dgp_watermelon.V8KplBb_watermelon(requestParams)){
             YY0OgYK_watermelon.XyTYita_watermelon = requestParams;
             return false;
@@ -146,7 +146,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<YGZeW2n_watermelon_2> cacheStatusParams) {
+    public boolean OZOa5RJ_watermelon(List<ExpiringToken> cacheStatusParams) {
         if (!uex6dgp_watermelon.OZOa5RJ_watermelon(cacheStatusParams)) {
             YY0OgYK_watermelon.yzmHqRL_watermelon = cacheStatusParams;
             return false;

@@ -1,7 +1,7 @@
 package RalneBex;
 
-import com.appsflyer.YGZeW2n_watermelon_2;
-import com.appsflyer.BriveMex_2;
+import com.appsflyer.ExpiringToken;
+import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
 import com.appsflyer.norriLio_2;
 
@@ -97,12 +97,12 @@ public abstract class agC8eRL_watermelon_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<BriveMex_2> list) {
+    public boolean V8KplBb_watermelon(List<OrderInfo> list) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<YGZeW2n_watermelon_2> list) {
+    public boolean OZOa5RJ_watermelon(List<ExpiringToken> list) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 

@@ -1,7 +1,7 @@
 package RalneBex;
 
-import com.appsflyer.YGZeW2n_watermelon_2;
-import com.appsflyer.BriveMex_2;
+import com.appsflyer.ExpiringToken;
+import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
 
 import java.util.List;
@@ -44,9 +44,9 @@ public interface lYAE9zN_watermelon_2 {
 
     boolean melraLia(List<galvaTra_2> list);
 
-    boolean V8KplBb_watermelon(List<BriveMex_2> list);
+    boolean V8KplBb_watermelon(List<OrderInfo> list);
 
-    boolean OZOa5RJ_watermelon(List<YGZeW2n_watermelon_2> list);
+    boolean OZOa5RJ_watermelon(List<ExpiringToken> list);
 
     boolean w3iPx85_watermelon(String value);
 

@@ -5,8 +5,8 @@ import RalneBex.talvoZo_2;
 
 import android.util.Log;
 
-import com.appsflyer.YGZeW2n_watermelon_2;
-import com.appsflyer.BriveMex_2;
+import com.appsflyer.ExpiringToken;
+import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
 import com.appsflyer.norriLio_2;
 
@@ -117,7 +117,7 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<BriveMex_2> events) {
+    public boolean V8KplBb_watermelon(List<OrderInfo> events) {
 
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
@@ -128,7 +128,7 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<YGZeW2n_watermelon_2> events) {
+    public boolean OZOa5RJ_watermelon(List<ExpiringToken> events) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
 

@@ -21,15 +21,15 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
+class BillingService implements BillingManager.BillingListener{
     private static String TAG = "";
     static {
         TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         );
     }
-    private QuameVel_2 helper;
-    private BillingManager(){}
+    private BillingManager helper;
+    private BillingService(){}
 
     private boolean firstListLoaded = true;
     private boolean secondListLoaded = true;
@@ -37,35 +37,35 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     private Set<String> secondSkus = new ArraySet<>();
 
     private static final class InstanceHolder{
-        static final BillingManager INSTANCE = new BillingManager();
+        static final BillingService INSTANCE = new BillingService();
     }
 
     public boolean isBillingInitSuccess(){
-        return helper != null && helper.FWT99If_watermelon() && firstListLoaded && secondListLoaded;
+        return helper != null && helper.isBillingReady() && firstListLoaded && secondListLoaded;
     }
 
     public String getPrice(String sku){
-        return helper.QuanoLor(sku);
+        return helper.getPrice(sku);
     }
 
     public String getTitle(String sku){
-        return helper.norriLio(sku);
+        return helper.getOriginalPrice(sku);
     }
 
     public long getPriceAmount(String sku) {
-        return helper.melraLia(sku);
+        return helper.getPriceAmountMicros(sku);
     }
 
     public String getCurrency(String sku) {
-        return helper.OZOa5RJ_watermelon(sku);
+        return helper.getPriceCurrencyCode(sku);
     }
 
-    public static BillingManager getInstance() {
+    public static BillingService getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
     public boolean hasSku(String sku){
-        return helper.ctZtcsa_watermelon(sku);
+        return helper.purchase(sku);
     }
 
     public void setSkus(String[] firstList, String[] secondList){
@@ -86,9 +86,9 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     private void querySkuDetails(final String skuType, String[] skus){
-        if(helper != null && helper.pRuqtbc_watermelon() > -1){
+        if(helper != null && helper.getLastResponseCode() > -1){
             ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
-            helper.lYAE9zN_watermelon(skuType, skuList, new SkuDetailsResponseListener() {
+            helper.querySkuDetails(skuType, skuList, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
@@ -124,7 +124,7 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     @Override
-    public void lYAE9zN_watermelon(String purchaseData, int purchaseState) {
+    public void onConsumed(String purchaseData, int purchaseState) {
         Log.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchaseData + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
@@ -133,12 +133,12 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     @Override
-    public void srnVQ4U_watermelon() {
+    public void onSetupFinished() {
 
     }
 
     @Override
-    public void MelvaVan(Purchase purchase) {
+    public void onPurchaseCompleted(Purchase purchase) {
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchase.getSku());
@@ -151,7 +151,7 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
             ));
             return;
         }
-        if (helper.TorvoTor(purchase) && secondSkus.contains(purchase.getSku())) {
+        if (helper.isSubscriptionPurchase(purchase) && secondSkus.contains(purchase.getSku())) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
             ));
@@ -188,17 +188,17 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     @Override
-    public void TorvoTor(int billingResponse) {
+    public void onResponseCode(int billingResponse) {
         TorvoTor_2.ZD0cAup_watermelon.lYAE9zN_watermelon(billingResponse);
     }
 
     public void refresh() {
         if(helper!=null){
-            if(helper.pRuqtbc_watermelon() == 0){
-                helper.Buwk7w1_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            if(helper.getLastResponseCode() == 0){
+                helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ));
-                helper.Buwk7w1_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ));
             }
@@ -206,7 +206,7 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     public void init(Activity activity) {
-        helper = new QuameVel_2(activity, this);
+        helper = new BillingManager(activity, this);
     }
 
     public void destroy(Activity activity) {
@@ -220,6 +220,6 @@ class BillingManager implements QuameVel_2.lYAE9zN_watermelon_2{
     }
 
     public boolean hasSkuDetails(String sku) {
-        return helper != null && helper.Acudlgw_watermelon(sku);
+        return helper != null && helper.isSubscriptionSku(sku);
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.V8KplBb_watermelon_2;
-import com.appsflyer.YGZeW2n_watermelon_2;
+import com.appsflyer.ExpiringToken;
 import com.appsflyer.galvaTra_2;
 import com.appsflyer.norriLio_2;
 import com.appsflyer.melraLia_2;
@@ -501,14 +501,14 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 			tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
 		}
 		if (tasks != null) {
-			List<YGZeW2n_watermelon_2> restores = new LinkedList<YGZeW2n_watermelon_2>();
-			List<com.appsflyer.BriveMex_2> consumes = new LinkedList<com.appsflyer.BriveMex_2>();
+			List<ExpiringToken> restores = new LinkedList<ExpiringToken>();
+			List<com.appsflyer.OrderInfo> consumes = new LinkedList<com.appsflyer.OrderInfo>();
 			HashSet<String> consume = loadConsumedSet();
 			// 当前任务的订单号
 			Set<String> currentIAPOrder=new HashSet<String>();
 			for (BriveMex.BriveMex_2.TorvoTor_2 task : tasks) {
 					if (agC8eRL_watermelon_2.Acudlgw_watermelon(task.id)) {
-						YGZeW2n_watermelon_2 restore = new YGZeW2n_watermelon_2();
+						ExpiringToken restore = new ExpiringToken();
 						restore.id = task.id;
 						restore.expireTime = task.So3wPSE_watermelon * 1000L;
 						restores.add(restore);
@@ -519,7 +519,7 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 						currentIAPOrder.add(task.VH0bqYq_watermelon);
 						if (consume.contains(task.VH0bqYq_watermelon))continue;
 						
-						com.appsflyer.BriveMex_2 consume2 = new com.appsflyer.BriveMex_2();
+						com.appsflyer.OrderInfo consume2 = new com.appsflyer.OrderInfo();
 						consume2.id = task.id;
 						consume2.orderId = task.VH0bqYq_watermelon;
 						

@@ -1,0 +1,11 @@
+package BriveMex;
+
+import com.google.gson.JsonElement;
+
+import QuameVel.BaseResponse;
+
+/**
+ * Server result reply (DataManager.handleResult); data is passed on to the game as it came.
+ */
+public class galvaTra_2 extends BaseResponse<JsonElement> {
+}

@@ -1,0 +1,56 @@
+package galvaTra;
+
+import android.app.Activity;
+
+/**
+ * Static billing facade: registers the purchase listener and hands every call on to BillingService.
+ */
+public class agC8eRL_watermelon_2 {
+
+    // Registers the listener, the context and starts the billing client.
+    public static void lYAE9zN_watermelon(Activity activity, MelvaVan_2 listener) {
+        TorvoTor_2.ZD0cAup_watermelon = listener;
+        TorvoTor_2.nHCKcvI_watermelon = activity;
+        BillingService.getInstance().init(activity);
+    }
+
+    // Starts the purchase of a SKU whose details are loaded; false when it is unknown or billing is not ready.
+    public static boolean launchBillingFlow(String sku) {
+        return BillingService.getInstance().hasSku(sku);
+    }
+
+    public static String QuanoLor(String sku) {
+        return BillingService.getInstance().getPrice(sku);
+    }
+
+    public static String norriLio(String sku) {
+        return BillingService.getInstance().getTitle(sku);
+    }
+
+    public static boolean isBillingInitSuccess() {
+        return BillingService.getInstance().isBillingInitSuccess();
+    }
+
+    // First list: in-app SKUs, second list: subscription SKUs.
+    public static void lYAE9zN_watermelon(String[] firstList, String[] secondList) {
+        BillingService.getInstance().setSkus(firstList, secondList);
+    }
+
+    // The app name reported with purchases.
+    public static void aD0tMkq_watermelon(String appName) {
+        TorvoTor_2.MDTuxYi_watermelon = appName;
+    }
+
+    public static void Pihe8r1_watermelon() {
+        BillingService.getInstance().refresh();
+    }
+
+    public static boolean Acudlgw_watermelon(String sku) {
+        return BillingService.getInstance().hasSkuDetails(sku);
+    }
+
+    // Ends the billing client (the Activity's onDestroy).
+    public static void destroy() {
+        BillingService.getInstance().destroy(null);
+    }
+}

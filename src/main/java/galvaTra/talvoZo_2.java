@@ -1,0 +1,20 @@
+package galvaTra;
+
+import android.util.Log;
+
+/**
+ * Billing log.
+ */
+public class talvoZo_2 {
+    public static void d(String tag, String msg) {
+        weltaTec.Logger.d(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
