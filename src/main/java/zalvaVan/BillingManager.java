@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import galvaTra.agC8eRL_watermelon_2;
 
-public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 {
+public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	private static BillingManager instance;
 
 	private Map<String, BriveMex_2> pendingOrders = new HashMap<String, BriveMex_2>();
@@ -84,9 +84,9 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 
 	public void register(Activity activity) {
 		agC8eRL_watermelon_2.lYAE9zN_watermelon(activity, this);
-		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
-		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.x1ChEEW_watermelon);
-		talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.IY6c4ZS_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.x1ChEEW_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.IY6c4ZS_watermelon);
 	}
 
 	public void onResume(Activity activity) {
@@ -277,7 +277,7 @@ public class BillingManager implements talsaLin.MelvaVan_2, galvaTra.MelvaVan_2 
 		savePendingOrders();
 	}
 	@Override
-	public void TorvoTor(talsaLin.TorvoTor_2 what, Object arg) {
+	public void onEvent(talsaLin.TorvoTor_2 what, Object arg) {
 		switch (what){
 			case Cwnyj62_watermelon:
 				dispatchMessage((QuameVel.MelvaVan_2) arg);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class DataManager implements talsaLin.MelvaVan_2 {
+public class DataManager implements talsaLin.Listener {
     private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     private static DataManager instance;
 
@@ -28,11 +28,11 @@ public class DataManager implements talsaLin.MelvaVan_2 {
     }
 
     public void init() {
-        talsaLin.lYAE9zN_watermelon_2.UVOBVbT_watermelon().lYAE9zN_watermelon(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
     }
 
     @Override
-    public void TorvoTor(talsaLin.TorvoTor_2 type, Object data) {
+    public void onEvent(talsaLin.TorvoTor_2 type, Object data) {
         try {
             switch (type) {
                 case Cwnyj62_watermelon:
