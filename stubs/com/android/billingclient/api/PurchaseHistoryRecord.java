@@ -1,0 +1,16 @@
+// Stand-in for Google Play Billing v3 (outside code, not shipped here): only the members the project calls.
+package com.android.billingclient.api;
+
+public class PurchaseHistoryRecord {
+    private final String originalJson;
+    private final String signature;
+
+    PurchaseHistoryRecord(String originalJson, String signature) {
+        this.originalJson = originalJson;
+        this.signature = signature;
+    }
+
+    public String getOriginalJson() { return originalJson; }
+
+    public String getSignature() { return signature; }
+}

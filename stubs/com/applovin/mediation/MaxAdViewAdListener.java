@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK (outside code, not shipped here): only the members the project calls.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

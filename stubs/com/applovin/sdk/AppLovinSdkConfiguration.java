@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (outside code, not shipped here): only the members the project calls.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
