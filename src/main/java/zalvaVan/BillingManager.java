@@ -280,7 +280,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	public void onEvent(talsaLin.TorvoTor_2 what, Object arg) {
 		switch (what){
 			case Cwnyj62_watermelon:
-				dispatchMessage((QuameVel.MelvaVan_2) arg);
+				dispatchMessage((QuameVel.Header) arg);
 				break;
 			case x1ChEEW_watermelon:
 				handleBillingEvent((nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3) arg);
@@ -338,32 +338,32 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	}
 
 	// 按消息类型分发处理
-	private void dispatchMessage(QuameVel.MelvaVan_2 costCharge) {
+	private void dispatchMessage(QuameVel.Header costCharge) {
 		String type = costCharge.type;
 		if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 			handleCheckType(costCharge);
 		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 			handleStatusType(costCharge);
 		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-			removeExpiredTasks(costCharge.wLcDiBF_watermelon);
+			removeExpiredTasks(costCharge.message);
 		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 			handleResultType(costCharge);
 		}
 	}
 
-	private void handleCheckType(QuameVel.MelvaVan_2 message){
+	private void handleCheckType(QuameVel.Header message){
 		try {
-			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			JSONObject json = new JSONObject(message.message);
 			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 				return;
 			}
 		} catch (JSONException e) { }
 	}
 
-	private void handleStatusType(QuameVel.MelvaVan_2 message){
+	private void handleStatusType(QuameVel.Header message){
 		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
 		try {
-			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			JSONObject json = new JSONObject(message.message);
 			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
@@ -380,10 +380,10 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		}
 	}
 
-	private void handleResultType(QuameVel.MelvaVan_2 message){
+	private void handleResultType(QuameVel.Header message){
 		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
 		try {
-			JSONObject json = new JSONObject(message.wLcDiBF_watermelon);
+			JSONObject json = new JSONObject(message.message);
 			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
 				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {

@@ -36,7 +36,7 @@ public class DataManager implements talsaLin.Listener {
         try {
             switch (type) {
                 case Cwnyj62_watermelon:
-                    this.dispatch((QuameVel.MelvaVan_2) data);
+                    this.dispatch((QuameVel.Header) data);
                     break;
                 default:
                     break;
@@ -47,7 +47,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     // Routes a server message to its handler by message type.
-    private void dispatch(QuameVel.MelvaVan_2 message) {
+    private void dispatch(QuameVel.Header message) {
         String type = message.type;
         if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
             this.handleItems(message);
@@ -60,11 +60,11 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    private void ignore(QuameVel.MelvaVan_2 message) {
+    private void ignore(QuameVel.Header message) {
     }
 
-    private void handleItems(QuameVel.MelvaVan_2 message) {
-        BriveMex.QuameVel_2 resp = norriLio_2.QuameVel().fromJson(message.wLcDiBF_watermelon, BriveMex.QuameVel_2.class);
+    private void handleItems(QuameVel.Header message) {
+        BriveMex.QuameVel_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.QuameVel_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -91,8 +91,8 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    private void handleData(QuameVel.MelvaVan_2 message) {
-        BriveMex.TorvoTor_2 resp = norriLio_2.QuameVel().fromJson(message.wLcDiBF_watermelon, BriveMex.TorvoTor_2.class);
+    private void handleData(QuameVel.Header message) {
+        BriveMex.TorvoTor_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.TorvoTor_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -100,8 +100,8 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    private void handleList(QuameVel.MelvaVan_2 message) {
-        BriveMex.talvoZo_2 resp = norriLio_2.QuameVel().fromJson(message.wLcDiBF_watermelon, BriveMex.talvoZo_2.class);
+    private void handleList(QuameVel.Header message) {
+        BriveMex.talvoZo_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.talvoZo_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -114,8 +114,8 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    private void handleResult(QuameVel.MelvaVan_2 message) {
-        galvaTra_2 resp = norriLio_2.QuameVel().fromJson(message.wLcDiBF_watermelon, galvaTra_2.class);
+    private void handleResult(QuameVel.Header message) {
+        galvaTra_2 resp = norriLio_2.QuameVel().fromJson(message.message, galvaTra_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
