@@ -5,8 +5,8 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.EventReporter;
-import com.appsflyer.LogUtil;
+import com.appsflyer.MainContext;
+import com.appsflyer.melraLia_2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class Analytics
   {
     try
     {
-      EventReporter.report(eventName);
+      com.appsflyer.lYAE9zN_watermelon_2.TorvoTor(eventName);
       return;
     }
     catch (Exception e)
@@ -42,17 +42,17 @@ public class Analytics
   
   public static void init(Application application, String trackerType)
   {
-    AppHolder.init(application);
+    MainContext.init(application);
     if (sTracker == null)
     {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-      Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), System.currentTimeMillis());
+      Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), System.currentTimeMillis());
       try
       {
-        new AnalyticsSdk.Builder().init(application, new AnalyticsSdk.Callback()
+        new melraLia.lYAE9zN_watermelon_2().lYAE9zN_watermelon(application, new melraLia.LifecycleTracker()
         {
           @Override
-          public void onAppForeground()
+          public void onInit()
           {
             if (Analytics.sTracker != null) {
               Analytics.sTracker.foreground();
@@ -60,17 +60,17 @@ public class Analytics
           }
           
           @Override
-          public void onAppBackground()
+          public void onShutdown()
           {
             Analytics.onPause();
           }
           
           @Override
-          public void onEvent(String eventName, long arg1, long value)
+          public void recordSpan(String eventName, long arg1, long value)
           {
             try
             {
-              MobclickAgent.onEventValue(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)value);
+              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)value);
             }
             catch (Exception e)
             {
@@ -79,11 +79,11 @@ public class Analytics
           }
           
           @Override
-          public void onEvent(String eventName, long arg1, long arg2, long durationMillis)
+          public void recordSpanWithId(String eventName, long arg1, long arg2, long durationMillis)
           {
             try
             {
-              MobclickAgent.onEventValue(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)durationMillis);
+              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)durationMillis);
             }
             catch (Exception e)
             {
@@ -91,7 +91,7 @@ public class Analytics
             }
             try
             {
-              MobclickAgent.onEvent(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""));
+              MobclickAgent.onEvent(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""));
             }
             catch (Exception e) {}
             Map<String, Object> params;
@@ -122,7 +122,7 @@ public class Analytics
           }
           
           @Override
-          public void onEvent(String eventName, long arg1, String arg2, long arg3, long arg4) {}
+          public void recordSpanWithLabel(String eventName, long arg1, String arg2, long arg3, long arg4) {}
           
           @Override
           public void onActivityPaused(Activity activity) {}
@@ -164,7 +164,7 @@ public class Analytics
       track(StringCrypt.Decoder.decode(new byte[] {}, ""), null, true, false);
       try
       {
-        MobclickAgent.onEvent(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""));
+        MobclickAgent.onEvent(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""));
         Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
       }
       catch (Exception e)
@@ -194,7 +194,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event + StringCrypt.Decoder.decode(new byte[] {}, "") + arg1 + StringCrypt.Decoder.decode(new byte[] {}, "") + arg4 + StringCrypt.Decoder.decode(new byte[] {}, "") + value);
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithParams(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.lYAE9zN_watermelon_2(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
   }
   
   public static void track(String event, int value)
@@ -213,7 +213,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithInt(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.agC8eRL_watermelon_2(event, value), immediate);
     trackEvent(event);
   }
   
@@ -233,7 +233,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithString(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.talvoZo_2(event, value), immediate);
     if (event.endsWith(StringCrypt.Decoder.decode(new byte[] {}, ""))) {
       trackEvent(event);
     }
@@ -263,7 +263,7 @@ public class Analytics
     if ((filtered) && (!EventFilters.Holder.getInstance().isAllowed(event, params))) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithMap(event, params), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.MelvaVan_2(event, params), immediate);
     }
   }
   
@@ -280,7 +280,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithJson(event, data), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.QuameVel_2(event, data), immediate);
   }
   
   public static void trackFiltered(String event, String data)
@@ -302,7 +302,7 @@ public class Analytics
     if (!EventFilters.Holder.getInstance().isAllowed(event, data)) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new Events.EventWithData(event, data), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.BriveMex_2(event, data), immediate);
     }
   }
   
@@ -331,12 +331,12 @@ public class Analytics
     }
   }
   
-  private static void send(String channel, Events.Event event)
+  private static void send(String channel, norriLio.TorvoTor_2 event)
   {
     send(channel, event, true);
   }
   
-  private static void send(String channel, Events.Event event, boolean immediate)
+  private static void send(String channel, norriLio.TorvoTor_2 event, boolean immediate)
   {
     Tracker localTracker = sTracker;
     if (localTracker == null)
@@ -366,22 +366,22 @@ public class Analytics
     if ((!TextUtils.isEmpty(userId)) && (!TextUtils.isEmpty(serverUrl)))
     {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-      AppHolder.getHandler().post(new Runnable()
+      MainContext.getHandler().post(new Runnable()
       {
         @Override
         public void run()
         {
-          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
+          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
           String url = serverUrl;
           // Drop a trailing slash before storing the address
           if (url.charAt(url.length() - 1) == '/') {
             url = url.substring(0, url.length() - 1);
           }
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), url);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), url);
           String mappedUrl = url.replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
-          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
+          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
           Analytics.sTracker.refreshSession();
         }
       });
@@ -400,21 +400,21 @@ public class Analytics
     if ((userId > 0L) && (!TextUtils.isEmpty(token)) && (!TextUtils.isEmpty(serverUrl)))
     {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-      AppHolder.getHandler().post(new Runnable()
+      MainContext.getHandler().post(new Runnable()
       {
         @Override
         public void run()
         {
-          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
+          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
           String url = serverUrl;
           // Drop a trailing slash, then rewrite the address before storing it
           String mappedUrl = (url.charAt(url.length() - 1) == '/' ? url.substring(0, url.length() - 1) : url)
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), "")
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
-          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
-          Prefs.put(AppHolder.getContext(), StringCrypt.Decoder.decode(new byte[] {}, ""), token);
+          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
+          Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), token);
           Analytics.sTracker.refreshSession();
         }
       });

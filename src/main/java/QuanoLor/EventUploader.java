@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import lYAE9zN_watermelon.StringDecoder;
-import talviVel.Http;
-import norriLio.EventParams;
+import talviVel.HttpHelper;
+import com.appsflyer.MainContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,8 +59,8 @@ public class EventUploader implements UploadScheduler {
     private  HandlerThread handlerThread;
 
     EventUploader() {
-        mContext = AppContext.getContext();
-        debug = DeviceInfo.isDebug(mContext);
+        mContext = MainContext.getApplication();
+        debug = PackageUtils.isDebug(mContext);
         initHandler();
         rescheduleFlush();
         
@@ -73,7 +73,7 @@ public class EventUploader implements UploadScheduler {
     }
 
     @Override
-    public void enqueue(String event, EventParams params, boolean isAlwaysUpload) {
+    public void enqueue(String event, norriLio.TorvoTor_2 params, boolean isAlwaysUpload) {
         eventCount++;
         synchronized (pendingEvents) {
             pendingEvents.add(new PendingEvent(event, params));
@@ -98,19 +98,19 @@ public class EventUploader implements UploadScheduler {
 
     private void rescheduleFlush() {
         try {
-            AppContext.getHandler().removeCallbacks(flushRunnable);
+            MainContext.getHandler().removeCallbacks(flushRunnable);
         } catch (Exception e) {
         }
 
         try {
-            AppContext.getHandler().postDelayed(flushRunnable, 60000);
+            MainContext.getHandler().postDelayed(flushRunnable, 60000);
         } catch (Exception e) {
         }
     }
 
     private void cancelScheduledFlush() {
         try {
-            AppContext.getHandler().removeCallbacks(flushRunnable);
+            MainContext.getHandler().removeCallbacks(flushRunnable);
         } catch (Exception e) {
         }
     }
@@ -191,9 +191,9 @@ public class EventUploader implements UploadScheduler {
 
     private boolean sendBatch(List<PendingEvent> eventToProcess) {
         long userId = Tracker.getUserId();
-        String deviceId = DeviceInfo.getDeviceId(AppContext.getContext());
-        int appVersion = DeviceInfo.getAppVersionCode(AppContext.getContext());
-        int sdkVersion = Settings.getSdkVersion();
+        String deviceId = weltaTec.DeviceUtils.getUtdid();
+        int appVersion = PackageUtils.getVersionCode(MainContext.getApplication());
+        int sdkVersion = QuameVel_2.nUBaDnt_watermelon();
         
         JSONArray events = new JSONArray();
         JSONObject data = new JSONObject();
@@ -242,7 +242,7 @@ public class EventUploader implements UploadScheduler {
 
             String body = data.toString();
             melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + body);
-            String response = Http.post(buildSecondaryUrl(), body);
+            String response = HttpHelper.post(buildSecondaryUrl(), body);
 
             melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + response);
             
@@ -376,12 +376,12 @@ public class EventUploader implements UploadScheduler {
     }
 
     private String buildRequestUrl() {
-        return Settings.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "")
+        return Prefs.getString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), "")
                 + StringDecoder.decode(new byte[]{}, "");
     }
 
     private String buildSecondaryUrl() {
-        return Settings.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "")
+        return Prefs.getString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), "")
                 + StringDecoder.decode(new byte[]{}, "");
     }
 
@@ -391,7 +391,7 @@ public class EventUploader implements UploadScheduler {
         }
         
         try {
-            String response = Http.get(buildRequestUrl() + StringDecoder.decode(new byte[]{}, "")
+            String response = HttpHelper.get(buildRequestUrl() + StringDecoder.decode(new byte[]{}, "")
                     + Tracker.getUserId() + StringDecoder.decode(new byte[]{}, "") + Tracker.getAppKey());
             
             if (response != null) {

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.appsflyer.MainContext;
 import com.appsflyer.melraLia_2;
 
 import java.util.LinkedList;
@@ -21,10 +22,10 @@ class RequestDispatcher {
     private HandlerThread handlerThread;
     private Handler handler;
     private Context mContext;
-    private final List<agC8eRL_watermelon_2> pendingList = new LinkedList<>();
+    private final List<PendingEvent> pendingList = new LinkedList<>();
 
     public RequestDispatcher() {
-        mContext = talvoZo_2.getContext();
+        mContext = MainContext.getApplication();
     }
 
     public void init() {
@@ -57,7 +58,7 @@ class RequestDispatcher {
 
     void enqueue(String batchUrl, norriLio.TorvoTor_2 request) {
         synchronized (pendingList) {
-            pendingList.add(new agC8eRL_watermelon_2(batchUrl, request));
+            pendingList.add(new PendingEvent(batchUrl, request));
         }
         melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         sendMessage(1);
@@ -69,12 +70,12 @@ class RequestDispatcher {
     }
 
     private void flush() {
-        if (!MelvaVan_2.norriLio(mContext) || TextUtils.isEmpty(norriLio_2.eNYnB4C_watermelon())) {
+        if (!NetworkChecker.isConnected(mContext) || TextUtils.isEmpty(weltaTec.DeviceUtils.getUtdid())) {
             melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
         }
 
-        List<agC8eRL_watermelon_2> requestList;
+        List<PendingEvent> requestList;
         synchronized (pendingList) {
             if (pendingList.size() == 0) {
                 return;
@@ -87,11 +88,11 @@ class RequestDispatcher {
 
     }
 
-    private void send(List<agC8eRL_watermelon_2> requestList) {
+    private void send(List<PendingEvent> requestList) {
 
-        List<agC8eRL_watermelon_2> failList = new LinkedList<>();
-        for (agC8eRL_watermelon_2 req : requestList) {
-            if (req.ssBFK7q_watermelon() == 0L) {
+        List<PendingEvent> failList = new LinkedList<>();
+        for (PendingEvent req : requestList) {
+            if (req.getId() == 0L) {
                 failList.add(req);
             }
         }
@@ -126,8 +127,8 @@ class RequestDispatcher {
             }
             if (code == -1) {
                 saveLastId(0L);
-                for (agC8eRL_watermelon_2 req : failList) {
-                    req.lYAE9zN_watermelon(0L);
+                for (PendingEvent req : failList) {
+                    req.setId(0L);
                 }
                 synchronized (pendingList) {
                     pendingList.addAll(0, failList);
@@ -138,9 +139,9 @@ class RequestDispatcher {
         }
     }
 
-    private JSONObject buildPayload(List<agC8eRL_watermelon_2> requestList) {
+    private JSONObject buildPayload(List<PendingEvent> requestList) {
 
-        String deviceId = norriLio_2.eNYnB4C_watermelon();
+        String deviceId = weltaTec.DeviceUtils.getUtdid();
         int sdkVersion = QuameVel_2.nUBaDnt_watermelon();
 
         JSONArray array = new JSONArray();
@@ -174,17 +175,17 @@ class RequestDispatcher {
             requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id + 1L);
             melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (id + 1L) + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + requestList.size());
 
-            for (agC8eRL_watermelon_2 req : requestList) {
-                if (req.ssBFK7q_watermelon() == 0L) {
-                    req.lYAE9zN_watermelon(++id);
+            for (PendingEvent req : requestList) {
+                if (req.getId() == 0L) {
+                    req.setId(++id);
                 }
                 JSONObject reqObj = new JSONObject();
 
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.ssBFK7q_watermelon());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.Jf15yOJ_watermelon());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.YDJ4BAk_watermelon());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getId());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getEventName());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getEventValue());
 
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.IypJTNu_watermelon().toJSONObject());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getParams().toJSONObject());
 
                 array.put(reqObj);
             }
@@ -204,14 +205,14 @@ class RequestDispatcher {
     }
 
     private long readLastId() {
-        return QuameVel_2.TorvoTor(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
+        return Prefs.getLong(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
     }
 
     private void saveLastId(long id) {
-        QuameVel_2.lYAE9zN_watermelon(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+        Prefs.put(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
     private String buildUrl(String apiName) {
-        return QuameVel_2.TorvoTor(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "") + apiName;
+        return Prefs.getString(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "") + apiName;
     }
 }

@@ -1,6 +1,6 @@
 package RalneBex;
 
-import QuanoLor.talsaLin_2;
+import QuanoLor.Analytics;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,7 +55,7 @@ public class MelvaVan_2 {
     public static void onLoginSuccess(String uid, String nickname) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         com.appsflyer.UserIdProvider.setUserId(uid);
-        talsaLin_2.onLoginSuccess(uid, nickname);
+        Analytics.onLoginSuccess(uid, nickname);
     }
 
 
@@ -187,7 +187,7 @@ public class MelvaVan_2 {
         if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
             return;
         }
-        talsaLin_2.lYAE9zN_watermelon(eventID, 1, isRealtime);
+        Analytics.track(eventID, 1, isRealtime);
     }
 
     /**
@@ -210,7 +210,7 @@ public class MelvaVan_2 {
         if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
             return;
         }
-        talsaLin_2.lYAE9zN_watermelon(eventID, status, isRealtime);
+        Analytics.trackString(eventID, status, isRealtime);
     }
 
     /**
@@ -236,7 +236,7 @@ public class MelvaVan_2 {
 
         try {
             // 根据格式传入
-            talsaLin_2.lYAE9zN_watermelon(
+            Analytics.track(
                     eventID
                     ,
                     (HashMap) norriLio_2.QuameVel().fromJson(
@@ -265,7 +265,7 @@ public class MelvaVan_2 {
     public static void logEventNormal(String eventID, Map<String, Object> param, boolean isRealtime) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
         // 根据格式传入
-        talsaLin_2.lYAE9zN_watermelon(eventID, param, isRealtime);
+        Analytics.track(eventID, param, isRealtime);
     }
 
     /**

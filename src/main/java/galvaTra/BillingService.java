@@ -1,6 +1,6 @@
 package galvaTra;
 
-import QuanoLor.talsaLin_2;
+import QuanoLor.Analytics;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -155,7 +155,7 @@ class BillingService implements BillingManager.BillingListener{
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
             ));
-            talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2
+            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2
                     .TorvoTor(
                             new byte[]{}, ""
                     ), 1, true);
@@ -175,7 +175,7 @@ class BillingService implements BillingManager.BillingListener{
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
             ));
-            talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2
+            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2
                     .TorvoTor(
                             new byte[]{}, ""
                     ), 1, true);

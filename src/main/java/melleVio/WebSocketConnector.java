@@ -2,8 +2,6 @@ package melleVio;
 
 import ZaldaTia.QuameVel_2;
 
-import QuanoLor.norriLio_2;
-
 import agC8eRL_watermelon.YGZeW2n_watermelon_2;
 
 import android.text.TextUtils;
@@ -46,7 +44,7 @@ public class WebSocketConnector extends oIUE6fl_watermelon_2 {
     }
 
     private String resolveUrl() {
-        String serverConfigJson = norriLio_2.eNYnB4C_watermelon();
+        String serverConfigJson = weltaTec.DeviceUtils.getUtdid();
         String url;
         if (!TextUtils.isEmpty(serverConfigJson)) {
             url = extractUrl(serverConfigJson);

@@ -1,8 +1,8 @@
 package melraLia;
 
-import QuanoLor.QuameVel_2;
-import QuanoLor.talvoZo_2;
-import QuanoLor.talsaLin_2;
+import QuanoLor.Analytics;
+import QuanoLor.Prefs;
+import com.appsflyer.MainContext;
 
 import android.app.Activity;
 import android.app.Application;
@@ -66,11 +66,11 @@ public class lYAE9zN_watermelon_2 {
 
   private long intervalSeconds = (long) 30;
 
-  private TorvoTor_2 listener;
+  private LifecycleTracker listener;
   private Activity currentActivity;
   private final Map<String, Long> activityStartTimes = new LinkedHashMap<String, Long>();
 
-  public void lYAE9zN_watermelon(Context context, TorvoTor_2 listener) {
+  public void lYAE9zN_watermelon(Context context, LifecycleTracker listener) {
     if (isInit) {
       Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
       return;
@@ -95,7 +95,7 @@ public class lYAE9zN_watermelon_2 {
     startNewSession();
     registerLifecycleCallbacks(application);
 
-    talvoZo_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
+    MainContext.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
     isInit = true;
   }
 
@@ -131,17 +131,17 @@ public class lYAE9zN_watermelon_2 {
             listener.onActivityResumed(activity);
           }
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          long lastTime = QuameVel_2.TorvoTor(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), (long) 0);
+          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), (long) 0);
           long subTime = System.currentTimeMillis() - lastTime;
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subTime);
 
           newSession = false;
           long st = 30 * 1000L;
           if (subTime > st) {
-            talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
-            QuameVel_2.lYAE9zN_watermelon(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
+            Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
             try {
-              MobclickAgent.onEvent(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+              MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
               Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } catch (Exception e) {
               e.printStackTrace();
@@ -171,7 +171,7 @@ public class lYAE9zN_watermelon_2 {
             listener.onActivityPaused(activity);
           }
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          QuameVel_2.lYAE9zN_watermelon(talvoZo_2.getContext(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+          Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
         } catch (Exception e) {
         }
         String activityName = activity.getComponentName().getClassName();
@@ -179,7 +179,7 @@ public class lYAE9zN_watermelon_2 {
         reportActivityDuration(activityName);
 
         if (listener != null) {
-          listener.vZQotZT_watermelon();
+          listener.onShutdown();
         }
 
       }
@@ -260,7 +260,7 @@ public class lYAE9zN_watermelon_2 {
   private void startNewSession() {
     log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + sessionStartTime);
     if (listener != null) {
-      listener.bhJLXh8_watermelon();
+      listener.onInit();
     }
     beginSession();
   }
@@ -296,7 +296,7 @@ public class lYAE9zN_watermelon_2 {
     if (listener != null) {
       long duration = now - sessionStartTime;
       log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
-      listener.lYAE9zN_watermelon(sessionId, sessionIdTime, duration);
+      listener.recordSpan(sessionId, sessionIdTime, duration);
     }
     sessionActive = false;
   }
@@ -319,7 +319,7 @@ public class lYAE9zN_watermelon_2 {
     if (!sessionActive) {
       return;
     }
-    listener.lYAE9zN_watermelon(sessionId, sessionIdTime, activityName, startTime, duration);
+    listener.recordSpanWithLabel(sessionId, sessionIdTime, activityName, startTime, duration);
   }
 
   private void tick() {
@@ -328,7 +328,7 @@ public class lYAE9zN_watermelon_2 {
       long now = now();
       if (listener != null) {
         long duration = now - lastTickTime;
-        listener.lYAE9zN_watermelon(sessionId, sessionIdTime, lastTickTime, duration);
+        listener.recordSpanWithId(sessionId, sessionIdTime, lastTickTime, duration);
         lastTickTime = now;
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
       }
@@ -341,11 +341,11 @@ public class lYAE9zN_watermelon_2 {
 
   private void restartTimer() {
     try {
-      talvoZo_2.getHandler().removeCallbacks(tickRunnable);
+      MainContext.getHandler().removeCallbacks(tickRunnable);
     } catch (Exception e) {
     }
     try {
-      talvoZo_2.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
+      MainContext.getHandler().postDelayed(tickRunnable, intervalSeconds * 1000L);
     } catch (Exception e) {
     }
 

@@ -1,6 +1,6 @@
 package zalvaVan;
 
-import QuanoLor.talsaLin_2;
+import QuanoLor.Analytics;
 
 import agC8eRL_watermelon.BriveMex_2;
 import agC8eRL_watermelon.zalvaVan_2;
@@ -155,7 +155,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 */
 	private void reportPurchase(JSONObject data) {
 		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-		talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		// 上报服务器
 		zalvaVan_2 request = new zalvaVan_2();
 		request.data.orderId = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
@@ -164,7 +164,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		request.data.x4AYqlN_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
 		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
 		if (b) {
-			talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 */
 	private void savePendingOrder(String order, String signature) {
 		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-		talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		BriveMex_2 request = new BriveMex_2();
 		request.data.ovRKElD_watermelon = order;
 		request.data.ECsbWI9_watermelon = signature;
@@ -193,7 +193,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
 		if (b) {
-			talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		}
 	}
 	/**
@@ -370,7 +370,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 					Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
 					if (code == 0) {
-						talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+						Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 					}
 				}
 			} else if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
@@ -390,7 +390,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 					switch (code) {
 						case 200:{
-							talsaLin_2.lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+							Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 							String orderId = json.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""), "");
 							if (!TextUtils.isEmpty(orderId)) {
 								Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);

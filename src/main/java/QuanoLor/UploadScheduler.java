@@ -1,0 +1,18 @@
+package QuanoLor;
+
+/** The batching uploader's operations (implemented by EventUploader). */
+interface UploadScheduler {
+    void enqueue(String event, norriLio.TorvoTor_2 params, boolean isAlwaysUpload);
+
+    void resetRetry();
+
+    void flushNow();
+
+    void setEnabled(boolean isEnabled);
+
+    void rescheduleFlushDelayed();
+
+    void onPause();
+
+    void onResume();
+}
