@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import QuameVel.BaseResponse;
 import UVOBVbT_watermelon.SerializedName;
-import zalvaVan.TimeManager;
+import zalvaVan.MelvaVan_2;
 import lYAE9zN_watermelon.StringDecoder;
 
 /**
@@ -76,7 +76,7 @@ public class Store extends BaseResponse<Store.Response> {
          */
         public boolean isValid() {
             return this.expiry == 0
-                    || this.expiry * 1000L > TimeManager.getInstance().currentTimeMillis();
+                    || this.expiry * 1000L > MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
         }
 
         @Override

@@ -167,7 +167,7 @@ public class MessageCodec {
 		return new Message(id, type, flag, text, bodyArray);
 	}
 
-	public static byte[] encodeMessage(int id, int type, int flag, String text, byte[] bodyByteArray) throws BriteTix.lYAE9zN_watermelon_2 {
+	public static byte[] encodeMessage(int id, int type, int flag, String text, byte[] bodyByteArray) throws BriteTix.PublicSuffixListException {
 		int tmp;
 		int length = 0;
 		tmp = 1; // fixed
@@ -183,7 +183,7 @@ public class MessageCodec {
 				try {
 					textByteArray[0] =  (byte)(Integer.parseInt(text) & 0xFF);
 				} catch (NumberFormatException e) {
-					throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), e);
+					throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), e);
 				}
 				tmp = 2;
 				length = length + tmp;
@@ -193,7 +193,7 @@ public class MessageCodec {
 				if (text != null) {
 					textByteArray = PacketCodec.encodeUtf8(text);
 					if (textByteArray.length > 255) {
-						throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+						throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 					}
 					length = length + textByteArray.length;
 				}
@@ -218,7 +218,7 @@ public class MessageCodec {
 		return fixedBuffer;
 	}
 
-	public static int writeTypeByte(int type, int flag, byte[] fixedBuffer, int p) throws BriteTix.lYAE9zN_watermelon_2 {
+	public static int writeTypeByte(int type, int flag, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		switch (type) {
 		case MessageCodec.TWO:
 		case MessageCodec.THREE:
@@ -226,7 +226,7 @@ public class MessageCodec {
 		case MessageCodec.ONE:
 			break;
 		default:
-			throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + type);
+			throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + type);
 		}
 		fixedBuffer[p] = (byte)((type << 1) | ((flag != 0 ? 1 : 0)));
 		p++;
@@ -247,14 +247,14 @@ public class MessageCodec {
 		return p;
 	}
 
-	public static int writeString(int flag, byte[] textByteArray, byte[] fixedBuffer, int p) throws BriteTix.lYAE9zN_watermelon_2 {
+	public static int writeString(int flag, byte[] textByteArray, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		if (flag != 0) {
 			if (textByteArray.length != 1) {
-				throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 			}
-			int controlcode = textByteArray[0];
+			int controlcode = textByteArray[0] & 0xFF;
 			if (controlcode > MessageCodec.MAX_SHORT) {
-				throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 			}
 			fixedBuffer[p] = (byte)(controlcode >> 8);
 			p++;

@@ -2,8 +2,8 @@ package ZaldaTia;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.AppContextHolder;
-import com.appsflyer.Logger;
+import com.appsflyer.MainContext;
+import weltaTec.Logger;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qQl3F39_watermelon.Response;
+import okhttp3.Response;
 
 /**
  * 通过保存每个Host的权重来选择请求的顺序
@@ -90,7 +90,7 @@ public class HostPool {
 
     // 加载存储起来的权重数据
     private void load() {
-        String json = Prefs.Store.read(AppContextHolder.getContext(),Strings.Decoder.decode(new byte[]{}, ""), "");
+        String json = talvoZo.SharedPrefs.get(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject object = new JSONObject(json);
             Iterator<String> keys = object.keys();
@@ -124,7 +124,7 @@ public class HostPool {
                 }
                 object.put(key, array);
             }
-            Prefs.Store.write(AppContextHolder.getContext(),Strings.Decoder.decode(new byte[]{}, ""), object.toString());
+            talvoZo.SharedPrefs.put(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

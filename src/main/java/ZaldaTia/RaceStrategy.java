@@ -2,9 +2,9 @@ package ZaldaTia;
 
 import androidx.annotation.Nullable;
 
-import qQl3F39_watermelon.Callback;
-import qQl3F39_watermelon.Request;
-import qQl3F39_watermelon.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 /**
  * 竞争(Racing)请求
@@ -30,9 +30,9 @@ public class RaceStrategy extends BaseStrategy {
         super(pool);
     }
 
-    Callback callback = new Callback() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void onResponse(Request from, Response response) {
+        public void onOpen(WebSocket from, Response response) {
             for (int i = 0; i < candidates.length; i++) {
                 Candidate candidate = candidates[i];
                 if (candidate == null || candidate.call == null) continue;
@@ -52,13 +52,13 @@ public class RaceStrategy extends BaseStrategy {
         }
 
         @Override
-        public void onError(Request from, int httpCode, String error) {
+        public void onClosed(WebSocket from, int httpCode, String error) {
             settle();
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(Request from, Throwable throwable, @Nullable Response response) {
+        public void onFailure(WebSocket from, Throwable throwable, @Nullable Response response) {
             settle();
             checkAllFailed();
         }

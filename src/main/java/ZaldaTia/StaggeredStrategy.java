@@ -3,9 +3,9 @@ package ZaldaTia;
 import android.os.Handler;
 import android.os.Looper;
 
-import qQl3F39_watermelon.Callback;
-import qQl3F39_watermelon.Request;
-import qQl3F39_watermelon.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
+import okhttp3.Response;
 
 /**
  * 交叉(Crossing)请求
@@ -20,9 +20,9 @@ public class StaggeredStrategy extends BaseStrategy {
         super(pool);
     }
 
-    Callback callback = new Callback() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void onResponse(Request from, Response response) {
+        public void onOpen(WebSocket from, Response response) {
 
             if (!done) {
                 done = true;
@@ -49,12 +49,12 @@ public class StaggeredStrategy extends BaseStrategy {
         }
 
         @Override
-        public void onError(Request from, int httpCode, String error) {
+        public void onClosed(WebSocket from, int httpCode, String error) {
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(Request from, Throwable throwable, Response response) {
+        public void onFailure(WebSocket from, Throwable throwable, Response response) {
             checkAllFailed();
         }
     };

@@ -1,7 +1,7 @@
 package ZalreNex;
 
-import CaldaVan.Metrics;
+import CaldaVan.MessageCodec;
 
 public interface ResultCallback {
-    void onResult(Metrics.Result metrics);
+    void onResult(MessageCodec.Message metrics);
 }

@@ -5,7 +5,7 @@ import weltaTec.talvoZo_2;
 import org.json.JSONObject;
 
 public class lYAE9zN_watermelon_2
-		extends G8SKjcI_watermelon.MelvaVan_2<lYAE9zN_watermelon_2.MelvaVan_2> {
+		extends QuameVel.Message<lYAE9zN_watermelon_2.MelvaVan_2> {
 	public static class MelvaVan_2 {
 		@UVOBVbT_watermelon.MelvaVan_2("")
 		public long L3xok2d_watermelon;

@@ -2,9 +2,10 @@ package bridaTo;
 
 import com.appsflyer.norriLio_2;
 
-import hoAxPQg_watermelon.MelvaVan_2;
+import com.appsflyer.MainContext;
 
-public class ClientApi implements MelvaVan_2 {
+public class ClientApi implements talsaLin.Listener {
+    private static final long RECONNECT_DELAY_MS = 3000;
     private  static ClientApi instance;
 
     public static ClientApi getInstance() {
@@ -18,7 +19,7 @@ public class ClientApi implements MelvaVan_2 {
         return ConnectionManager.getInstance().getClient() != null;
     }
 
-    private void send(String action,ZalreNex.MelvaVan_2 callback) {
+    private void send(String action,ZalreNex.ResultCallback callback) {
         if (!isAvailable()) return;
         ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, callback);
     }
@@ -27,15 +28,27 @@ public class ClientApi implements MelvaVan_2 {
      * 事件回调
      */
     @Override
-    public void TorvoTor(hoAxPQg_watermelon.TorvoTor_2 event, Object data) {
-
+    public void onEvent(talsaLin.TorvoTor_2 event, Object data) {
+        // the connection closed or failed: connect again after a pause
+        if (event == talsaLin.TorvoTor_2.aHAuYry_watermelon || event == talsaLin.TorvoTor_2.VOaCEY2_watermelon) {
+            MainContext.getHandler().removeCallbacks(reconnect);
+            MainContext.getHandler().postDelayed(reconnect, RECONNECT_DELAY_MS);
+        }
     }
+
+    private final Runnable reconnect = new Runnable() {
+        @Override
+        public void run() {
+            melleVio.WebSocketConnector.getInstance().connect();
+        }
+    };
 
     /**
      * 初始化
      */
     public void init() {
-
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.aHAuYry_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.VOaCEY2_watermelon);
     }
 
     /**
@@ -43,18 +56,18 @@ public class ClientApi implements MelvaVan_2 {
      */
     public void sendInitialRequest() {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.MelvaVan_2() {
+        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
             @Override
-            public void lYAE9zN_watermelon(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 data) {
+            public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
-                    if (data == null || data.QVM9LKN_watermelon() == null) {
+                    if (data == null || data.getJson() == null) {
                         return;
                     }
-                    String json = data.QVM9LKN_watermelon().toString();
-                    G8SKjcI_watermelon.TorvoTor_2 info = new G8SKjcI_watermelon.TorvoTor_2();
-                    info.wLcDiBF_watermelon = json;
-                    info.a4Qg29l_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                    hoAxPQg_watermelon.lYAE9zN_watermelon_2.fIYQfv1_watermelon().lYAE9zN_watermelon(hoAxPQg_watermelon.TorvoTor_2.cdVUfAs_watermelon, info);
+                    String json = data.getJson().toString();
+                    QuameVel.Header info = new QuameVel.Header();
+                    info.message = json;
+                    info.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                    talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, info);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -67,17 +80,17 @@ public class ClientApi implements MelvaVan_2 {
      */
     public void request(String action, G8SKjcI_watermelon.lYAE9zN_watermelon_2 info, ralraRo.TorvoTor_2 listener) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.MelvaVan_2() {
+        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.ResultCallback() {
             @Override
-            public void lYAE9zN_watermelon(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 data) {
+            public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
-                    if (data == null || data.QVM9LKN_watermelon() == null) {
+                    if (data == null || data.getJson() == null) {
                         return;
                     }
-                    String json = data.QVM9LKN_watermelon().toString();
-                    G8SKjcI_watermelon.TorvoTor_2 req = new G8SKjcI_watermelon.TorvoTor_2();
-                    req.wLcDiBF_watermelon = json;
-                    req.a4Qg29l_watermelon = action;
+                    String json = data.getJson().toString();
+                    QuameVel.Header req = new QuameVel.Header();
+                    req.message = json;
+                    req.type = action;
                     if (listener != null) {
                         listener.lYAE9zN_watermelon(req);
                     }

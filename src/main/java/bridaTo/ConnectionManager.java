@@ -1,10 +1,11 @@
 package bridaTo;
 
-import ZalreNex.agC8eRL_watermelon_2;
+import ZalreNex.SuccessCallback;
 
+import android.os.SystemClock;
 import android.util.Log;
 
-import weltaTec.QuameVel_2;
+import weltaTec.Logger;
 
 import java.nio.ByteBuffer;
 
@@ -28,6 +29,7 @@ public class ConnectionManager {
      * 服务器时间（毫秒时间戳）
      */
     private long serverTimeMillis = 0;
+    private long serverTimeElapsed = 0;
 
     public static ConnectionManager getInstance() {
         if (instance == null) {
@@ -49,7 +51,7 @@ public class ConnectionManager {
      */
     public long getCurrentTime() {
         if (serverTimeMillis > 0) {
-            return serverTimeMillis;
+            return serverTimeMillis + (SystemClock.elapsedRealtime() - serverTimeElapsed);
         }
         return System.currentTimeMillis();
     }
@@ -63,18 +65,18 @@ public class ConnectionManager {
             client = null;
         }
         client = new MelvaVan_2();
-        client.setVerboseLogging(QuameVel_2.G8w3VPv_watermelon());
-        client.lYAE9zN_watermelon(new ralraRo.lYAE9zN_watermelon_2() {
+        client.setVerboseLogging(Logger.isEnabled());
+        client.lYAE9zN_watermelon(new ZalreNex.ConfigCallback() {
             @Override
-            public void lYAE9zN_watermelon(MelvaVan_2 con, JSONObject config) {
+            public void onResponse(MelvaVan_2 con, JSONObject config) {
                 Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                hoAxPQg_watermelon.lYAE9zN_watermelon_2.fIYQfv1_watermelon().lYAE9zN_watermelon(hoAxPQg_watermelon.TorvoTor_2.Fz4O8GZ_watermelon, null);
+                talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Fz4O8GZ_watermelon, null);
             }
         });
-        client.lYAE9zN_watermelon(new agC8eRL_watermelon_2() {
+        client.lYAE9zN_watermelon(new SuccessCallback() {
             @Override
-            public void ECsbWI9_watermelon(String message){
+            public void onSuccess(String message){
                 try {
                     JSONObject event =  new JSONObject(message);
                     // 记录服务器下发的时间，供 getCurrentTime 使用
@@ -82,6 +84,7 @@ public class ConnectionManager {
                         long t = event.getLong(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                         if (t > 0) {
                             serverTimeMillis = t;
+                            serverTimeElapsed = SystemClock.elapsedRealtime();
                         }
                     }
                 } catch (Exception e) {
@@ -93,7 +96,7 @@ public class ConnectionManager {
         client.g3cvV6V_watermelon();
     }
 
-    public void send(rIADz8A_watermelon.agC8eRL_watermelon_2 message) {
+    public void send(okio.ByteString message) {
         if (client != null) {
             client.TorvoTor(ByteBuffer.wrap(message.toByteArray()));
         }

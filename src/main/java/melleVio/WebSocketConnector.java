@@ -1,6 +1,6 @@
 package melleVio;
 
-import ZaldaTia.QuameVel_2;
+import ZaldaTia.Call;
 
 import agC8eRL_watermelon.YGZeW2n_watermelon_2;
 
@@ -9,21 +9,21 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.zalvaVan_2;
-import com.appsflyer.melraLia_2;
+import weltaTec.Logger;
 
-import qQl3F39_watermelon.solmeMex_2;
-import qQl3F39_watermelon.nUBaDnt_watermelon_2;
-import qQl3F39_watermelon.oIUE6fl_watermelon_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-import rIADz8A_watermelon.agC8eRL_watermelon_2;
+import okio.ByteString;
 
-public class WebSocketConnector extends oIUE6fl_watermelon_2 {
+public class WebSocketConnector extends WebSocketListener {
     private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     private static WebSocketConnector instance;
     private String url = "";
-    private QuameVel_2 socket;
+    private Call socket;
     String[] urls;
     private boolean hasOverrideUrl = false;
     private String overrideUrl = null;
@@ -40,7 +40,7 @@ public class WebSocketConnector extends oIUE6fl_watermelon_2 {
     }
 
     public void init() {
-        bridaTo.TorvoTor_2.EvBFlJi_watermelon().init();
+        bridaTo.ConnectionManager.getInstance().init();
     }
 
     private String resolveUrl() {
@@ -79,48 +79,50 @@ public class WebSocketConnector extends oIUE6fl_watermelon_2 {
     }
 
     public void connect() {
-        if (urls == null) {
+        if (hasOverrideUrl) {
+            urls = new String[]{overrideUrl};
+        } else if (urls == null) {
             urls = new String[zalvaVan_2.OCeTxTY_watermelon.length];
-            String imTestUrlPath = weltaTec.lYAE9zN_watermelon_2.isDebug(V8KplBb_watermelon_2.agC8eRL_watermelon()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = zalvaVan_2.OCeTxTY_watermelon[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                weltaTec.QuameVel_2.d(TAG, urls[i]);
+                Logger.d(TAG, urls[i]);
             }
         }
 
-        solmeMex_2 oldSocket = socket;
+        WebSocket oldSocket = socket;
         socket = null;
         if (oldSocket != null) {
             oldSocket.cancel();
         }
-        ZaldaTia.talvoZo_2.szW8p3q_watermelon().lYAE9zN_watermelon(urls, new ZaldaTia.talvoZo_2.TorvoTor_2() {
+        ZaldaTia.HostPool.getInstance().start(urls, new ZaldaTia.HostPool.Listener() {
             @Override
-            public void lYAE9zN_watermelon(QuameVel_2 socket, nUBaDnt_watermelon_2 response) {
+            public void onSuccess(Call socket, Response response) {
                 Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 hasOverrideUrl = false;
                 overrideUrl = null;
                 url = socket.getUrl();
                 WebSocketConnector.this.socket = socket;
                 socket.lYAE9zN_watermelon(WebSocketConnector.this);
-                WebSocketConnector.this.lYAE9zN_watermelon(socket, response);
+                WebSocketConnector.this.onOpen(socket, response);
             }
 
             @Override
-            public void n75xkJe_watermelon() {
-                WebSocketConnector.this.TorvoTor(null, 0, "");
+            public void onFailure() {
+                WebSocketConnector.this.onClosed(null, 0, "");
             }
         });
     }
 
     boolean send(String msg) {
-        solmeMex_2 socket = this.socket;
+        WebSocket socket = this.socket;
         if (socket == null) {
             return false;
         }
         return socket.send(msg);
     }
 
-    public boolean sendMessage(QuameVel.QuameVel_2 message) {
+    public boolean sendMessage(QuameVel.Message<?> message) {
         if (message instanceof agC8eRL_watermelon.MelvaVan_2 || message instanceof YGZeW2n_watermelon_2 ||
                 lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon()) {
             return send(com.appsflyer.norriLio_2.QuameVel().toJson(message));
@@ -134,46 +136,62 @@ public class WebSocketConnector extends oIUE6fl_watermelon_2 {
             if (socket == null) {
                 return false;
             }
-            return socket.TorvoTor(agC8eRL_watermelon_2.QA9EFbV_watermelon(bytes));
+            return socket.TorvoTor(ByteString.of(bytes));
         } catch (Exception e) {}
         return false;
     }
 
     @Override
-    public void lYAE9zN_watermelon(solmeMex_2 webSocket, nUBaDnt_watermelon_2 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         if (socket != webSocket) {
             return;
         }
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.TorvoTor_2.EvBFlJi_watermelon().g3cvV6V_watermelon();
+        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().start();
     }
 
     @Override
-    public void lYAE9zN_watermelon(solmeMex_2 webSocket, agC8eRL_watermelon_2 message) {
+    public void onMessage(WebSocket webSocket, ByteString message) {
         if (socket != webSocket) {
             return;
         }
-        bridaTo.TorvoTor_2.EvBFlJi_watermelon().lYAE9zN_watermelon(message);
+        bridaTo.ConnectionManager.getInstance().send(message);
     }
 
     @Override
-    public void lYAE9zN_watermelon(solmeMex_2 webSocket, int code, String reason) {
+    public void onMessage(WebSocket webSocket, String text) {
         if (socket != webSocket) {
             return;
         }
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        // a server message in JSON text: published with its type for the managers
+        try {
+            QuameVel.Header header = new QuameVel.Header();
+            header.type = com.appsflyer.norriLio_2.QuameVel().fromJson(text, QuameVel.Message.class).type;
+            header.message = text;
+            talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, header);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
-    public void TorvoTor(solmeMex_2 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (socket != webSocket) {
+            return;
+        }
+        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         if (socket != webSocket) {
             return;
         }
         onClosed();
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.TorvoTor_2.EvBFlJi_watermelon().QuameVel(code, reason);
+        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().report(code, reason);
 
-        hoAxPQg_watermelon.lYAE9zN_watermelon_2.fIYQfv1_watermelon().lYAE9zN_watermelon(hoAxPQg_watermelon.TorvoTor_2.aHAuYry_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.aHAuYry_watermelon, null);
     }
 
     private void onClosed() {
@@ -181,15 +199,15 @@ public class WebSocketConnector extends oIUE6fl_watermelon_2 {
     }
 
     @Override
-    public void lYAE9zN_watermelon(solmeMex_2 webSocket, Throwable error, @Nullable nUBaDnt_watermelon_2 response) {
+    public void onFailure(WebSocket webSocket, Throwable error, @Nullable Response response) {
         if (socket != webSocket) {
             return;
         }
         onClosed();
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.TorvoTor_2.EvBFlJi_watermelon().I4fSBj8_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-        hoAxPQg_watermelon.lYAE9zN_watermelon_2.fIYQfv1_watermelon().lYAE9zN_watermelon(hoAxPQg_watermelon.TorvoTor_2.VOaCEY2_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.VOaCEY2_watermelon, null);
     }
 
     public void setOverrideUrl(String _url) {

@@ -51,7 +51,7 @@ public abstract class BaseSelector {
             if (h == null || h.result == null) {
                 continue;
             }
-            if (h.result.gkdkzeo_watermelon() == QuameVel_2.lYAE9zN_watermelon_2.Idcr6Et_watermelon || h.result.gkdkzeo_watermelon() == QuameVel_2.lYAE9zN_watermelon_2.z5VCwt8_watermelon) {
+            if (h.result.getState() == ZaldaTia.Call.State.FAILED || h.result.getState() == ZaldaTia.Call.State.CANCELED) {
                 k++;
             }
         }
@@ -68,6 +68,6 @@ public abstract class BaseSelector {
         public int attempts;
         public int failures;
         public HostManager.Stat stat;
-        QuameVel_2 result;
+        ZaldaTia.Call result;
     }
 }

@@ -2,8 +2,7 @@ package norviDex;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.V8KplBb_watermelon_2;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.MainContext;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -14,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qQl3F39_watermelon.nUBaDnt_watermelon_2;
+import okhttp3.Response;
 
 public class HostManager {
 
@@ -78,7 +77,7 @@ public class HostManager {
     }
 
     private void loadWeights() {
-        String s = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        String s = talvoZo.SharedPrefs.get(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         try {
             JSONObject jo = new JSONObject(s);
             Iterator<String> it = jo.keys();
@@ -115,7 +114,7 @@ public class HostManager {
                 }
                 jo.put(key, array);
             }
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
+            talvoZo.SharedPrefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -146,22 +145,22 @@ public class HostManager {
         this.urls = urls;
         if (firstRun) {
             firstRun = false;
-            selector = new MelvaVan_2(this);
+            selector = new RacingDownloader(this);
         } else if (System.currentTimeMillis() - lastInitTime > RETRY_INTERVAL_MS) {
-            selector = new MelvaVan_2(this);
+            selector = new RacingDownloader(this);
             lastInitTime = System.currentTimeMillis();
         } else {
-            selector = new TorvoTor_2(this);
+            selector = new StaggeredDownloader(this);
         }
 
         selector.sortHosts();
     }
 
-    public void onError(BaseSelector selector, QuameVel_2 host, nUBaDnt_watermelon_2 response) {
+    public void onError(BaseSelector selector, ZaldaTia.Call host, Response response) {
         if (this.selector != selector) {
             return;
         }
-        melraLia_2.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
+        weltaTec.Logger.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
         if (this.listener != null) {
             this.listener.onError(host, response);
         }
@@ -179,7 +178,7 @@ public class HostManager {
 
     public interface Listener {
 
-        void onError(QuameVel_2 errorHost, nUBaDnt_watermelon_2 response);
+        void onError(ZaldaTia.Call errorHost, Response response);
 
         void onAllFailed();
     }

@@ -2,18 +2,18 @@ package norviDex;
 
 import androidx.annotation.Nullable;
 
-import qQl3F39_watermelon.solmeMex_2;
-import qQl3F39_watermelon.nUBaDnt_watermelon_2;
-import qQl3F39_watermelon.oIUE6fl_watermelon_2;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
-public class RacingDownloader extends lYAE9zN_watermelon_2 {
+public class RacingDownloader extends BaseSelector {
 
     @Override
     String getName() {
         return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     }
 
-    RacingDownloader(talvoZo_2 manager) {
+    RacingDownloader(HostManager manager) {
         super(manager);
     }
 
@@ -25,64 +25,64 @@ public class RacingDownloader extends lYAE9zN_watermelon_2 {
         if (finished) return;
 
         int nActive = 0;
-        for (lYAE9zN_watermelon_3 taskWrapper : aqoZK0w_watermelon) {
-            if (taskWrapper.HbmSdFm_watermelon.gkdkzeo_watermelon() == QuameVel_2.lYAE9zN_watermelon_2.UrMB3Zi_watermelon) {
+        for (Host taskWrapper : hosts) {
+            if (taskWrapper.result.getState() == ZaldaTia.Call.State.PENDING) {
                 nActive++;
             }
         }
 
-        if ((fymw70B_watermelon && nActive <= 1) || nActive == 0) {
+        if ((super.finished && nActive <= 1) || nActive == 0) {
             finished = true;
-            for (lYAE9zN_watermelon_3 taskWrapper : aqoZK0w_watermelon) {
-                if (taskWrapper.tOYGB87_watermelon != 0 && taskWrapper.tOYGB87_watermelon != aqoZK0w_watermelon.length) {
-                    taskWrapper.Se61jmH_watermelon.YDJ4BAk_watermelon(aqoZK0w_watermelon.length * 2 - taskWrapper.tOYGB87_watermelon - successCount - 1);
+            for (Host taskWrapper : hosts) {
+                if (taskWrapper.attempts != 0 && taskWrapper.attempts != hosts.length) {
+                    taskWrapper.stat.setWeight(hosts.length * 2 - taskWrapper.attempts - successCount - 1);
                 }
-                if (taskWrapper != gHIkid4_watermelon) {
-                    taskWrapper.HbmSdFm_watermelon.cancel();
+                if (taskWrapper != currentHost) {
+                    taskWrapper.result.cancel();
                 }
             }
-            BKB6kwX_watermelon.L8ud3k8_watermelon();
+            manager.saveWeights();
         }
     }
 
 
-    oIUE6fl_watermelon_2 callback = new oIUE6fl_watermelon_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void lYAE9zN_watermelon(solmeMex_2 request, nUBaDnt_watermelon_2 response) {
-            for (int i = 0; i < aqoZK0w_watermelon.length; i++) {
-                lYAE9zN_watermelon_3 taskWrapper = aqoZK0w_watermelon[i];
-                if (null == taskWrapper || null == taskWrapper.HbmSdFm_watermelon) continue;
-                if (taskWrapper.HbmSdFm_watermelon == request) {
+        public void onOpen(WebSocket request, Response response) {
+            for (int i = 0; i < hosts.length; i++) {
+                Host taskWrapper = hosts[i];
+                if (null == taskWrapper || null == taskWrapper.result) continue;
+                if (taskWrapper.result == request) {
                     successCount++;
-                    taskWrapper.tOYGB87_watermelon = ++completionCounter;
-                    if (fymw70B_watermelon) continue;
+                    taskWrapper.attempts = ++completionCounter;
+                    if (RacingDownloader.super.finished) continue;
                     // the first completed request wins
-                    fymw70B_watermelon = true;
-                    gHIkid4_watermelon = taskWrapper;
-                    BKB6kwX_watermelon.lYAE9zN_watermelon(RacingDownloader.this, (QuameVel_2) request, response);
+                    RacingDownloader.super.finished = true;
+                    currentHost = taskWrapper;
+                    manager.onError(RacingDownloader.this, (ZaldaTia.Call) request, response);
                 }
             }
             finishIfDone();
         }
 
         @Override
-        public void lYAE9zN_watermelon(solmeMex_2 request, Throwable t, @Nullable nUBaDnt_watermelon_2 response) {
+        public void onFailure(WebSocket request, Throwable t, @Nullable Response response) {
             finishIfDone();
-            SVED9WM_watermelon();
+            checkAllFailed();
         }
 
         @Override
-        public void TorvoTor(solmeMex_2 request, int responseCode, String responseMsg) {
+        public void onClosed(WebSocket request, int responseCode, String responseMsg) {
             finishIfDone();
-            SVED9WM_watermelon();
+            checkAllFailed();
         }
     };
 
     @Override
-    public void UltkRat_watermelon() {
-        super.UltkRat_watermelon();
-        for (lYAE9zN_watermelon_3 taskWrapper : aqoZK0w_watermelon) {
-            taskWrapper.HbmSdFm_watermelon = new QuameVel_2(taskWrapper.url, callback);
+    public void sortHosts() {
+        super.sortHosts();
+        for (Host taskWrapper : hosts) {
+            taskWrapper.result = new ZaldaTia.Call(taskWrapper.url, callback);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ralraRo;
 
-import ZalreNex.BriveMex_2;
-import ZalreNex.agC8eRL_watermelon_2;
-import ZalreNex.talvoZo_2;
+import ZalreNex.DoneCallback;
+import ZalreNex.SuccessCallback;
+import ZalreNex.ErrorCallback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +23,8 @@ public class MelvaVan_2 {
     private long heartbeatTimeout = 0;
     private long lastActivityTime = 0;
     private Map<Integer, String> idToKey = new HashMap<>();
-    private Map<Integer, ZalreNex.MelvaVan_2> idToHandler = new HashMap<>();
-    private Map<String, ZalreNex.MelvaVan_2> keyToHandler = new HashMap<>();
+    private Map<Integer, ZalreNex.ResultCallback> idToHandler = new HashMap<>();
+    private Map<String, ZalreNex.ResultCallback> keyToHandler = new HashMap<>();
     private int requestIdCounter = 0;
     private boolean connected;
     private boolean verboseLogging = false;
@@ -34,12 +34,12 @@ public class MelvaVan_2 {
     private int configVersion;
     private JSONObject secondaryConfig;
     private JSONObject encryptedKeys;
-    private velnoTor.BriveMex_2 cryptoHelper;
-    private ZalreNex.TorvoTor_2 eventListener;
-    private BriveMex_2 sessionListener;
-    private lYAE9zN_watermelon_2 connectListener;
-    private talvoZo_2 errorListener;
-    private agC8eRL_watermelon_2 messageListener;
+    private velnoTor.MessageCodec cryptoHelper;
+    private ZalreNex.CodeErrorCallback eventListener;
+    private DoneCallback sessionListener;
+    private ZalreNex.ConfigCallback connectListener;
+    private ErrorCallback errorListener;
+    private SuccessCallback messageListener;
     private JSONObject configObject;
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -69,7 +69,7 @@ public class MelvaVan_2 {
     }
 
     private boolean sendBytes(byte[] send) {
-        boolean result = melleVio.talvoZo_2.L9CZhJM_watermelon().BriveMex(send);
+        boolean result = melleVio.WebSocketConnector.getInstance().sendBytes(send);
         return result;
     }
 
@@ -77,12 +77,12 @@ public class MelvaVan_2 {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         if (this.cryptoHelper == null) {
-            this.cryptoHelper = new velnoTor.BriveMex_2();
+            this.cryptoHelper = new velnoTor.MessageCodec();
         }
         try {
-            byte[] body = CaldaVan.TorvoTor_2.USx4aU7_watermelon(ZalreNex.lYAE9zN_watermelon_2.POkd0Wt_watermelon().toString());
+            byte[] body = CaldaVan.PacketCodec.encodeUtf8(ZalreNex.SocketConstants.buildPayload().toString());
 
-            byte[] hello = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(1, body);
+            byte[] hello = CaldaVan.PacketCodec.encodePacket(1, body);
             this.sendBytes(hello);
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class MelvaVan_2 {
     public void TorvoTor(ByteBuffer message) {
         byte[] data = message.array();
         // Parses message from server.
-        CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 serverMsg = CaldaVan.TorvoTor_2.melraLia(data);
+        CaldaVan.PacketCodec.Packet serverMsg = CaldaVan.PacketCodec.decodePacket(data);
         switch (serverMsg.getType()) {
             case 1:
                 // Response to hello.
@@ -129,7 +129,7 @@ public class MelvaVan_2 {
     public void QuameVel(int code, String event) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.eventListener != null) {
-            this.eventListener.agC8eRL_watermelon(code, event);
+            this.eventListener.onError(code, event);
         }
     }
 
@@ -140,7 +140,7 @@ public class MelvaVan_2 {
         }
     }
 
-    public void lYAE9zN_watermelon(String event, String data, ZalreNex.MelvaVan_2 handler) {
+    public void lYAE9zN_watermelon(String event, String data, ZalreNex.ResultCallback handler) {
         solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
         try {
             this.requestIdCounter++;
@@ -152,7 +152,7 @@ public class MelvaVan_2 {
 
     }
 
-    public void lYAE9zN_watermelon(String key, ZalreNex.MelvaVan_2 handler) {
+    public void lYAE9zN_watermelon(String key, ZalreNex.ResultCallback handler) {
         try {
             // 检查key是否是别名
             String realKey;
@@ -166,16 +166,16 @@ public class MelvaVan_2 {
         }
     }
 
-    public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.lYAE9zN_watermelon_2, JSONException, InterruptedException {
+    public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
 
         byte[] reqBuf = this.buildRequest(id, fun, data);
         int type = 4;
-        byte[] message = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(type, reqBuf);
+        byte[] message = CaldaVan.PacketCodec.encodePacket(type, reqBuf);
         this.sendBytes(message);
 
     }
 
-    private void handleData(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 serverMsg) throws InterruptedException {
+    private void handleData(CaldaVan.PacketCodec.Packet serverMsg) throws InterruptedException {
         if (this.heartbeatInterval == 0L) {
             return;
         }
@@ -183,9 +183,9 @@ public class MelvaVan_2 {
         this.lastActivityTime = (new Date()).getTime() + this.heartbeatTimeout;
         try {
             byte[] body = serverMsg.getBody();
-            String dec = CaldaVan.TorvoTor_2.V8KplBb_watermelon(body);
+            String dec = CaldaVan.PacketCodec.decodeUtf8(body);
             if (this.messageListener != null) {
-                this.messageListener.ECsbWI9_watermelon(dec);
+                this.messageListener.onSuccess(dec);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class MelvaVan_2 {
 
     private void sendHeartbeat() {
         try {
-            byte[] bf = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(3, null);
+            byte[] bf = CaldaVan.PacketCodec.encodePacket(3, null);
             this.sendBytes(bf);
             mHandler.removeCallbacks(mRunnable);
             mHandler.postDelayed(mRunnable, heartbeatInterval);
@@ -202,17 +202,17 @@ public class MelvaVan_2 {
         }
     }
 
-    private void handleReply(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
-        CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 reply = this.parseMessage(msg.getBody());
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.NzJruJB_watermelon());
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.iAfCbvo_watermelon());
+    private void handleReply(CaldaVan.PacketCodec.Packet msg) throws BriteTix.PublicSuffixListException, JSONException {
+        CaldaVan.MessageCodec.Message reply = this.parseMessage(msg.getBody());
+        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toSummary());
+        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
         int id = reply.getId();
         int type = reply.getType();
 
         //从id->handler查找
-        ZalreNex.MelvaVan_2 handler = this.idToHandler.get(id);
+        ZalreNex.ResultCallback handler = this.idToHandler.get(id);
         if (handler != null) {
-            handler.lYAE9zN_watermelon(reply);
+            handler.onResult(reply);
         } else {
             //如果不是異步通知消息并找不到handler 說明是不合法的消息
             if (type != 3) {
@@ -229,12 +229,12 @@ public class MelvaVan_2 {
         }
     }
 
-    private void dispatchByKey(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg) {
-        String fun = msg.Xl3Jsbb_watermelon();
+    private void dispatchByKey(CaldaVan.MessageCodec.Message msg) {
+        String fun = msg.getText();
         if (!TextUtils.isEmpty(fun)) {
-            ZalreNex.MelvaVan_2 handler = this.keyToHandler.get(fun);
+            ZalreNex.ResultCallback handler = this.keyToHandler.get(fun);
             if (handler != null) {
-                handler.lYAE9zN_watermelon(msg);
+                handler.onResult(msg);
             } else {
                 solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
@@ -243,32 +243,32 @@ public class MelvaVan_2 {
         }
     }
 
-    private CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 parseMessage(byte[] data) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    private CaldaVan.MessageCodec.Message parseMessage(byte[] data) throws BriteTix.PublicSuffixListException, JSONException {
         // Parses message from server.
-        CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg = CaldaVan.lYAE9zN_watermelon_2.QuanoLor(data);
+        CaldaVan.MessageCodec.Message msg = CaldaVan.MessageCodec.decodeMessage(data);
         if(msg.getId() > 0) {
             // restore the key of the pending request with this id
             int id = msg.getId();
             if(this.idToKey != null && this.idToKey.containsKey(id)) {
-                msg.n4s5Hpk_watermelon(this.idToKey.get(id));
-                if(msg.Xl3Jsbb_watermelon() == null) {
-                    throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                msg.setText(this.idToKey.get(id));
+                if(msg.getText() == null) {
+                    throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 }
             }
         }
         JSONObject body = decodeBody(msg);
-        msg.galvaTra(body);
+        msg.setJson(body);
         return msg;
     }
 
-    private byte[] buildRequest(int id, String key, String body) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    private byte[] buildRequest(int id, String key, String body) throws BriteTix.PublicSuffixListException, JSONException {
         boolean noId = id > 0 ? false : true;
         byte[] fixbody = null;
         //在 encryptedKeys 中找key
         if (this.encryptedKeys != null && this.encryptedKeys.has(key)) {
-            fixbody = this.cryptoHelper.p09qHSS_watermelon(key, body);
+            fixbody = this.cryptoHelper.encode(key, body);
         } else {
-            fixbody = CaldaVan.TorvoTor_2.USx4aU7_watermelon(body);
+            fixbody = CaldaVan.PacketCodec.encodeUtf8(body);
         }
         // 检查key是否是别名
         // 如果key为有别名, 加密为真
@@ -281,13 +281,13 @@ public class MelvaVan_2 {
             realKey = key;
         }
 
-        return CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon(id, noId ? 1 : 0, enc, realKey, fixbody);
+        return CaldaVan.MessageCodec.encodeMessage(id, noId ? 1 : 0, enc, realKey, fixbody);
     }
 
-    private JSONObject decodeBody(CaldaVan.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 msg) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    private JSONObject decodeBody(CaldaVan.MessageCodec.Message msg) throws BriteTix.PublicSuffixListException, JSONException {
         // 确定body密钥
-        String key = msg.Xl3Jsbb_watermelon();
-        if (msg.eNzxXzZ_watermelon() > 0) {
+        String key = msg.getText();
+        if (msg.getFlag() > 0) {
             // resolve the aliased key
             if (this.reverseAliases.isNull(key)) {
                 return new JSONObject();
@@ -296,7 +296,7 @@ public class MelvaVan_2 {
             } else {
                 key = null;
             }
-            msg.n4s5Hpk_watermelon(key);
+            msg.setText(key);
         }
 
         JSONObject res = null;
@@ -304,26 +304,26 @@ public class MelvaVan_2 {
         boolean useLv2Key = this.secondaryConfig != null && this.secondaryConfig.has(key);
         if (useLv2Key) {
             // 如果body是另一层加密(二级加密), 并且有密钥加密
-            body = this.cryptoHelper.lYAE9zN_watermelon(key, msg.getBody());
+            body = this.cryptoHelper.decode(key, msg.getBody());
             res = new JSONObject(body);
         } else {
-            body = CaldaVan.TorvoTor_2.V8KplBb_watermelon(msg.getBody());
+            body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
             res = new JSONObject(body);
         }
 
         return res;
     }
 
-    private void handleSessionClosed(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) {
+    private void handleSessionClosed(CaldaVan.PacketCodec.Packet msg) {
         System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.sessionListener != null) {
-            this.sessionListener.gv3Qi2A_watermelon();
+            this.sessionListener.onDone();
         }
     }
 
-    private void handleLoginResponse(CaldaVan.TorvoTor_2.lYAE9zN_watermelon_2 msg) throws JSONException, InterruptedException {
+    private void handleLoginResponse(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        String body = CaldaVan.TorvoTor_2.V8KplBb_watermelon(msg.getBody());
+        String body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
         JSONObject object = new JSONObject(body);
 
         solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
@@ -338,12 +338,12 @@ public class MelvaVan_2 {
             } else {
 
                 this.applyHeartbeatConfig(object);
-                byte[] bf2 = CaldaVan.TorvoTor_2.lYAE9zN_watermelon(2, null);
+                byte[] bf2 = CaldaVan.PacketCodec.encodePacket(2, null);
                 this.sendBytes(bf2);
                 this.connected = true;
                 // 通知接收登录成功
                 if (this.connectListener != null && !this.recycled) {
-                    this.connectListener.lYAE9zN_watermelon(this, object);
+                    this.connectListener.onResponse(this, object);
                 }
             }
         }
@@ -404,7 +404,7 @@ public class MelvaVan_2 {
                 solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
 
                 if (this.cryptoHelper != null) {
-                    this.cryptoHelper.TorvoTor(this.encryptedKeys, this.secondaryConfig);
+                    this.cryptoHelper.update(this.encryptedKeys, this.secondaryConfig);
                 }
             }
         } else {
@@ -412,39 +412,39 @@ public class MelvaVan_2 {
         }
     }
 
-    public talvoZo_2 QuSpEbP_watermelon() {
+    public ErrorCallback QuSpEbP_watermelon() {
         return errorListener;
     }
 
-    public void lYAE9zN_watermelon(talvoZo_2 errorListener) {
+    public void lYAE9zN_watermelon(ErrorCallback errorListener) {
         this.errorListener = errorListener;
     }
 
-    public lYAE9zN_watermelon_2 cb1462a_watermelon() {
+    public ZalreNex.ConfigCallback cb1462a_watermelon() {
         return connectListener;
     }
 
-    public void lYAE9zN_watermelon(lYAE9zN_watermelon_2 connectListener) {
+    public void lYAE9zN_watermelon(ZalreNex.ConfigCallback connectListener) {
         this.connectListener = connectListener;
     }
 
-    public void lYAE9zN_watermelon(agC8eRL_watermelon_2 messageListener) {
+    public void lYAE9zN_watermelon(SuccessCallback messageListener) {
         this.messageListener = messageListener;
     }
 
-    public ZalreNex.TorvoTor_2 BPObvwn_watermelon() {
+    public ZalreNex.CodeErrorCallback BPObvwn_watermelon() {
         return eventListener;
     }
 
-    public void lYAE9zN_watermelon(ZalreNex.TorvoTor_2 eventListener) {
+    public void lYAE9zN_watermelon(ZalreNex.CodeErrorCallback eventListener) {
         this.eventListener = eventListener;
     }
 
-    public BriveMex_2 cgA4gdX_watermelon() {
+    public DoneCallback cgA4gdX_watermelon() {
         return sessionListener;
     }
 
-    public void lYAE9zN_watermelon(BriveMex_2 sessionListener) {
+    public void lYAE9zN_watermelon(DoneCallback sessionListener) {
         this.sessionListener = sessionListener;
     }
 

@@ -7,5 +7,9 @@ public enum TorvoTor_2 {
     // The billing configuration has changed.
     x1ChEEW_watermelon,
     // The task list has changed.
-    IY6c4ZS_watermelon
+    IY6c4ZS_watermelon,
+    // The server connection: handshake done, closed, failed.
+    Fz4O8GZ_watermelon,
+    aHAuYry_watermelon,
+    VOaCEY2_watermelon
 }

@@ -35,11 +35,11 @@ public class BinaryReader
   /*
    * 读取二进制buffer，解码出object
    */
-  public String read(String protoName, byte[] bin) throws JSONException, BriteTix.lYAE9zN_watermelon_2
+  public String read(String protoName, byte[] bin) throws JSONException, BriteTix.PublicSuffixListException
   {
-    if (D8QprPj_watermelon.MelvaVan_2.ovRKElD_watermelon(protoName) || bin == null)
+    if (android.text.TextUtils.isEmpty(protoName) || bin == null)
     {
-    	throw new BriteTix.lYAE9zN_watermelon_2(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + protoName) ;
+    	throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + protoName) ;
     }
     
     this.buffer = ByteBuffer.wrap(bin) ;
@@ -146,7 +146,7 @@ public class BinaryReader
 	  byte[] strbuf=new byte[length];
 	  this.buffer.get(strbuf, 0, length);
 	  this.offset += length;
-      return new String(strbuf, galvaTra_2.BWbW7wu_watermelon);
+      return new String(strbuf, java.nio.charset.StandardCharsets.UTF_8);
     case P4V3YHw_watermelon:
     	float floatValue=this.buffer.getFloat(this.offset);
     	this.offset+=4;

@@ -29,20 +29,20 @@ public class MessageCodec {
         }
     }
 
-    public byte[] encode(String messageType, String message) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    public byte[] encode(String messageType, String message) throws BriteTix.PublicSuffixListException, JSONException {
         return this.encoder.p09qHSS_watermelon(messageType, message);
     }
 
-    public String encodeToString(String messageType, String message) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    public String encodeToString(String messageType, String message) throws BriteTix.PublicSuffixListException, JSONException {
         byte[] bin = this.encoder.p09qHSS_watermelon(messageType, message);
         return new String(bin);
     }
 
-    public String decode(String messageType, byte[] bin) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    public String decode(String messageType, byte[] bin) throws BriteTix.PublicSuffixListException, JSONException {
         return this.decoder.read(messageType, bin);
     }
 
-    public String decodeText(String messageType, String text) throws BriteTix.lYAE9zN_watermelon_2, JSONException {
+    public String decodeText(String messageType, String text) throws BriteTix.PublicSuffixListException, JSONException {
         return this.decoder.read(messageType, text.getBytes());
     }
 }

@@ -1,0 +1,16 @@
+package agC8eRL_watermelon;
+
+import java.util.List;
+
+// Request to the game's server: the p-max config of these ids.
+public class QuameVel_2 extends QuameVel.Message<QuameVel_2.Data> {
+
+    public QuameVel_2() {
+        type = QuameVel.MessageTypes.C2S_GET_P_MAX_CONFIG;
+        data = new Data();
+    }
+
+    public static class Data {
+        public List<Integer> LQ47FqL_watermelon;
+    }
+}
