@@ -37,9 +37,9 @@ public class AnalyticsServer {
         return this;
     }
 
-    /** The address to hand to the login. */
+    /** The address to hand to the login (a base path, as the client appends its parts to it without separators). */
     public String url() {
-        return server.url("/").toString();
+        return server.url("/analytics/").toString();
     }
 
     /** Waits up to timeoutMs for the next request; null if none came. */
