@@ -179,6 +179,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
+        webSocket.close(code, reason);
         Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
