@@ -2,7 +2,7 @@ package talsaLin;
 
 // Keys of the events published on EventBus.
 public enum TorvoTor_2 {
-    // A message from the game's server (QuameVel.MelvaVan_2: type and JSON body).
+    // A message from the game's server (QuameVel.Header: type and JSON body).
     Cwnyj62_watermelon,
     // The billing configuration has changed.
     x1ChEEW_watermelon,
