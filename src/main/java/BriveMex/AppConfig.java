@@ -6,7 +6,7 @@ import java.util.Map;
 import QuameVel.BaseResponse;
 import UVOBVbT_watermelon.JsonField;
 
-public class AppConfig extends BaseResponse<RemoteConfig.EntryLists> {
+public class AppConfig extends BaseResponse<AppConfig.EntryLists> {
     public static class Entry {
         @JsonField("")
         public String id;

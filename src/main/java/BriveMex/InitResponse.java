@@ -10,6 +10,6 @@ public class InitResponse extends BaseResponse<InitResponse.Data> {
         public int status;
 
         @JsonField("")
-        public RemoteConfig.Settings config;
+        public AppConfig.Settings config;
     }
 }

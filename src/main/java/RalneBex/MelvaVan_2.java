@@ -5,7 +5,7 @@ import QuanoLor.Analytics;
 import android.text.TextUtils;
 import android.util.Log;
 
-import weltaTec.BriveMex_2;
+import weltaTec.VibrateHelper;
 
 import com.appsflyer.AppLovinHelper;
 import com.appsflyer.V8KplBb_watermelon_2;
@@ -41,7 +41,7 @@ public class MelvaVan_2 {
         {
             public void run()
             {
-                weltaTec.agC8eRL_watermelon_2.d70uJZg_watermelon().wS3aAwu_watermelon();
+                weltaTec.MaskOverlay.getInstance().hide();
                 TorvoTor_2.Qvi3Zzv_watermelon().dhiPmvu_watermelon();
             }
         }, 10);
@@ -399,7 +399,7 @@ public class MelvaVan_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        return weltaTec.TorvoTor_2.norriLio(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        return weltaTec.DeviceUtils.isNetworkConnected(V8KplBb_watermelon_2.agC8eRL_watermelon());
     }
 
     /**
@@ -408,7 +408,7 @@ public class MelvaVan_2 {
      */
     public static void queryNetworkAvailable(Object callback) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        boolean isSuccess = weltaTec.TorvoTor_2.norriLio(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        boolean isSuccess = weltaTec.DeviceUtils.isNetworkConnected(V8KplBb_watermelon_2.agC8eRL_watermelon());
         // 回调js
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
     }
@@ -540,7 +540,7 @@ public class MelvaVan_2 {
         V8KplBb_watermelon_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BriveMex_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), millisecond, amplitude);
+                VibrateHelper.vibrate(V8KplBb_watermelon_2.agC8eRL_watermelon(), millisecond, amplitude);
             }
         });
     }
@@ -554,7 +554,7 @@ public class MelvaVan_2 {
         V8KplBb_watermelon_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BriveMex_2.MelvaVan(V8KplBb_watermelon_2.agC8eRL_watermelon(), params, repeate);
+                VibrateHelper.vibrateFromJson(V8KplBb_watermelon_2.agC8eRL_watermelon(), params, repeate);
             }
         });
     }
@@ -566,7 +566,7 @@ public class MelvaVan_2 {
         V8KplBb_watermelon_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BriveMex_2.Acudlgw_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon());
+                VibrateHelper.cancel(V8KplBb_watermelon_2.agC8eRL_watermelon());
             }
         });
     }
@@ -668,7 +668,7 @@ public class MelvaVan_2 {
             @Override
             public void run()
             {
-                String pkg = TextUtils.isEmpty(packageName) ? weltaTec.lYAE9zN_watermelon_2.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
+                String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
                 weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
             }
         });

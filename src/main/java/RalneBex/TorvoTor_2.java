@@ -200,8 +200,8 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
 
             jAauPuy_watermelon(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon());
 
-            if(!TextUtils.isEmpty(ralviLio.TorvoTor_2.S1JCR5Y_watermelon().xyL5p9f_watermelon)){
-               seSlHPT_watermelon(ralviLio.TorvoTor_2.S1JCR5Y_watermelon().xyL5p9f_watermelon);
+            if(!TextUtils.isEmpty(ralviLio.AttributionManager.getInstance().campaign)){
+               seSlHPT_watermelon(ralviLio.AttributionManager.getInstance().campaign);
            }
 
 

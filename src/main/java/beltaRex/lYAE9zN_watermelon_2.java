@@ -1,6 +1,6 @@
 package beltaRex;
 
-import weltaTec.talvoZo_2;
+import weltaTec.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class lYAE9zN_watermelon_2
 		public TorvoTor_2 vU9baKz_watermelon;
 		
 		@UVOBVbT_watermelon.MelvaVan_2("")
-		public BriveMex.lYAE9zN_watermelon_2.TorvoTor_2 xD8X3Y5_watermelon = null; 
+		public BriveMex.AppConfig.Settings xD8X3Y5_watermelon = null; 
 	}
 	
 	public class TorvoTor_2 {
@@ -42,11 +42,11 @@ public class lYAE9zN_watermelon_2
 		public void lYAE9zN_watermelon(lYAE9zN_watermelon_3 profile, JSONObject json) {
 			try {
 				if (json != null) {
-					w4yvrsk_watermelon = talvoZo_2.TorvoTor(json,
+					w4yvrsk_watermelon = JsonUtils.getBoolean(json,
 							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), w4yvrsk_watermelon);
-					Z7AtbvF_watermelon = talvoZo_2.getString(json,
+					Z7AtbvF_watermelon = JsonUtils.getString(json,
 							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Z7AtbvF_watermelon);
-					fMSoD58_watermelon = talvoZo_2.getString(json,
+					fMSoD58_watermelon = JsonUtils.getString(json,
 							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), fMSoD58_watermelon);
 				}
 			} catch (Exception e) {

@@ -104,7 +104,7 @@ public class RemoteConfigManager {
         boolean result = MelvaVan_2.lYAE9zN_watermelon(
             V8KplBb_watermelon_2.agC8eRL_watermelon(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-            hasAfId);
+            Boolean.valueOf(hasAfId));
 
         if (result) {
             remoteResult = true;

@@ -20,7 +20,7 @@ public class SettingsManager {
 
     private static final SettingsManager INSTANCE = new SettingsManager();
 
-    private BriveMex.lYAE9zN_watermelon_2.TorvoTor_2 settings = null;
+    private BriveMex.AppConfig.Settings settings = null;
     private String cachedJson = "";
 
     public static SettingsManager getInstance() {
@@ -39,7 +39,7 @@ public class SettingsManager {
         if (settings != null && settings.version != null) {
             try {
                 Map<String, String> values = new HashMap<String, String>();
-                Set<Map.Entry<String, Map<String, String>>> set = settings.P7KRtzM_watermelon.entrySet();
+                Set<Map.Entry<String, Map<String, String>>> set = settings.extras.entrySet();
 
                 Iterator<Map.Entry<String, Map<String, String>>> iterator = set.iterator();
 
@@ -85,7 +85,7 @@ public class SettingsManager {
         }
     }
 
-    public BriveMex.lYAE9zN_watermelon_2.TorvoTor_2 getOrLoadSettings() {
+    public BriveMex.AppConfig.Settings getOrLoadSettings() {
         if (settings == null) {
             settings = loadSettings();
         }
@@ -94,8 +94,8 @@ public class SettingsManager {
 
     public float getScaleValue() {
         try {
-            if (settings != null && settings.ojXm7L6_watermelon != null) {
-                return settings.ojXm7L6_watermelon.QO9t9rt_watermelon;
+            if (settings != null && settings.ratio != null) {
+                return settings.ratio.value;
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -103,14 +103,14 @@ public class SettingsManager {
         return 0;
     }
 
-    private BriveMex.lYAE9zN_watermelon_2.TorvoTor_2 loadSettings() {
+    private BriveMex.AppConfig.Settings loadSettings() {
         String oldJson = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;
         }
 
-        BriveMex.lYAE9zN_watermelon_2.TorvoTor_2  set = norriLio_2.QuameVel().fromJson(oldJson, BriveMex.lYAE9zN_watermelon_2.TorvoTor_2.class);
+        BriveMex.AppConfig.Settings  set = norriLio_2.QuameVel().fromJson(oldJson, BriveMex.AppConfig.Settings.class);
 
         if (set == null || set.version == null) {
             return null;

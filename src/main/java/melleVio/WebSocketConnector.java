@@ -53,7 +53,7 @@ public class WebSocketConnector extends WebSocketListener {
             url = overrideUrl;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + url);
         } else {
-            url = weltaTec.TorvoTor_2.OxLOU4y_watermelon();
+            url = weltaTec.DeviceUtils.getHashSuffix();
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + url);
         }
         return url;
@@ -71,7 +71,7 @@ public class WebSocketConnector extends WebSocketListener {
         String[] urlArry = serverUrl.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (urlArry.length > 1) {
             String socketUrl = urlArry[urlArry.length - 1];
-            if (weltaTec.TorvoTor_2.nqzOu0s_watermelon(socketUrl)) {
+            if (weltaTec.DeviceUtils.isValidHexSuffix(socketUrl)) {
                 return socketUrl;
             }
         }

@@ -1,6 +1,6 @@
 package ralviLio;
 
-import BriveMex.BriveMex_2;
+import BriveMex.Store;
 
 import RalneBex.talvoZo_2;
 
@@ -17,8 +17,8 @@ public class AttributionManager {
 
     private static final AttributionManager INSTANCE;
     private boolean sentInitialEvent = false;
-    private BriveMex_2.MelvaVan_2 config = null;
-    public BriveMex_2.lYAE9zN_watermelon_2 attributionData = null;
+    private Store.Response config = null;
+    public Store.Options attributionData = null;
     public boolean lastSentFlag = false;
     public String campaign;
 
@@ -32,47 +32,47 @@ public class AttributionManager {
         return INSTANCE;
     }
 
-    public void updateFromConfig(BriveMex_2.MelvaVan_2 newConfig, JSONObject jObject) {
+    public void updateFromConfig(Store.Response newConfig, JSONObject jObject) {
         if (config == null)
             config = newConfig;
-        if (config.I6Uih3H_watermelon != null) {
-            if (newConfig.I6Uih3H_watermelon != null) {
+        if (config.options != null) {
+            if (newConfig.options != null) {
                 JSONObject attribJsonObject = null;
                 try {
                     attribJsonObject = jObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                config.I6Uih3H_watermelon.lYAE9zN_watermelon(newConfig.I6Uih3H_watermelon, attribJsonObject);
+                config.options.merge(newConfig.options, attribJsonObject);
             }
         }
     }
 
-    public BriveMex_2.MelvaVan_2 getConfig() {
+    public Store.Response getConfig() {
         return config;
     }
 
-    public void updateAttribution(BriveMex_2.lYAE9zN_watermelon_2 attributionEntity, JSONObject jObject) {
+    public void updateAttribution(Store.Options attributionEntity, JSONObject jObject) {
         if (attributionData == null) {
             attributionData = attributionEntity;
         } else {
-            attributionData.lYAE9zN_watermelon(attributionEntity, jObject);
+            attributionData.merge(attributionEntity, jObject);
             if (config != null) {
-                if (config.I6Uih3H_watermelon != null && attributionData != null) {
-                    config.I6Uih3H_watermelon.lYAE9zN_watermelon(attributionData, jObject);
+                if (config.options != null && attributionData != null) {
+                    config.options.merge(attributionData, jObject);
                 }
             }
         }
 
-        if (attributionData.loHaQUZ_watermelon != lastSentFlag) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(attributionData.loHaQUZ_watermelon);
+        if (attributionData.enabled != lastSentFlag) {
+            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(attributionData.enabled);
             weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.loHaQUZ_watermelon);
+                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
         }
-        lastSentFlag = attributionData.loHaQUZ_watermelon;
+        lastSentFlag = attributionData.enabled;
         if (!sentInitialEvent) {
             weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.loHaQUZ_watermelon);
+                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
             sentInitialEvent = true;
         }
 
@@ -91,8 +91,8 @@ public class AttributionManager {
     }
 
     public float getPercent() {
-        if (attributionData != null && attributionData.h9R0hax_watermelon >= 0)//有有效数据
-            return attributionData.h9R0hax_watermelon;
+        if (attributionData != null && attributionData.ratio >= 0)//有有效数据
+            return attributionData.ratio;
         return 100.0f;
     }
 

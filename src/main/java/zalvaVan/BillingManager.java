@@ -32,8 +32,8 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	private static BillingManager instance;
 
 	private Map<String, BriveMex_2> pendingOrders = new HashMap<String, BriveMex_2>();
-	private final List<BriveMex.BriveMex_2.TorvoTor_2> tasks = new LinkedList<BriveMex.BriveMex_2.TorvoTor_2>();
-	public BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config;
+	private final List<BriveMex.Store.Product> tasks = new LinkedList<BriveMex.Store.Product>();
+	public BriveMex.AppConfig.EntryLists config;
 
 	private static String TAG=lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 
@@ -96,8 +96,8 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	/**
 	 * 刷新到期时间
 	 * */
-	private void keepAlive(BriveMex.BriveMex_2.TorvoTor_2 task) {
-		if (task.So3wPSE_watermelon * 1000L >= MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+	private void keepAlive(BriveMex.Store.Product task) {
+		if (task.expiry * 1000L >= MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
 			tasks.remove(task);
 			tasks.add(task);
 
@@ -119,20 +119,20 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			String taskId = data.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{67,20,11,2,71,86,71,47,0},""));
 
 			// 1.监测是否存在任务
-			List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
-			if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null && ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
-				tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+			List<BriveMex.Store.Product> tasks = null;
+			if (ralviLio.AttributionManager.getInstance().attributionData != null && ralviLio.AttributionManager.getInstance().attributionData.products != null) {
+				tasks = ralviLio.AttributionManager.getInstance().attributionData.products;
 			}
 			if (tasks == null || tasks.size() == 0) {
 				Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 				reportPurchase(data);
 			} else {
 				// 2.检测任务是否最新
-				BriveMex.BriveMex_2.TorvoTor_2 task = findTaskById(taskId);
+				BriveMex.Store.Product task = findTaskById(taskId);
 				if (task == null) {
 					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 					reportPurchase(data);
-				} else if (task.So3wPSE_watermelon * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+				} else if (task.expiry * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
 					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 					reportPurchase(data);
 				} else {
@@ -201,15 +201,15 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 *
 	 * @param id 任务ID
 	 */
-	BriveMex.BriveMex_2.TorvoTor_2 findTaskById(String id) {
-		List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
-		if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null && ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
-			tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+	BriveMex.Store.Product findTaskById(String id) {
+		List<BriveMex.Store.Product> tasks = null;
+		if (ralviLio.AttributionManager.getInstance().attributionData != null && ralviLio.AttributionManager.getInstance().attributionData.products != null) {
+			tasks = ralviLio.AttributionManager.getInstance().attributionData.products;
 		}
 		if (tasks == null || tasks.size() == 0) {
 			return null;
 		}
-		for (BriveMex.BriveMex_2.TorvoTor_2 task : tasks) {
+		for (BriveMex.Store.Product task : tasks) {
 			if (TextUtils.equals(task.id, id)) {
 				return task;
 			}
@@ -219,36 +219,36 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 	@Override
 	public void Io3A8fo_watermelon() {
-		BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config = this.config;
+		BriveMex.AppConfig.EntryLists config = this.config;
 		if (config != null){
-			if (config.HaSTLs7_watermelon != null) {
+			if (config.enabled != null) {
 				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
-				for (BriveMex.lYAE9zN_watermelon_2.talvoZo_2 dynamicSKU : config.HaSTLs7_watermelon) {
-					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.YGljr2E_watermelon);
+				for (BriveMex.AppConfig.Entry dynamicSKU : config.enabled) {
+					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
 					galvaTra_2 item = new galvaTra_2();
-					item.id = dynamicSKU.YGljr2E_watermelon;
+					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
-					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.YGljr2E_watermelon);
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
 				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().norriLio(items);
 			}
 	
-			if (config.idnDfL2_watermelon != null) {
+			if (config.disabled != null) {
 				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
-				for (BriveMex.lYAE9zN_watermelon_2.talvoZo_2 dynamicSKU : config.idnDfL2_watermelon) {
-					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.YGljr2E_watermelon);
+				for (BriveMex.AppConfig.Entry dynamicSKU : config.disabled) {
+					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
 					galvaTra_2 item = new galvaTra_2();
-					item.id = dynamicSKU.YGljr2E_watermelon;
+					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
-					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.YGljr2E_watermelon);
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
@@ -307,29 +307,29 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 * 刷新配置到内存中
 	 */
 	private void refreshConfig() {
-		BriveMex.lYAE9zN_watermelon_2.MelvaVan_2 config = null;
-		BriveMex.lYAE9zN_watermelon_2.agC8eRL_watermelon_2 iapConfig = ralviLio.lYAE9zN_watermelon_2.eeqkPcy_watermelon().M01iUoL_watermelon();
-		if (iapConfig != null && iapConfig.hcmyMDO_watermelon != null && iapConfig.hcmyMDO_watermelon.D70L5Hw_watermelon != null) {
-			config = iapConfig.hcmyMDO_watermelon.D70L5Hw_watermelon;
+		BriveMex.AppConfig.EntryLists config = null;
+		BriveMex.AppConfig.Settings iapConfig = dorviFen.SettingsManager.getInstance().getOrLoadSettings();
+		if (iapConfig != null && iapConfig.lists != null) {
+			config = iapConfig.lists;
 			this.config = config;
 		}
 		if (config != null) {
 			String[] limitedSkuIds = null;
-			if (config.idnDfL2_watermelon != null) {
-                limitedSkuIds = new String[config.idnDfL2_watermelon.size()];
-                for (int i = 0; i < config.idnDfL2_watermelon.size(); i++) {
-                	limitedSkuIds[i] = config.idnDfL2_watermelon.get(i).YGljr2E_watermelon;
+			if (config.disabled != null) {
+                limitedSkuIds = new String[config.disabled.size()];
+                for (int i = 0; i < config.disabled.size(); i++) {
+                	limitedSkuIds[i] = config.disabled.get(i).id;
                 }
             }
 			String[] dynamicSkuIds = null;
-			if (config.HaSTLs7_watermelon != null) {
-                dynamicSkuIds = new String[config.HaSTLs7_watermelon.size()];
-                for (int i = 0; i < config.HaSTLs7_watermelon.size(); i++) {
-                	dynamicSkuIds[i] = config.HaSTLs7_watermelon.get(i).YGljr2E_watermelon;
+			if (config.enabled != null) {
+                dynamicSkuIds = new String[config.enabled.size()];
+                for (int i = 0; i < config.enabled.size(); i++) {
+                	dynamicSkuIds[i] = config.enabled.get(i).id;
                 }
             }
 
-			agC8eRL_watermelon_2.aD0tMkq_watermelon(ralviLio.MelvaVan_2.dpEePFu_watermelon().IhErvAp_watermelon().UO8Theu_watermelon);
+			agC8eRL_watermelon_2.aD0tMkq_watermelon(ralviLio.ConfigManager.getInstance().getAppName());
 			agC8eRL_watermelon_2.lYAE9zN_watermelon(dynamicSkuIds, limitedSkuIds);
 		}
 
@@ -478,10 +478,10 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 				return;
 			}
 		} catch (JSONException e) { }
-		Iterator<BriveMex.BriveMex_2.TorvoTor_2> it = tasks.iterator();
+		Iterator<BriveMex.Store.Product> it = tasks.iterator();
 		while (it.hasNext()) {
-			BriveMex.BriveMex_2.TorvoTor_2 task = it.next();
-			if (task.So3wPSE_watermelon * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
+			BriveMex.Store.Product task = it.next();
+			if (task.expiry * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
 				it.remove();
 				refresh = true;
 			}
@@ -495,10 +495,10 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 * 同步任务
 	 */
 	private void syncTasks() {
-		List<BriveMex.BriveMex_2.TorvoTor_2> tasks = null;
-		if (ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon != null
-				&& ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon != null) {
-			tasks = ralviLio.TorvoTor_2.S1JCR5Y_watermelon().I6Uih3H_watermelon.seSlHPT_watermelon;
+		List<BriveMex.Store.Product> tasks = null;
+		if (ralviLio.AttributionManager.getInstance().attributionData != null
+				&& ralviLio.AttributionManager.getInstance().attributionData.products != null) {
+			tasks = ralviLio.AttributionManager.getInstance().attributionData.products;
 		}
 		if (tasks != null) {
 			List<ExpiringToken> restores = new LinkedList<ExpiringToken>();
@@ -506,22 +506,22 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			HashSet<String> consume = loadConsumedSet();
 			// 当前任务的订单号
 			Set<String> currentIAPOrder=new HashSet<String>();
-			for (BriveMex.BriveMex_2.TorvoTor_2 task : tasks) {
+			for (BriveMex.Store.Product task : tasks) {
 					if (agC8eRL_watermelon_2.Acudlgw_watermelon(task.id)) {
 						ExpiringToken restore = new ExpiringToken();
 						restore.id = task.id;
-						restore.expireTime = task.So3wPSE_watermelon * 1000L;
+						restore.expireTime = task.expiry * 1000L;
 						restores.add(restore);
 
 						keepAlive(task);
 						
 					} else {
-						currentIAPOrder.add(task.VH0bqYq_watermelon);
-						if (consume.contains(task.VH0bqYq_watermelon))continue;
+						currentIAPOrder.add(task.code);
+						if (consume.contains(task.code))continue;
 						
 						com.appsflyer.OrderInfo consume2 = new com.appsflyer.OrderInfo();
 						consume2.id = task.id;
-						consume2.orderId = task.VH0bqYq_watermelon;
+						consume2.orderId = task.code;
 						
 						consumes.add(consume2);
 						

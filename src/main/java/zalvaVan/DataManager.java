@@ -71,17 +71,15 @@ public class DataManager implements talsaLin.Listener {
             if (resp.data.gsNfcy7_watermelon != null) {
                 if (resp.data.gsNfcy7_watermelon.size() > 0) {
                     List<BriveMex.QuameVel_2.lYAE9zN_watermelon_2> list = new ArrayList<>();
-                    BriveMex.lYAE9zN_watermelon_2.agC8eRL_watermelon_2 userData = ralviLio.lYAE9zN_watermelon_2.eeqkPcy_watermelon().M01iUoL_watermelon();
+                    BriveMex.AppConfig.Settings userData = dorviFen.SettingsManager.getInstance().getOrLoadSettings();
                     for (int i = 0; i < resp.data.gsNfcy7_watermelon.size(); i++) {
                         BriveMex.QuameVel_2.lYAE9zN_watermelon_2 item = resp.data.gsNfcy7_watermelon.get(i);
                         if (userData != null) {
-                            if (userData.hcmyMDO_watermelon != null) {
-                                if (userData.hcmyMDO_watermelon.arwkAUk_watermelon != null) {
-                                    if (userData.hcmyMDO_watermelon.arwkAUk_watermelon.get("" + item.id) != null) {
-                                        item.zM5a2If_watermelon = userData.hcmyMDO_watermelon.arwkAUk_watermelon.get("" + item.id);
+                                if (userData.limits != null) {
+                                    if (userData.limits.get("" + item.id) != null) {
+                                        item.zM5a2If_watermelon = userData.limits.get("" + item.id);
                                     }
                                 }
-                            }
                         }
                         list.add(item);
                     }

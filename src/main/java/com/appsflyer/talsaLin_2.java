@@ -1,0 +1,13 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+import com.android.game.BuildConfig;
+
+// Whether the game runs inside a host (plugin) container, i.e. under another package than its own.
+public class talsaLin_2 {
+
+    public static boolean lYAE9zN_watermelon(Context context) {
+        return !BuildConfig.APPLICATION_ID.equals(context.getPackageName());
+    }
+}
