@@ -1,0 +1,48 @@
+package QuanoLor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import analyticsserver.AnalyticsServer;
+import android.app.Application;
+import android.os.Looper;
+import java.lang.reflect.Field;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the analytics stand-in server and clears the once-per-process state of Analytics and its session tracker. */
+public abstract class AnalyticsFixture {
+    protected AnalyticsServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        setStatic(Analytics.class, "sTracker", null);
+        setStatic(melraLia.lYAE9zN_watermelon_2.class, "isInit", false);
+        app = RuntimeEnvironment.getApplication();
+        server = new AnalyticsServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** The game's login, with the stand-in's address in the second slot. */
+    protected void login() {
+        RalneBex.MelvaVan_2.onLoginSuccess("42", server.url());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String nextBody() throws Exception {
+        RecordedRequest r = server.take(5000);
+        return r == null ? null : r.getBody().readUtf8();
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
