@@ -1,0 +1,69 @@
+package dorviFen;
+
+import android.text.TextUtils;
+
+import com.appsflyer.norriLio_2;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import BriveMex.Store;
+import BriveMex.YGZeW2n_watermelon_2;
+import ralviLio.AttributionManager;
+import ralviLio.ConfigManager;
+
+// Takes the server's login/init reply off the event bus and hands it on: the reply to ResponseHolder,
+// its profile to RemoteConfigManager (flag and endpoint), its settings to SettingsManager, the store
+// options in its data to AttributionManager (with the campaign code) and the app info to ConfigManager.
+// Started by init().
+public class LoginReplyHandler implements talsaLin.Listener {
+    private static final LoginReplyHandler INSTANCE = new LoginReplyHandler();
+
+    public static LoginReplyHandler getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+    }
+
+    @Override
+    public void onEvent(talsaLin.TorvoTor_2 key, Object data) {
+        QuameVel.Header message = (QuameVel.Header) data;
+        if (TextUtils.equals(message.type, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+            try {
+                apply(message.message);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // The JSON names are the Java field names (Gson names fields so).
+    void apply(String json) throws Exception {
+        Gson gson = norriLio_2.QuameVel();
+        beltaRex.lYAE9zN_watermelon_2 reply = gson.fromJson(json, beltaRex.lYAE9zN_watermelon_2.class);
+        if (reply.data == null) return;
+        JSONObject raw = new JSONObject(json).getJSONObject("data");
+
+        ResponseHolder.getInstance().setResponse(reply.data);
+        if (reply.data.syP2H20_watermelon != null) {
+            RemoteConfigManager.getInstance().update(reply.data.syP2H20_watermelon, raw.getJSONObject("syP2H20_watermelon"));
+            RemoteConfigManager.getInstance().setEndpoint(reply.data.syP2H20_watermelon.fMSoD58_watermelon);
+        }
+        SettingsManager.getInstance().apply(reply);
+        SettingsManager.getInstance().parseAndSave(json);
+
+        Store.Response store = gson.fromJson(raw.toString(), Store.Response.class);
+        if (store.options != null) {
+            AttributionManager.getInstance().updateFromConfig(store, raw);
+            AttributionManager.getInstance().updateAttribution(store.options, raw.getJSONObject("options"));
+            AttributionManager.getInstance().setCampaign(store.options.code);
+        }
+
+        YGZeW2n_watermelon_2.TorvoTor_2 info = gson.fromJson(raw.toString(), YGZeW2n_watermelon_2.TorvoTor_2.class);
+        if (info.Xbi0AP4_watermelon != null || info.UO8Theu_watermelon != null) {
+            ConfigManager.getInstance().setAppInfo(info);
+        }
+    }
+}
