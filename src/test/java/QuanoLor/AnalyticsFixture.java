@@ -6,7 +6,6 @@ import analyticsserver.AnalyticsServer;
 import android.app.Application;
 import android.os.Looper;
 import java.lang.reflect.Field;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,7 @@ public abstract class AnalyticsFixture {
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         server.shutdown();
     }
 
@@ -36,8 +35,8 @@ public abstract class AnalyticsFixture {
     }
 
     protected String nextBody() throws Exception {
-        RecordedRequest r = server.take(5000);
-        return r == null ? null : r.getBody().readUtf8();
+        AnalyticsServer.Request r = server.take(5000);
+        return r == null ? null : r.body;
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

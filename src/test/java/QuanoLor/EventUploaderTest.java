@@ -17,14 +17,14 @@ public class EventUploaderTest extends AnalyticsFixture {
         Analytics.init(app, "batched");
         login();
         // Each upload first asks for the config; its reply keys are one hidden key, so it is asked for again each time.
-        assertEquals("GET", server.take(5000).getMethod());
+        assertEquals("GET", server.take(5000).method);
         for (int i = 0; i < 9; i++) {
             MelvaVan_2.logEvent("e" + i, false);
         }
         assertNull(server.take(300));
         MelvaVan_2.logEvent("e9", false);
-        assertEquals("GET", server.take(5000).getMethod());
+        assertEquals("GET", server.take(5000).method);
         MelvaVan_2.logEvent("now", true);
-        assertEquals("GET", server.take(5000).getMethod());
+        assertEquals("GET", server.take(5000).method);
     }
 }
