@@ -1,0 +1,67 @@
+package briviVel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.appsflyer.OrderInfo;
+import com.cocos.lib.CocosActivity;
+import com.cocos.lib.CocosJavascriptJavaBridge;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import RalneBex.TorvoTor_2;
+import RalneBex.talvoZo_2;
+
+// Callbacks to the game once it is ready: the dispatcher hands them to the installed bridge, which runs them as
+// script calls in the engine the Activity belongs to (the call's name is hidden, so a call reads as its value).
+@RunWith(RobolectricTestRunner.class)
+public class ScriptBridgesTest {
+    private final talvoZo_2 state = talvoZo_2.lEoGM95_watermelon();
+    private final TorvoTor_2 game = TorvoTor_2.Qvi3Zzv_watermelon();
+
+    @Test
+    public void cocos2dxBridgeDeliversAdEventsAndLists() {
+        state.activity = Robolectric.setupActivity(Cocos2dxActivity.class);
+        state.BwjvSn1_watermelon = true;
+        game.lYAE9zN_watermelon(new Cocos2dxScriptBridge());
+        Cocos2dxJavascriptJavaBridge.CALLS.clear();
+
+        game.au96BRc_watermelon("daily");      // rewarded shown
+        game.ch0dcA2_watermelon("level_end");  // interstitial hidden
+        game.So3wPSE_watermelon("banner");     // banner shown: sent without its placement
+        OrderInfo order = new OrderInfo();
+        order.orderId = "GPA.1";
+        assertTrue(game.V8KplBb_watermelon(Collections.singletonList(order)));
+        assertTrue(game.oQ0EWfd_watermelon("{\"n\":1}"));
+        assertEquals(Arrays.asList("daily", "level_end", "", "[{\"orderId\":\"GPA.1\"}]", "{\"n\":1}"),
+                Cocos2dxJavascriptJavaBridge.CALLS);
+
+        // an Activity of another engine cannot run the script: not delivered
+        state.activity = Robolectric.setupActivity(Activity.class);
+        assertFalse(game.w3iPx85_watermelon("items"));
+    }
+
+    @Test
+    public void cocosCreatorBridgeRunsOnlyOnceTheGameIsReady() {
+        state.activity = Robolectric.setupActivity(CocosActivity.class);
+        game.lYAE9zN_watermelon(new CocosScriptBridge());
+        CocosJavascriptJavaBridge.CALLS.clear();
+
+        state.BwjvSn1_watermelon = false;
+        assertFalse(game.seSlHPT_watermelon("summer"));
+        state.BwjvSn1_watermelon = true;
+        assertTrue(game.jAauPuy_watermelon(true));
+        assertEquals(Collections.singletonList("true"), CocosJavascriptJavaBridge.CALLS);
+    }
+}

@@ -1,0 +1,62 @@
+package com.android.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import RalneBex.MelvaVan_2;
+import RalneBex.TorvoTor_2;
+import RalneBex.talvoZo_2;
+import com.appsflyer.galvaTra_2;
+
+// The start job: the Activity brings the SDK up; the game's init marks it ready, removes the launch mask
+// and hands the callbacks kept until then to the game through the installed Cocos2d-x bridge.
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startThenGameInitHandsQueuedCallbacksToTheGame() {
+        talvoZo_2 state = talvoZo_2.lEoGM95_watermelon();
+        state.BwjvSn1_watermelon = false;
+        List<String> scripts = Cocos2dxJavascriptJavaBridge.CALLS;
+        scripts.clear();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(activity, state.activity);
+        assertTrue(state.VhxjlAL_watermelon);
+        ViewGroup container = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, container.getChildCount()); // the launch mask
+
+        // results that come before the game is ready are kept, not delivered
+        galvaTra_2 item = new galvaTra_2();
+        item.id = "gem";
+        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().norriLio(Collections.singletonList(item)));
+        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon("items"));
+        assertTrue(scripts.isEmpty());
+
+        MelvaVan_2.init("client");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(state.BwjvSn1_watermelon);
+        assertEquals(0, container.getChildCount());
+        assertEquals("", scripts.get(0)); // init result (its name is hidden)
+        assertEquals(String.valueOf(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon()), scripts.get(1));
+        assertTrue(scripts.contains("[{\"id\":\"gem\"}]"));
+        assertTrue(scripts.contains("items"));
+    }
+}
