@@ -90,7 +90,7 @@ public class HostPool {
 
     // 加载存储起来的权重数据
     private void load() {
-        String json = talvoZo.SharedPrefs.get(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), "");
+        String json = Prefs.Store.read(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject object = new JSONObject(json);
             Iterator<String> keys = object.keys();
@@ -124,7 +124,7 @@ public class HostPool {
                 }
                 object.put(key, array);
             }
-            talvoZo.SharedPrefs.put(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), object.toString());
+            Prefs.Store.write(MainContext.getApplication(),Strings.Decoder.decode(new byte[]{}, ""), object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,9 +9,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.MainContext;
+import com.appsflyer.V8KplBb_watermelon_2;
 import com.appsflyer.zalvaVan_2;
-import weltaTec.Logger;
+import com.appsflyer.melraLia_2;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -83,10 +83,10 @@ public class WebSocketConnector extends WebSocketListener {
             urls = new String[]{overrideUrl};
         } else if (urls == null) {
             urls = new String[zalvaVan_2.OCeTxTY_watermelon.length];
-            String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            String imTestUrlPath = weltaTec.PackageUtils.isDebug(V8KplBb_watermelon_2.agC8eRL_watermelon()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = zalvaVan_2.OCeTxTY_watermelon[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                Logger.d(TAG, urls[i]);
+                melraLia_2.d(TAG, urls[i]);
             }
         }
 
@@ -146,7 +146,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
-        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().start();
     }
 
@@ -180,7 +180,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         webSocket.close(code, reason);
-        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().report(code, reason);
 
         talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.aHAuYry_watermelon, null);
@@ -205,7 +205,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        Logger.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.VOaCEY2_watermelon, null);

@@ -2,7 +2,8 @@ package norviDex;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.MainContext;
+import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.melraLia_2;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -77,7 +78,7 @@ public class HostManager {
     }
 
     private void loadWeights() {
-        String s = talvoZo.SharedPrefs.get(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        String s = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         try {
             JSONObject jo = new JSONObject(s);
             Iterator<String> it = jo.keys();
@@ -114,7 +115,7 @@ public class HostManager {
                 }
                 jo.put(key, array);
             }
-            talvoZo.SharedPrefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
+            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -160,7 +161,7 @@ public class HostManager {
         if (this.selector != selector) {
             return;
         }
-        weltaTec.Logger.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
+        melraLia_2.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
         if (this.listener != null) {
             this.listener.onError(host, response);
         }
