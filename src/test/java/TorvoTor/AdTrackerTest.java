@@ -27,9 +27,10 @@ public class AdTrackerTest extends AnalyticsFixture {
 
     @Test
     public void shownAdIsTrackedToTheServer() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
         Analytics.init(app);
         login();
-        InterstitialAd ad = new InterstitialAd("tracked-unit", Robolectric.setupActivity(Activity.class));
+        InterstitialAd ad = new InterstitialAd("tracked-unit", activity);
         ad.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         ad.showAd();
