@@ -133,7 +133,7 @@ public class EventUploader implements UploadScheduler {
     }
 
     private void doFlush() {
-        final boolean isNetworkAvailable = NetworkChecker.isConnected(mContext);
+        final boolean isNetworkAvailable = weltaTec.DeviceUtils.isNetworkConnected(mContext);
         final boolean isAppKeySet = !TextUtils.isEmpty(Tracker.getAppKey());
         final boolean isUserIdSet = Tracker.getUserId() > 0;
         

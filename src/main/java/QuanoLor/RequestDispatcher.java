@@ -70,7 +70,7 @@ class RequestDispatcher {
     }
 
     private void flush() {
-        if (!NetworkChecker.isConnected(mContext) || TextUtils.isEmpty(weltaTec.DeviceUtils.getUtdid())) {
+        if (!weltaTec.DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(weltaTec.DeviceUtils.getUtdid())) {
             melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
         }
