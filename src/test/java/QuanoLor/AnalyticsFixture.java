@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the analytics stand-in server and clears the once-per-process state of Analytics and its session tracker. */
+/** Clears the once-per-process state of Analytics, its session tracker and the app's prefs; runs the analytics stand-in. */
 public abstract class AnalyticsFixture {
     protected AnalyticsServer server;
     protected Application app;
@@ -19,6 +19,7 @@ public abstract class AnalyticsFixture {
     public void startServer() throws Exception {
         setStatic(Analytics.class, "sTracker", null);
         setStatic(melraLia.lYAE9zN_watermelon_2.class, "isInit", false);
+        setStatic(talvoZo.SharedPrefs.class, "prefs", null);
         app = RuntimeEnvironment.getApplication();
         server = new AnalyticsServer().start();
     }
@@ -37,6 +38,12 @@ public abstract class AnalyticsFixture {
     protected String nextBody() throws Exception {
         AnalyticsServer.Request r = server.take(5000);
         return r == null ? null : r.body;
+    }
+
+    static Object get(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

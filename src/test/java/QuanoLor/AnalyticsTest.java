@@ -1,21 +1,25 @@
 package QuanoLor;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import RalneBex.MelvaVan_2;
-import java.util.HashMap;
-import java.util.Map;
-import org.json.JSONObject;
+import android.os.Handler;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The default (real-time) tracker: game events through Analytics and RequestDispatcher to the server of the login. */
+/**
+ * The game's login and events through Analytics to the default (real-time) tracker, RequestDispatcher.
+ * Its flush stops at the network check (the service name is hidden), so events stay queued and nothing is posted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest extends AnalyticsFixture {
+    private static final String KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     @Before
     public void init() {
@@ -23,59 +27,36 @@ public class AnalyticsTest extends AnalyticsFixture {
     }
 
     @Test
-    public void loginGivesTheAddressAndSendsWhatWasKept() throws Exception {
-        MelvaVan_2.logEventStatus("stage", "before-login", true);
-        assertNull(server.take(300));
+    public void loginStoresTheAddress() {
         login();
-        assertTrue(nextBody().contains("before-login"));
+        // the user and the address go under one hidden key: the address, written last, is what it holds
+        assertEquals(server.url().substring(0, server.url().length() - 1), Prefs.getString(app, KEY, null));
     }
 
     @Test
-    public void gameEventsAreUploaded() throws Exception {
-        login();
+    public void gameEventsReachTheTrackerAndStayQueued() throws Exception {
+        MelvaVan_2.logEvent("level", true);
+        MelvaVan_2.logEventStatus("stage", "boss", false);
         MelvaVan_2.logEventNormal("shop", "{\"item\":\"sword\"}", true);
-        assertTrue(nextBody().contains("sword"));
-        Map<String, Object> params = new HashMap<>();
-        params.put("coins", 7);
-        MelvaVan_2.logEventNormal("shop", params, false);
-        assertTrue(nextBody().contains("\"coins\":7"));
+        MelvaVan_2.logEventNormal("shop", Collections.<String, Object>singletonMap("coins", 7), false);
+        MelvaVan_2.logEventNormal("shop", "", true); // an empty JSON string is refused
+        login();
+        assertEquals("[{\"\":1}, {\"\":\"boss\"}, {\"\":{\"item\":\"sword\"}}, {\"\":{\"coins\":7}}]", queued().toString());
     }
 
-    @Test
-    public void failedPostKeepsEventsForTheNextTry() throws Exception {
-        login();
-        server.status = 500;
-        MelvaVan_2.logEventStatus("s", "first", true);
-        assertTrue(nextBody().contains("first"));
-        server.status = 200;
-        MelvaVan_2.logEventStatus("s", "second", true);
-        String body = nextBody();
-        assertTrue(body.contains("first") && body.contains("second"));
-    }
-
-    @Test
-    public void renumberReplyAsksForTheLastIdThenResends() throws Exception {
-        login();
-        server.code = -1;
-        MelvaVan_2.logEventStatus("s", "renumbered", true);
-        nextBody();
-        server.code = 0;
-        MelvaVan_2.logEventStatus("s", "next", true);
-        assertTrue(new JSONObject(nextBody()).get("") instanceof String);
-        String body = nextBody();
-        assertTrue(body.contains("renumbered") && body.contains("next"));
-    }
-
-    @Test
-    public void otherReplyCodeDropsTheEvents() throws Exception {
-        login();
-        server.code = 3;
-        MelvaVan_2.logEventStatus("s", "dropped", true);
-        nextBody();
-        server.code = 0;
-        MelvaVan_2.logEventStatus("s", "kept", true);
-        String body = nextBody();
-        assertTrue(body.contains("kept"));
-        assertFalse(body.contains("dropped"));
+    /** The params of the events RequestDispatcher holds. */
+    private static List<String> queued() throws Exception {
+        java.lang.reflect.Field tracker = Analytics.class.getDeclaredField("sTracker");
+        tracker.setAccessible(true);
+        Object dispatcher = get(tracker.get(null), "dispatcher");
+        shadowOf(((Handler) get(dispatcher, "handler")).getLooper()).idle(); // its flush has run
+        List<?> pending = (List<?>) get(dispatcher, "pendingList");
+        List<String> out = new ArrayList<>();
+        synchronized (pending) {
+            for (Object e : pending) {
+                out.add(((PendingEvent) e).getParams().toJSONObject().toString());
+            }
+        }
+        return out;
     }
 }

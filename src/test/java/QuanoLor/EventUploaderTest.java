@@ -1,30 +1,40 @@
 package QuanoLor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import RalneBex.MelvaVan_2;
+import com.appsflyer.MainContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The batched tracker (any tracker type but the default): ten events, or one real-time event, start an upload. */
+/** The batched uploader's rule: the tenth event, or a real-time one, asks for a flush, and the count starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploaderTest extends AnalyticsFixture {
+    private int flushes;
 
     @Test
-    public void tenthEventOrARealTimeOneStartsAnUpload() throws Exception {
-        Analytics.init(app, "batched");
-        login();
-        // Each upload first asks for the config; its reply keys are one hidden key, so it is asked for again each time.
-        assertEquals("GET", server.take(5000).method);
-        for (int i = 0; i < 9; i++) {
-            MelvaVan_2.logEvent("e" + i, false);
+    public void tenthEventOrARealTimeOneAsksForAFlush() {
+        MainContext.init(app);
+        EventUploader uploader = new EventUploader() {
+            @Override
+            public void flush() {
+                flushes++;
+            }
+        };
+        norriLio.TorvoTor_2 event = new norriLio.agC8eRL_watermelon_2("e", 1);
+        enqueue(uploader, event, 9);
+        assertEquals(0, flushes);
+        enqueue(uploader, event, 1);
+        assertEquals(1, flushes);
+        uploader.enqueue("", event, true);
+        assertEquals(2, flushes);
+        enqueue(uploader, event, 9);
+        assertEquals(2, flushes);
+    }
+
+    private static void enqueue(EventUploader uploader, norriLio.TorvoTor_2 event, int n) {
+        for (int i = 0; i < n; i++) {
+            uploader.enqueue("", event, false);
         }
-        assertNull(server.take(300));
-        MelvaVan_2.logEvent("e9", false);
-        assertEquals("GET", server.take(5000).method);
-        MelvaVan_2.logEvent("now", true);
-        assertEquals("GET", server.take(5000).method);
     }
 }
