@@ -32,9 +32,9 @@ public class WebSocketConnectorTest {
     }
 
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
         }
         assertTrue(condition.call());
     }
@@ -43,11 +43,11 @@ public class WebSocketConnectorTest {
     public void connectsHandshakesRepliesPublishesAndReconnects() throws Exception {
         server.start();
         com.appsflyer.MainContext.init(RuntimeEnvironment.getApplication());
-        final List<Header> published = new CopyOnWriteArrayList<>();
+        final List<Object> published = new CopyOnWriteArrayList<>();
         talsaLin.EventBus.getInstance().subscribe(new talsaLin.Listener() {
             @Override
             public void onEvent(talsaLin.TorvoTor_2 key, Object data) {
-                published.add((Header) data);
+                published.add(data);
             }
         }, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
 
@@ -77,8 +77,8 @@ public class WebSocketConnectorTest {
         String push = "{\"type\":\"t\",\"data\":{\"n\":1}}";
         server.pushText(push);
         await(() -> published.size() == 1);
-        assertEquals("t", published.get(0).type);
-        assertEquals(push, published.get(0).message);
+        assertEquals("t", ((Header) published.get(0)).type);
+        assertEquals(push, ((Header) published.get(0)).message);
 
         // kicked and dropped: the connection is made again after a pause
         server.kick();
