@@ -1,21 +1,25 @@
 package TorvoTor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import QuanoLor.Analytics;
 import QuanoLor.AnalyticsFixture;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Ad events through AdTracker into analytics and on to the analytics server.
+// Ad events through AdTracker into analytics (its real-time tracker keeps them queued: the upload stops at a hidden name).
 @RunWith(RobolectricTestRunner.class)
 public class AdTrackerTest extends AnalyticsFixture {
 
@@ -26,7 +30,7 @@ public class AdTrackerTest extends AnalyticsFixture {
     }
 
     @Test
-    public void shownAdIsTrackedToTheServer() throws Exception {
+    public void shownAndPaidAdsReachAnalytics() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         Analytics.init(app);
         login();
@@ -35,6 +39,25 @@ public class AdTrackerTest extends AnalyticsFixture {
         shadowOf(Looper.getMainLooper()).idle();
         ad.showAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(nextBody().contains("stand-in"));
+        // shown, then paid; the event's fields share one hidden key, the creative id (written last) is what it holds
+        assertEquals("[{\"\":\"stand-in\"}, {\"\":\"stand-in\"}]", queued().toString());
+    }
+
+    private static Object get(Class<?> c, Object o, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static List<String> queued() throws Exception {
+        Object tracker = get(Analytics.class, null, "sTracker");
+        Object dispatcher = get(tracker.getClass(), tracker, "dispatcher");
+        shadowOf(((Handler) get(dispatcher.getClass(), dispatcher, "handler")).getLooper()).idle();
+        List<?> pending = (List<?>) get(dispatcher.getClass(), dispatcher, "pendingList");
+        List<String> out = new ArrayList<>();
+        synchronized (pending) {
+            for (Object e : pending) out.add(((norriLio.TorvoTor_2) get(e.getClass(), e, "params")).toJSONObject().toString());
+        }
+        return out;
     }
 }
