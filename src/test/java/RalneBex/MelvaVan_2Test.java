@@ -20,6 +20,7 @@ import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,16 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MelvaVan_2Test {
     private Activity activity;
+
+    // talvoZo.SharedPrefs keeps the first prefs it opens in a static field, so without this every test shares them
+    // (and all hidden keys are one key, "", whose values of different types clash)
+    @Before
+    @After
+    public void freshPrefs() throws Exception {
+        java.lang.reflect.Field prefs = talvoZo.SharedPrefs.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
 
     @Before
     public void setUp() {

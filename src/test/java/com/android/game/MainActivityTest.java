@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,16 @@ import com.appsflyer.galvaTra_2;
 // and hands the callbacks kept until then to the game through the installed Cocos2d-x bridge.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    // talvoZo.SharedPrefs keeps the first prefs it opens in a static field, so without this every test shares them
+    // (and all hidden keys are one key, "", whose values of different types clash)
+    @Before
+    @After
+    public void freshPrefs() throws Exception {
+        java.lang.reflect.Field prefs = talvoZo.SharedPrefs.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
 
     @Test
     public void startThenGameInitHandsQueuedCallbacksToTheGame() {
