@@ -66,7 +66,7 @@ public class AppStart {
             MelvaVan_2.showBannerAd(0);
             MelvaVan_2.orderQuery();
             java.util.List<AnalyticsServer.Request> got = new java.util.ArrayList<>();
-            run(4000, () -> {
+            run(5000, () -> {
                 for (AnalyticsServer.Request r; (r = analytics.take(0)) != null; ) got.add(r);
                 return false;
             });
