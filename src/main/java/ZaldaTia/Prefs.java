@@ -1,24 +1,20 @@
 package ZaldaTia;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-// The host pool's stored weights, in a prefs file of their own: at run time every hidden key is "",
-// and the app's shared prefs file holds other values (numbers, flags) under that one key.
+import talvoZo.SharedPrefs;
+
+// The host pool's stored weights: the app's prefs, talvoZo.SharedPrefs.
 class Prefs {
 
     static class Store {
 
         static String read(Context ctx, String key, String def) {
-            return ctx == null ? def : prefs(ctx).getString(key, def);
+            return SharedPrefs.get(ctx, key, def);
         }
 
         static void write(Context ctx, String key, String value) {
-            if (ctx != null) prefs(ctx).edit().putString(key, value).commit();
-        }
-
-        private static SharedPreferences prefs(Context ctx) {
-            return ctx.getSharedPreferences(ctx.getPackageName() + ".hosts", Context.MODE_PRIVATE);
+            SharedPrefs.put(ctx, key, value);
         }
     }
 }

@@ -32,18 +32,12 @@ public class MelvaVan_2 {
         SharedPrefs.put(ctx, key, value);
     }
 
-    // The flags are kept in a prefs file of their own: at run time every hidden key is "", and a flag
-    // stored under the key the text values share would make their reads fail (ClassCastException).
     public static void lYAE9zN_watermelon(Context ctx, String key, boolean value) {
-        if (ctx != null) flags(ctx).edit().putBoolean(key, value).commit();
+        SharedPrefs.put(ctx, key, value);
     }
 
     public static Boolean lYAE9zN_watermelon(Context ctx, String key, Boolean def) {
-        return ctx == null ? def : flags(ctx).getBoolean(key, def);
-    }
-
-    private static SharedPreferences flags(Context ctx) {
-        return ctx.getSharedPreferences(ctx.getPackageName() + ".flags", Context.MODE_PRIVATE);
+        return SharedPrefs.get(ctx, key, def);
     }
 
     // file = true keeps the value in a private file named after the key; "" when nothing is stored
