@@ -14,7 +14,8 @@ import ralviLio.ConfigManager;
 
 // Takes the server's login/init reply off the event bus and hands it on: the reply to ResponseHolder,
 // its profile to RemoteConfigManager (flag and endpoint), its settings to SettingsManager, the store
-// options in its data to AttributionManager (with the campaign code) and the app info to ConfigManager.
+// options in its data to AttributionManager (with the campaign code) and the app info to ConfigManager;
+// then tells the billing manager that its tasks and configuration have changed.
 // Started by init().
 public class LoginReplyHandler implements talsaLin.Listener {
     private static final LoginReplyHandler INSTANCE = new LoginReplyHandler();
@@ -59,11 +60,14 @@ public class LoginReplyHandler implements talsaLin.Listener {
             AttributionManager.getInstance().updateFromConfig(store, raw);
             AttributionManager.getInstance().updateAttribution(store.options, raw.getJSONObject("options"));
             AttributionManager.getInstance().setCampaign(store.options.code);
+            talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.IY6c4ZS_watermelon, null);
         }
 
         YGZeW2n_watermelon_2.TorvoTor_2 info = gson.fromJson(raw.toString(), YGZeW2n_watermelon_2.TorvoTor_2.class);
         if (info.Xbi0AP4_watermelon != null || info.UO8Theu_watermelon != null) {
             ConfigManager.getInstance().setAppInfo(info);
         }
+        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
+                nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
     }
 }

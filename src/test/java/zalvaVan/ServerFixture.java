@@ -29,6 +29,12 @@ public abstract class ServerFixture {
 
     @Before
     public void startServer() throws Exception {
+        // the login-reply handler another test (or the start) put on the bus would also take these tests' messages
+        Field listeners = talsaLin.EventBus.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        for (Object list : ((java.util.Map<?, ?>) listeners.get(talsaLin.EventBus.getInstance())).values()) {
+            ((List<?>) list).remove(dorviFen.LoginReplyHandler.getInstance());
+        }
         com.appsflyer.MainContext.init(RuntimeEnvironment.getApplication());
         server.start();
         RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new RalneBex.agC8eRL_watermelon_2() {

@@ -51,6 +51,7 @@ public class MainActivity extends Cocos2dxActivity {
         BillingManager.getInstance().init();
         BillingManager.getInstance().register(this);
         DataManager.getInstance().init();
+        dorviFen.LoginReplyHandler.getInstance().init();
         WebSocketConnector.getInstance().init();
         WebSocketConnector.getInstance().connect();
 
