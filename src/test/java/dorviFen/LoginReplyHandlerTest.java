@@ -25,7 +25,8 @@ import ralviLio.AttributionManager;
 import ralviLio.ConfigManager;
 import talvoZo.GlobalState;
 
-// The server's login/init reply, published on the event bus, reaches the managers and the game.
+// The server's login/init reply, published on the event bus, reaches the managers and the game (the game hears
+// first from the managers; billing, when registered, follows with what the changed tasks and config give).
 // Hidden keys are "" at run time, so the raw-JSON merges read the "" key.
 @RunWith(RobolectricTestRunner.class)
 public class LoginReplyHandlerTest {
@@ -64,7 +65,7 @@ public class LoginReplyHandlerTest {
                 + "\"Xbi0AP4_watermelon\":\"gp\",\"UO8Theu_watermelon\":\"Game\"}");
         assertEquals("tok", ResponseHolder.getInstance().getToken());
         assertTrue(RemoteConfigManager.getInstance().isEnabled());
-        assertEquals(Arrays.asList("true", "https://store.test/"), game);
+        assertEquals(Arrays.asList("true", "https://store.test/"), game.subList(0, 2));
         assertEquals("DE", remote.hHBigW6_watermelon());
         assertEquals("https://store.test/", remote.LV0gIrX_watermelon());
         assertEquals("Game", ConfigManager.getInstance().getAppName());
@@ -73,9 +74,10 @@ public class LoginReplyHandlerTest {
         game.clear();
         publish("{\"syP2H20_watermelon\":{\"w4yvrsk_watermelon\":false}}");
         assertTrue(RemoteConfigManager.getInstance().isEnabled());
+        game.clear();
         publish("{\"syP2H20_watermelon\":{\"\":false}}");
         assertFalse(RemoteConfigManager.getInstance().isEnabled());
-        assertEquals(Arrays.asList("false"), game);
+        assertEquals("false", game.get(0));
     }
 
     @Test
@@ -85,16 +87,17 @@ public class LoginReplyHandlerTest {
         assertEquals("o1", attribution.attributionData.products.get(0).code);
         assertEquals(30f, remote.pyb0nUh_watermelon(), 0f);
         assertTrue(remote.jLchuCy_watermelon());
-        assertEquals(Arrays.asList("true", "camp7"), game);
+        assertEquals(Arrays.asList("true", "camp7"), game.subList(0, 2));
 
         // without the raw flag the flag stays; a negative ratio is not taken
         game.clear();
         publish("{\"options\":{\"enabled\":false,\"ratio\":-1}}");
         assertTrue(attribution.shouldReport());
         assertEquals(30f, attribution.getPercent(), 0f);
+        game.clear();
         publish("{\"options\":{\"\":false}}");
         assertFalse(attribution.shouldReport());
-        assertEquals(Arrays.asList("false"), game);
+        assertEquals("false", game.get(0));
     }
 
     @Test
