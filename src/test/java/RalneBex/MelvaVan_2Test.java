@@ -20,8 +20,8 @@ import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 public class MelvaVan_2Test {
     private Activity activity;
 
-    // talvoZo.SharedPrefs keeps the first prefs it opens in a static field, so without this every test shares them
-    // (and all hidden keys are one key, "", whose values of different types clash)
-    @Before
-    @After
-    public void freshPrefs() throws Exception {
-        java.lang.reflect.Field prefs = talvoZo.SharedPrefs.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-    }
+    @Rule
+    public final talvoZo.SharedPrefsReset prefsReset = new talvoZo.SharedPrefsReset();
 
     @Before
     public void setUp() {

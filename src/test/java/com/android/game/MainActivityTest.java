@@ -14,8 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,8 @@ import com.appsflyer.galvaTra_2;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // talvoZo.SharedPrefs keeps the first prefs it opens in a static field, so without this every test shares them
-    // (and all hidden keys are one key, "", whose values of different types clash)
-    @Before
-    @After
-    public void freshPrefs() throws Exception {
-        java.lang.reflect.Field prefs = talvoZo.SharedPrefs.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-    }
+    @Rule
+    public final talvoZo.SharedPrefsReset prefsReset = new talvoZo.SharedPrefsReset();
 
     @Test
     public void startThenGameInitHandsQueuedCallbacksToTheGame() {
