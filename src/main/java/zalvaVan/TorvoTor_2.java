@@ -1,7 +1,5 @@
 package zalvaVan;
 
-import ralraRo.MelvaVan_2;
-
 // Gate of the remote-config and attribution flags: while the server connection is not up,
 // the managers keep their last flag instead of deciding it on the device.
 public class TorvoTor_2 {
@@ -12,7 +10,6 @@ public class TorvoTor_2 {
     }
 
     public boolean beltaRex() {
-        MelvaVan_2 client = bridaTo.ConnectionManager.getInstance().getClient();
-        return client != null && client.isConnected();
+        return melleVio.lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon();
     }
 }
