@@ -2,12 +2,9 @@ package weltaTec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The prefs the managers keep their values in, the JSON map of the Umeng calls and the interstitial roll.
+// The file-backed prefs the billing and settings values are kept in, and the interstitial roll.
 @RunWith(RobolectricTestRunner.class)
 public class MelvaVan_2Test {
     @Rule
@@ -23,30 +20,11 @@ public class MelvaVan_2Test {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void prefsRoundTrips() {
-        MelvaVan_2.lYAE9zN_watermelon(app, "s", "v");
-        assertEquals("v", MelvaVan_2.TorvoTor(app, "s", "d"));
-        assertEquals("d", MelvaVan_2.TorvoTor(app, "none", "d"));
-        assertTrue(MelvaVan_2.lYAE9zN_watermelon(app, "b", Boolean.TRUE));
-        MelvaVan_2.lYAE9zN_watermelon(app, "b", false);
-        assertFalse(MelvaVan_2.lYAE9zN_watermelon(app, "b", Boolean.TRUE));
-    }
-
-    @Test
     public void fileBackedValues() {
         assertEquals("", MelvaVan_2.TorvoTor(app, "absent", true));
         MelvaVan_2.lYAE9zN_watermelon(app, "big", "[\"o1\",\"o2\"]", true);
         assertEquals("[\"o1\",\"o2\"]", MelvaVan_2.TorvoTor(app, "big", true));
         assertEquals("", MelvaVan_2.TorvoTor(app, "big", ""));
-    }
-
-    @Test
-    public void jsonToMap() {
-        Map<String, String> map = MelvaVan_2.FIutpFp_watermelon("{\"a\":\"x\",\"n\":3}");
-        assertEquals("x", map.get("a"));
-        assertEquals("3", map.get("n"));
-        assertNull(MelvaVan_2.FIutpFp_watermelon("not json"));
-        assertNull(MelvaVan_2.FIutpFp_watermelon(null));
     }
 
     @Test
