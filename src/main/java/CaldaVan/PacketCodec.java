@@ -45,8 +45,11 @@ public class PacketCodec {
 				outputBytes = new int[] { codePoint };
 			} else if (codePoint <= 2047) {
 				outputBytes = new int[] { (codePoint >> 6) | 192, (codePoint & 63) | 128 };
-			} else {
+			} else if (codePoint <= 65535) {
 				outputBytes = new int[] { (codePoint >> 12) | 224, ((codePoint & 4032) >> 6) | 128, (codePoint & 63) | 128 };
+			} else {
+				outputBytes = new int[] { (codePoint >> 18) | 240, ((codePoint >> 12) & 63) | 128, ((codePoint & 4032) >> 6) | 128, (codePoint & 63) | 128 };
+				i++; // the low surrogate is part of this code point
 			}
 			for (int j = 0; j < outputBytes.length; j++) {
 				fixedBuffer[p] = (byte)outputBytes[j];
@@ -68,11 +71,17 @@ public class PacketCodec {
 				int otherValue = (int)myfixedBufferArray[back + 1] & 0xFF;
 				codePoint = ((byteValue & 63) << 6) + (otherValue &63);
 				back += 2;
-			} else {
+			} else if (byteValue < 240) {
 				int secondValue = (int)myfixedBufferArray[back + 1] & 0xFF;
 				int thirdValue = (int)myfixedBufferArray[back + 2] & 0xFF;
 				codePoint = ((byteValue & 15) << 12) + ((secondValue & 63) << 6) + (thirdValue & 63);
 				back += 3;
+			} else {
+				int secondValue = (int)myfixedBufferArray[back + 1] & 0xFF;
+				int thirdValue = (int)myfixedBufferArray[back + 2] & 0xFF;
+				int fourthValue = (int)myfixedBufferArray[back + 3] & 0xFF;
+				codePoint = ((byteValue & 7) << 18) + ((secondValue & 63) << 12) + ((thirdValue & 63) << 6) + (fourthValue & 63);
+				back += 4;
 			}
 			tmplist.add(codePoint);
 		}

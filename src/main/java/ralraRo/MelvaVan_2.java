@@ -55,12 +55,14 @@ public class MelvaVan_2 {
     public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     public void recycle() {
+        mHandler.removeCallbacks(mRunnable);
         this.recycled = true;
         this.messageListener = null;
         this.connectListener = null;
     }
 
     public void close() {
+        mHandler.removeCallbacks(mRunnable);
         this.connected = false;
     }
 
@@ -104,7 +106,7 @@ public class MelvaVan_2 {
                 break;
             case 3:
                 try {
-                    this.handleData(serverMsg);
+                    this.handleHeartbeat(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,7 +177,7 @@ public class MelvaVan_2 {
 
     }
 
-    private void handleData(CaldaVan.PacketCodec.Packet serverMsg) throws InterruptedException {
+    private void handleHeartbeat(CaldaVan.PacketCodec.Packet serverMsg) throws InterruptedException {
         if (this.heartbeatInterval == 0L) {
             return;
         }
@@ -369,8 +371,10 @@ public class MelvaVan_2 {
 
         applyAliasConfig(objSvr);
 
-        // start heartbeat
-        this.sendHeartbeat();
+        // start heartbeat, unless the server turned it off
+        if (this.heartbeatInterval > 0L) {
+            this.sendHeartbeat();
+        }
     }
 
     private void applyAliasConfig(JSONObject paramObj) throws JSONException {

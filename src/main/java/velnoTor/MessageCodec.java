@@ -1,5 +1,7 @@
 package velnoTor;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +37,7 @@ public class MessageCodec {
 
     public String encodeToString(String messageType, String message) throws BriteTix.PublicSuffixListException, JSONException {
         byte[] bin = this.encoder.p09qHSS_watermelon(messageType, message);
-        return new String(bin);
+        return new String(bin, StandardCharsets.ISO_8859_1);
     }
 
     public String decode(String messageType, byte[] bin) throws BriteTix.PublicSuffixListException, JSONException {
@@ -43,6 +45,6 @@ public class MessageCodec {
     }
 
     public String decodeText(String messageType, String text) throws BriteTix.PublicSuffixListException, JSONException {
-        return this.decoder.read(messageType, text.getBytes());
+        return this.decoder.read(messageType, text.getBytes(StandardCharsets.ISO_8859_1));
     }
 }

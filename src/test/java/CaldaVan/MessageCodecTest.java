@@ -28,7 +28,7 @@ public class MessageCodecTest {
 
     @Test
     public void requestHasVarintIdPlainRouteAndUtf8Body() throws Exception {
-        String json = "{\"name\":\"é中\"}";
+        String json = "{\"name\":\"é中\uD83D\uDE00\"}"; // two, three and four UTF-8 bytes
         byte[] body = PacketCodec.encodeUtf8(json);
         assertArrayEquals(json.getBytes(StandardCharsets.UTF_8), body);
 

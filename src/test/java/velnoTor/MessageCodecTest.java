@@ -43,6 +43,19 @@ public class MessageCodecTest {
         assertEquals(json, codec.decode("p", bin));
     }
 
+    @Test
+    public void textFormKeepsEveryByte() throws Exception {
+        MessageCodec codec = codec();
+        StringBuilder c = new StringBuilder("{}");
+        for (int i = 1; i < 64; i++) {
+            c.append(",{}");
+        }
+        String json = "{\"a\":{\"c\":[" + c + "]}}";
+        // the nested message is 128 bytes long: its length byte is 0x80
+        assertEquals((byte) 0x80, codec.encode("p", json)[1]);
+        assertEquals(json, codec.decodeText("p", codec.encodeToString("p", json)));
+    }
+
     @Test(expected = BriteTix.PublicSuffixListException.class)
     public void unknownProtoIsRefused() throws Exception {
         codec().encode("q", "{}");
