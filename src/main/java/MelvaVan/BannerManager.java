@@ -145,7 +145,11 @@ public class BannerManager {
     }
 
     public void destroyBannerAd() {
-        if (null != bannerAd) bannerAd.recycle();
+        if (null != bannerAd) {
+            bannerAd.recycle();
+            bannerAd.clean();
+            bannerAd = null;
+        }
         if (isAvailable()) loadAd();
     }
 

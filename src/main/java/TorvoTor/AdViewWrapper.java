@@ -161,5 +161,8 @@ public class AdViewWrapper {
         }
     }
     public void clean() {
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

@@ -3,11 +3,13 @@ package MelvaVan;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.ads.StandInAd;
@@ -130,9 +132,26 @@ public class AdManagerTest {
         MelvaVan_2.showBannerAd(0);
         main().idle();
         assertEquals(1, container.getChildCount());
+        View first = container.getChildAt(0);
         MelvaVan_2.dismissBannerAd();
         main().idle();
         assertEquals(0, container.getChildCount());
+        // shown again: a newly loaded banner, not the dismissed one
+        MelvaVan_2.showBannerAd(0);
+        main().idle();
+        assertNotSame(first, container.getChildAt(0));
+
+        // a banner whose load failed is not shown; that show loads a new one for the next
+        StandInAd.FAIL_LOADS = true;
+        MelvaVan_2.dismissBannerAd();
+        main().idle();
+        StandInAd.FAIL_LOADS = false;
+        MelvaVan_2.showBannerAd(0);
+        main().idle();
+        assertEquals(0, container.getChildCount());
+        MelvaVan_2.showBannerAd(0);
+        main().idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
@@ -151,5 +170,16 @@ public class AdManagerTest {
         main().idleFor(Duration.ofMillis(1));
         assertEquals(asList("onAdLoadFailed[]", "onAdLoadFailed[]", "onAdLoadFailed[]"), events);
         assertFalse(MelvaVan_2.hasRewardedVideoAd("bonus"));
+
+        // the interstitial's retries back off the same way
+        List<String> failures = new ArrayList<>();
+        InterstitialAdManager.getInstance().setAdUnitId("retry-unit").setListener(recorder(AdListener.class, failures)).init(activity);
+        main().idle();
+        main().idleFor(Duration.ofMillis(999));
+        assertEquals(1, failures.size());
+        main().idleFor(Duration.ofMillis(1));
+        assertEquals(2, failures.size());
+        main().idleFor(Duration.ofMillis(1999));
+        assertEquals(2, failures.size());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK (outside code, not shipped here): only the members the project calls.
-// The banner view: loadAd() loads (and counts as shown) on the main looper; auto refresh does nothing here.
+// The banner view: loadAd() loads (and counts as shown) on the main looper; auto refresh does nothing here;
+// destroy() drops the listeners.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -30,4 +31,9 @@ public class MaxAdView extends FrameLayout {
     public void startAutoRefresh() { }
 
     public void stopAutoRefresh() { }
+
+    public void destroy() {
+        ad.listener = null;
+        ad.revenueListener = null;
+    }
 }
