@@ -262,6 +262,7 @@ public class EventUploader implements UploadScheduler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shouldRetryRequest = true;
                 }
             } else {
                 shouldRetryRequest = true;
@@ -305,7 +306,7 @@ public class EventUploader implements UploadScheduler {
                                 // Rejected events are queued again only after their first attempt
                                 if (evt.getRetryCount() == 1) {
                                     evt.setId(0);
-                                    evt.setRetryCount(0);
+                                    evt.setRetryCount(1); // keeps that attempt, so a second rejection drops it
                                     eventsToRetry.add(evt);
                                 }
                             }

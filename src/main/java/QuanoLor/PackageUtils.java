@@ -21,6 +21,7 @@ class PackageUtils {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ZipFile zipFile = new ZipFile(sourceFile);
                 comment = zipFile.getComment();
+                zipFile.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -48,7 +49,7 @@ class PackageUtils {
         int versionCode = 0;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                versionCode = Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
+                versionCode = (int) getPackageInfo(context).getLongVersionCode(); // the low 32 bits: the versionCode
             } else {
                 versionCode = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
             }

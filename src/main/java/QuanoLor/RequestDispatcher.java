@@ -48,7 +48,7 @@ class RequestDispatcher {
 
     void close() {
         if (null != handler) {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (null != handlerThread) {
@@ -136,6 +136,9 @@ class RequestDispatcher {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            synchronized (pendingList) {
+                pendingList.addAll(0, requestList);
+            }
         }
     }
 
@@ -199,6 +202,7 @@ class RequestDispatcher {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return requestObj;
