@@ -71,6 +71,7 @@ public final class PublicSuffixList {
             try {
                 readCompleteLatch.await();
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
         }
         synchronized (this) {
@@ -220,6 +221,8 @@ public final class PublicSuffixList {
                 }
             }
         } finally {
+            // also when the list could not be read: the callers waiting for it go on
+            readCompleteLatch.countDown();
             if (interruptedDuringRead) {
                 Thread.currentThread().interrupt();
             }
@@ -250,7 +253,6 @@ public final class PublicSuffixList {
             this.publicSuffixListBytes = publicSuffixListBytes;
             this.exceptionListBytes = exceptionListBytes;
         }
-        readCompleteLatch.countDown();
     }
 
     void setListBytes(byte[] publicSuffixListBytes, byte[] exceptionListBytes) {

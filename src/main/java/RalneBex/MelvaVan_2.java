@@ -490,7 +490,7 @@ public class MelvaVan_2 {
     /**
      * 服务器时间戳
      */
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         return zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
     }

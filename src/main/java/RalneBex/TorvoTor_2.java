@@ -20,6 +20,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
         String HzFYQvR_watermelon = null;
         String QjWABiw_watermelon = null;
         String NZXKE7j_watermelon = null;
+        String installReferrer = null;
         String xyL5p9f_watermelon;
         boolean ScUPTrb_watermelon;
     }
@@ -167,6 +168,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
     @Override
     public boolean oQ0EWfd_watermelon(String afInstallReferrer) {
         if (!uex6dgp_watermelon.oQ0EWfd_watermelon(afInstallReferrer)) {
+            YY0OgYK_watermelon.installReferrer = afInstallReferrer;
             return false;
         }
         return true;
@@ -234,6 +236,10 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
 
             if (YY0OgYK_watermelon.NZXKE7j_watermelon != null) {
                 fMSoD58_watermelon(YY0OgYK_watermelon.NZXKE7j_watermelon);
+            }
+
+            if (YY0OgYK_watermelon.installReferrer != null) {
+                oQ0EWfd_watermelon(YY0OgYK_watermelon.installReferrer);
             }
         }
         else {

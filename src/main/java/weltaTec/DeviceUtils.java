@@ -146,6 +146,8 @@ public class DeviceUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            process.destroy(); // closes its streams
         }
         return lines;
     }

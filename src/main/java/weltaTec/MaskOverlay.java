@@ -65,6 +65,7 @@ public class MaskOverlay {
                     if (maskView != null && maskView.getParent() != null) {
                         ((ViewGroup) maskView.getParent()).removeView(maskView);
                     }
+                    maskView = null;
                 }
 
                 @Override

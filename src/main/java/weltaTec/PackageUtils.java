@@ -23,8 +23,11 @@ public class PackageUtils {
         try {
             if (Build.VERSION.SDK_INT >= 19)
                 zipFile = new ZipFile(apkFile);
-            if (zipFile != null)
-                return zipFile.getComment();
+            if (zipFile != null) {
+                String comment = zipFile.getComment();
+                zipFile.close();
+                return comment;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -89,6 +89,8 @@ public class MelvaVan_2Test {
 
         long clock = zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
         assertTrue(Math.abs(MelvaVan_2.serverTimeMillisLong() - clock) < 1000);
+        double millis = MelvaVan_2.serverTimeMillis(); // to the millisecond, as the long form
+        assertTrue(clock <= millis && millis <= MelvaVan_2.serverTimeMillisLong());
         MelvaVan_2.queryServerTimeMillisLong("cb");
         assertTrue(Math.abs((Long) lastCallback() - clock) < 1000);
     }

@@ -51,6 +51,7 @@ public class MainActivityTest {
         item.id = "gem";
         assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().norriLio(Collections.singletonList(item)));
         assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon("items"));
+        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon("{\"referrer\":\"store\"}"));
         assertTrue(scripts.isEmpty());
 
         MelvaVan_2.init("client");
@@ -62,5 +63,6 @@ public class MainActivityTest {
         assertEquals(String.valueOf(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon()), scripts.get(1));
         assertTrue(scripts.contains("[{\"id\":\"gem\"}]"));
         assertTrue(scripts.contains("items"));
+        assertTrue(scripts.contains("{\"referrer\":\"store\"}"));
     }
 }
