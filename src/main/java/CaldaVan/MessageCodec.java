@@ -179,9 +179,14 @@ public class MessageCodec {
 		}
 		if (hasText(type)) {
 			if (flag != 0) {
-				textByteArray = new byte[1];
+				textByteArray = new byte[2];
 				try {
-					textByteArray[0] =  (byte)(Integer.parseInt(text) & 0xFF);
+					int controlcode = Integer.parseInt(text);
+					if (controlcode > MessageCodec.MAX_SHORT) {
+						throw new NumberFormatException(text);
+					}
+					textByteArray[0] = (byte)(controlcode >> 8);
+					textByteArray[1] = (byte)(controlcode);
 				} catch (NumberFormatException e) {
 					throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), e);
 				}
@@ -249,10 +254,10 @@ public class MessageCodec {
 
 	public static int writeString(int flag, byte[] textByteArray, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		if (flag != 0) {
-			if (textByteArray.length != 1) {
+			if (textByteArray.length != 2) {
 				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 			}
-			int controlcode = textByteArray[0] & 0xFF;
+			int controlcode = ((textByteArray[0] & 0xFF) << 8) | (textByteArray[1] & 0xFF);
 			if (controlcode > MessageCodec.MAX_SHORT) {
 				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 			}

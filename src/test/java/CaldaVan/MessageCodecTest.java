@@ -50,6 +50,9 @@ public class MessageCodecTest {
         MessageCodec.Message back = MessageCodec.decodeMessage(message);
         assertEquals(1, back.getFlag());
         assertEquals("200", back.getText());
+        message = MessageCodec.encodeMessage(1, 0, 1, "300", new byte[0]);
+        assertArrayEquals(new byte[]{1, 1, 1, 44}, message);
+        assertEquals("300", MessageCodec.decodeMessage(message).getText());
     }
 
     @Test
