@@ -150,8 +150,7 @@ public class RewardedVideoManager {
         //Retry logic
         if (retryAttempt > 9) retryAttempt = 9;
 
-        int exp = (int) Math.pow(2, retryAttempt);
-        int delayMillis = exp * 1000;
+        int delayMillis = (int) Math.pow(2, retryAttempt) * 1000;
 
         com.appsflyer.MainContext.getHandler().postDelayed(retryRunnable, delayMillis);
 
