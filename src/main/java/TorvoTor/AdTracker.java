@@ -114,9 +114,9 @@ public class AdTracker {
 
     }
 
-    private static void sendEvent(String event, String eventname, String network) {
-        fbRecord(eventname, event);
-        String fbevent = event + lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"") + eventname;
+    private static void sendEvent(String adid, String eventname, String network) {
+        fbRecord(eventname, adid);
+        String fbevent = adid + lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"") + eventname;
         try {
             com.appsflyer.lYAE9zN_watermelon_2.TorvoTor(fbevent);
         } catch (Exception e) {
@@ -142,6 +142,6 @@ public class AdTracker {
 
     }
 
-    private static void fbRecord(String eventname, String event) {
+    private static void fbRecord(String eventname, String adid) {
     }
 }
