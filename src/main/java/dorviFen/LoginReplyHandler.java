@@ -43,7 +43,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
     // The JSON names are the Java field names (Gson names fields so).
     void apply(String json) throws Exception {
         Gson gson = norriLio_2.QuameVel();
-        beltaRex.lYAE9zN_watermelon_2 reply = gson.fromJson(json, beltaRex.lYAE9zN_watermelon_2.class);
+        beltaRex.LoginReply reply = gson.fromJson(json, beltaRex.LoginReply.class);
         if (reply.data == null) return;
         JSONObject raw = new JSONObject(json).getJSONObject("data");
 

@@ -17,7 +17,7 @@ public class RemoteConfigManager {
     private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
         new byte[]{}, "");
     private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
-    public beltaRex.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 config = null;
+    public beltaRex.LoginReply.Profile config = null;
     public boolean lastEnabled = false;
     private boolean remoteResult = false;
     private boolean initialized = false;
@@ -27,12 +27,12 @@ public class RemoteConfigManager {
         return INSTANCE;
     }
 
-    public void update(beltaRex.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 config, JSONObject token) {
+    public void update(beltaRex.LoginReply.Profile config, JSONObject token) {
         if (this.config == null) {
             this.config = config;
         }
         else {
-            this.config.lYAE9zN_watermelon(config, token);
+            this.config.merge(config, token);
         }
 
         if (this.config.w4yvrsk_watermelon != lastEnabled) {

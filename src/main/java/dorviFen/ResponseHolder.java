@@ -9,13 +9,13 @@ import com.appsflyer.V8KplBb_watermelon_2;
 public class ResponseHolder {
     private static ResponseHolder INSTANCE = new ResponseHolder();
 
-    private beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 response;
+    private beltaRex.LoginReply.Data response;
 
     public static ResponseHolder getInstance() {
         return INSTANCE;
     }
 
-    public void setResponse(beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 response) {
+    public void setResponse(beltaRex.LoginReply.Data response) {
         try {
             this.response = response;
             String cache = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
@@ -27,7 +27,7 @@ public class ResponseHolder {
         }
     }
 
-    public beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 getResponse() {
+    public beltaRex.LoginReply.Data getResponse() {
         return response;
     }
 

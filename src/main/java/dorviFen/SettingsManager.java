@@ -27,11 +27,11 @@ public class SettingsManager {
         return INSTANCE;
     }
 
-    public void apply(beltaRex.lYAE9zN_watermelon_2 response) {
+    public void apply(beltaRex.LoginReply response) {
         if (response.data == null) return;
 
-        if (((beltaRex.lYAE9zN_watermelon_2.MelvaVan_2) response.data).xD8X3Y5_watermelon != null) {
-            settings = ((beltaRex.lYAE9zN_watermelon_2.MelvaVan_2) response.data).xD8X3Y5_watermelon;
+        if (((beltaRex.LoginReply.Data) response.data).xD8X3Y5_watermelon != null) {
+            settings = ((beltaRex.LoginReply.Data) response.data).xD8X3Y5_watermelon;
         }
 
         getOrLoadSettings();

@@ -57,7 +57,7 @@ public class AdManagerTest {
     // the least gap between interstitials, as the server's settings give it
     private static void gap(float seconds) {
         dorviFen.SettingsManager.getInstance().apply(new Gson().fromJson(
-                "{\"data\":{\"xD8X3Y5_watermelon\":{\"ratio\":{\"value\":" + seconds + "}}}}", beltaRex.lYAE9zN_watermelon_2.class));
+                "{\"data\":{\"xD8X3Y5_watermelon\":{\"ratio\":{\"value\":" + seconds + "}}}}", beltaRex.LoginReply.class));
     }
 
     @Before

@@ -82,7 +82,7 @@ public class MelvaVan_2Test {
         assertEquals(false, lastCallback());
 
         dorviFen.ResponseHolder.getInstance().setResponse(com.appsflyer.norriLio_2.QuameVel().fromJson(
-                "{\"syP2H20_watermelon\":{\"Z7AtbvF_watermelon\":\"TH\"}}", beltaRex.lYAE9zN_watermelon_2.MelvaVan_2.class));
+                "{\"syP2H20_watermelon\":{\"Z7AtbvF_watermelon\":\"TH\"}}", beltaRex.LoginReply.Data.class));
         assertEquals("TH", MelvaVan_2.ipCountryCode());
         MelvaVan_2.queryIpCountryCode("cb");
         assertEquals("TH", lastCallback());

@@ -41,7 +41,7 @@ public class BillingManagerTest extends ServerFixture {
     private static void applyBillingConfig() {
         Gson gson = new Gson();
         dorviFen.SettingsManager.getInstance().apply(gson.fromJson("{\"data\":{\"xD8X3Y5_watermelon\":{\"lists\":"
-                + "{\"enabled\":[{\"id\":\"" + SKU + "\"}]}}}}", beltaRex.lYAE9zN_watermelon_2.class));
+                + "{\"enabled\":[{\"id\":\"" + SKU + "\"}]}}}}", beltaRex.LoginReply.class));
         ralviLio.ConfigManager.getInstance().setAppInfo(gson.fromJson("{\"UO8Theu_watermelon\":\"game\"}",
                 BriveMex.YGZeW2n_watermelon_2.TorvoTor_2.class));
         EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,

@@ -4,9 +4,9 @@ import weltaTec.JsonUtils;
 
 import org.json.JSONObject;
 
-public class lYAE9zN_watermelon_2
-		extends QuameVel.Message<lYAE9zN_watermelon_2.MelvaVan_2> {
-	public static class MelvaVan_2 {
+public class LoginReply
+		extends QuameVel.Message<LoginReply.Data> {
+	public static class Data {
 		@UVOBVbT_watermelon.MelvaVan_2("")
 		public long L3xok2d_watermelon;
 		
@@ -14,7 +14,7 @@ public class lYAE9zN_watermelon_2
 		public String hmzg0fs_watermelon;
 		
 		@UVOBVbT_watermelon.MelvaVan_2("")
-		public lYAE9zN_watermelon_3 syP2H20_watermelon;
+		public Profile syP2H20_watermelon;
 		
 		@UVOBVbT_watermelon.MelvaVan_2("")
 		public TorvoTor_2 vU9baKz_watermelon;
@@ -29,7 +29,7 @@ public class lYAE9zN_watermelon_2
 		public String iTaBTOo_watermelon;		
 	}
 	
-	public class lYAE9zN_watermelon_3 {		
+	public class Profile {		
 		@UVOBVbT_watermelon.MelvaVan_2("")
 		public String Z7AtbvF_watermelon;
 		
@@ -39,7 +39,7 @@ public class lYAE9zN_watermelon_2
 		@UVOBVbT_watermelon.MelvaVan_2("")
 		public boolean w4yvrsk_watermelon = false;
 
-		public void lYAE9zN_watermelon(lYAE9zN_watermelon_3 profile, JSONObject json) {
+		public void merge(Profile profile, JSONObject json) {
 			try {
 				if (json != null) {
 					w4yvrsk_watermelon = JsonUtils.getBoolean(json,
