@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 import BriveMex.Store;
-import BriveMex.YGZeW2n_watermelon_2;
+import BriveMex.AppInfoResponse;
 import ralviLio.AttributionManager;
 import ralviLio.ConfigManager;
 
@@ -63,7 +63,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
             talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.IY6c4ZS_watermelon, null);
         }
 
-        YGZeW2n_watermelon_2.TorvoTor_2 info = gson.fromJson(raw.toString(), YGZeW2n_watermelon_2.TorvoTor_2.class);
+        AppInfoResponse.AppInfo info = gson.fromJson(raw.toString(), AppInfoResponse.AppInfo.class);
         if (info.Xbi0AP4_watermelon != null || info.UO8Theu_watermelon != null) {
             ConfigManager.getInstance().setAppInfo(info);
         }

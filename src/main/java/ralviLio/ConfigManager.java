@@ -1,6 +1,6 @@
 package ralviLio;
 
-import BriveMex.YGZeW2n_watermelon_2;
+import BriveMex.AppInfoResponse;
 
 import android.text.TextUtils;
 
@@ -13,9 +13,9 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    private YGZeW2n_watermelon_2.TorvoTor_2 appInfo;
+    private AppInfoResponse.AppInfo appInfo;
 
-    public void setAppInfo(YGZeW2n_watermelon_2.TorvoTor_2 info) {
+    public void setAppInfo(AppInfoResponse.AppInfo info) {
         appInfo = info;
         String channel = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
@@ -25,7 +25,7 @@ public class ConfigManager {
         }
     }
 
-    public YGZeW2n_watermelon_2.TorvoTor_2 getAppInfo() {
+    public AppInfoResponse.AppInfo getAppInfo() {
         return appInfo;
     }
 

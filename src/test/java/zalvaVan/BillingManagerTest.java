@@ -43,7 +43,7 @@ public class BillingManagerTest extends ServerFixture {
         dorviFen.SettingsManager.getInstance().apply(gson.fromJson("{\"data\":{\"xD8X3Y5_watermelon\":{\"lists\":"
                 + "{\"enabled\":[{\"id\":\"" + SKU + "\"}]}}}}", beltaRex.LoginReply.class));
         ralviLio.ConfigManager.getInstance().setAppInfo(gson.fromJson("{\"UO8Theu_watermelon\":\"game\"}",
-                BriveMex.YGZeW2n_watermelon_2.TorvoTor_2.class));
+                BriveMex.AppInfoResponse.AppInfo.class));
         EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
                 nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
     }
