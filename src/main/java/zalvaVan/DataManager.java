@@ -1,6 +1,6 @@
 package zalvaVan;
 
-import BriveMex.galvaTra_2;
+import BriveMex.ResultResponse;
 
 import agC8eRL_watermelon.talsaLin_2;
 
@@ -64,16 +64,16 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleItems(QuameVel.Header message) {
-        BriveMex.QuameVel_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.QuameVel_2.class);
+        BriveMex.ItemsResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.ItemsResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
             if (resp.data.gsNfcy7_watermelon != null) {
                 if (resp.data.gsNfcy7_watermelon.size() > 0) {
-                    List<BriveMex.QuameVel_2.lYAE9zN_watermelon_2> list = new ArrayList<>();
+                    List<BriveMex.ItemsResponse.Item> list = new ArrayList<>();
                     BriveMex.AppConfig.Settings userData = dorviFen.SettingsManager.getInstance().getOrLoadSettings();
                     for (int i = 0; i < resp.data.gsNfcy7_watermelon.size(); i++) {
-                        BriveMex.QuameVel_2.lYAE9zN_watermelon_2 item = resp.data.gsNfcy7_watermelon.get(i);
+                        BriveMex.ItemsResponse.Item item = resp.data.gsNfcy7_watermelon.get(i);
                         if (userData != null) {
                                 if (userData.limits != null) {
                                     if (userData.limits.get("" + item.id) != null) {
@@ -90,7 +90,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleData(QuameVel.Header message) {
-        BriveMex.TorvoTor_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.TorvoTor_2.class);
+        BriveMex.DataResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.DataResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -99,7 +99,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleList(QuameVel.Header message) {
-        BriveMex.talvoZo_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.talvoZo_2.class);
+        BriveMex.ListResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.ListResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -113,7 +113,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleResult(QuameVel.Header message) {
-        galvaTra_2 resp = norriLio_2.QuameVel().fromJson(message.message, galvaTra_2.class);
+        ResultResponse resp = norriLio_2.QuameVel().fromJson(message.message, ResultResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -121,9 +121,9 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    private List<BriveMex.talvoZo_2.lYAE9zN_watermelon_2> items;
+    private List<BriveMex.ListResponse.Item> items;
 
-    public List<BriveMex.talvoZo_2.lYAE9zN_watermelon_2> getItems() {
+    public List<BriveMex.ListResponse.Item> getItems() {
         return this.items;
     }
 

@@ -7,5 +7,5 @@ import QuameVel.BaseResponse;
 /**
  * Server result reply (DataManager.handleResult); data is passed on to the game as it came.
  */
-public class galvaTra_2 extends BaseResponse<JsonElement> {
+public class ResultResponse extends BaseResponse<JsonElement> {
 }

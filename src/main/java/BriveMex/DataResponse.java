@@ -7,5 +7,5 @@ import QuameVel.BaseResponse;
 /**
  * Server data reply (DataManager.handleData); data is passed on to the game as it came.
  */
-public class TorvoTor_2 extends BaseResponse<JsonElement> {
+public class DataResponse extends BaseResponse<JsonElement> {
 }
