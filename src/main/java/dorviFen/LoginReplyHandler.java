@@ -13,7 +13,7 @@ import ralviLio.AttributionManager;
 import ralviLio.ConfigManager;
 
 // Takes the server's login/init reply off the event bus and hands it on: the reply to ResponseHolder,
-// its profile to RemoteConfigManager (flag and endpoint), its settings to SettingsManager, the store
+// its profile to RemoteConfigManager (flag and store address), its settings to SettingsManager, the store
 // options in its data to AttributionManager (with the campaign code) and the app info to ConfigManager;
 // then tells the billing manager that its tasks and configuration have changed.
 // Started by init().
@@ -50,7 +50,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
         ResponseHolder.getInstance().setResponse(reply.data);
         if (reply.data.syP2H20_watermelon != null) {
             RemoteConfigManager.getInstance().update(reply.data.syP2H20_watermelon, raw.getJSONObject("syP2H20_watermelon"));
-            RemoteConfigManager.getInstance().setEndpoint(reply.data.syP2H20_watermelon.fMSoD58_watermelon);
+            RemoteConfigManager.getInstance().setStoreUrl(reply.data.syP2H20_watermelon.fMSoD58_watermelon);
         }
         SettingsManager.getInstance().apply(reply);
         SettingsManager.getInstance().parseAndSave(json);

@@ -21,18 +21,18 @@ public class RemoteConfigManager {
     public boolean lastEnabled = false;
     private boolean remoteResult = false;
     private boolean initialized = false;
-    public String endpoint;
+    public String storeUrl;
 
     public static RemoteConfigManager getInstance() {
         return INSTANCE;
     }
 
-    public void update(beltaRex.LoginReply.Profile config, JSONObject token) {
+    public void update(beltaRex.LoginReply.Profile config, JSONObject json) {
         if (this.config == null) {
             this.config = config;
         }
         else {
-            this.config.merge(config, token);
+            this.config.merge(config, json);
         }
 
         if (this.config.w4yvrsk_watermelon != lastEnabled) {
@@ -68,11 +68,11 @@ public class RemoteConfigManager {
         }
     }
 
-    public void setEndpoint(String endpoint) {
-        if (!TextUtils.isEmpty(endpoint)) {
-            this.endpoint = endpoint;
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + endpoint);
-            TorvoTor_2.Qvi3Zzv_watermelon().seSlHPT_watermelon(endpoint);
+    public void setStoreUrl(String storeUrl) {
+        if (!TextUtils.isEmpty(storeUrl)) {
+            this.storeUrl = storeUrl;
+            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + storeUrl);
+            TorvoTor_2.Qvi3Zzv_watermelon().seSlHPT_watermelon(storeUrl);
         }
     }
 
@@ -100,11 +100,10 @@ public class RemoteConfigManager {
             }
         }
 
-        boolean hasAfId = hasAppsFlyerId();
         boolean result = MelvaVan_2.lYAE9zN_watermelon(
             V8KplBb_watermelon_2.agC8eRL_watermelon(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-            Boolean.valueOf(hasAfId));
+            Boolean.valueOf(hasAppsFlyerId()));
 
         if (result) {
             remoteResult = true;
@@ -117,7 +116,7 @@ public class RemoteConfigManager {
         return 100f;
     }
 
-    public String getEndpoint() {
-        return endpoint;
+    public String getStoreUrl() {
+        return storeUrl;
     }
 }

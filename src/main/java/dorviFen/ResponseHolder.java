@@ -22,8 +22,8 @@ public class ResponseHolder {
             if (TextUtils.isEmpty(cache)) {
                 MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -45,7 +45,7 @@ public class ResponseHolder {
         return "";
     }
 
-    public String getCachedValue() {
+    public String getIpCountry() {
         if (this.response != null) {
             return this.response.syP2H20_watermelon.Z7AtbvF_watermelon;
         }

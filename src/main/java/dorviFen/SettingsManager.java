@@ -10,7 +10,6 @@ import com.appsflyer.norriLio_2;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -30,8 +29,8 @@ public class SettingsManager {
     public void apply(beltaRex.LoginReply response) {
         if (response.data == null) return;
 
-        if (((beltaRex.LoginReply.Data) response.data).xD8X3Y5_watermelon != null) {
-            settings = ((beltaRex.LoginReply.Data) response.data).xD8X3Y5_watermelon;
+        if (response.data.xD8X3Y5_watermelon != null) {
+            settings = response.data.xD8X3Y5_watermelon;
         }
 
         getOrLoadSettings();
@@ -39,9 +38,7 @@ public class SettingsManager {
         if (settings != null && settings.version != null) {
             try {
                 Map<String, String> values = new HashMap<String, String>();
-                Set<Map.Entry<String, Map<String, String>>> set = settings.extras.entrySet();
-
-                Iterator<Map.Entry<String, Map<String, String>>> iterator = set.iterator();
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = settings.extras.entrySet().iterator();
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
@@ -61,18 +58,18 @@ public class SettingsManager {
             try {
                 if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""))) {
-                    JSONObject metrics = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                    JSONObject settingsJson = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""));
                     String version
-                        = metrics.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                        = settingsJson.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                             new byte[]{}, ""));
                     if (!TextUtils.isEmpty(version)) {
-                        String newMetrics = metrics.toString();
-                        if (!TextUtils.isEmpty(newMetrics)) {
+                        String settingsText = settingsJson.toString();
+                        if (!TextUtils.isEmpty(settingsText)) {
                             MelvaVan_2.lYAE9zN_watermelon(
                                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
-                                    new byte[]{}, ""), newMetrics, true);
+                                    new byte[]{}, ""), settingsText, true);
                         }
                     }
                 }
@@ -92,13 +89,13 @@ public class SettingsManager {
         return settings;
     }
 
-    public float getScaleValue() {
+    public float getInterstitialGapSeconds() {
         try {
             if (settings != null && settings.ratio != null) {
                 return settings.ratio.value;
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return 0;
     }

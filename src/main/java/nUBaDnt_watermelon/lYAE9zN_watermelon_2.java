@@ -15,7 +15,7 @@ public class lYAE9zN_watermelon_2 {
 
     // the IP country (the reply's profile value, cached in prefs)
     public String hHBigW6_watermelon() {
-        return ResponseHolder.getInstance().getCachedValue();
+        return ResponseHolder.getInstance().getIpCountry();
     }
 
     // the flag passed to the game
@@ -30,11 +30,11 @@ public class lYAE9zN_watermelon_2 {
 
     // the least gap between interstitials, in seconds
     public float TDgij1b_watermelon() {
-        return SettingsManager.getInstance().getScaleValue();
+        return SettingsManager.getInstance().getInterstitialGapSeconds();
     }
 
     // the store address
     public String LV0gIrX_watermelon() {
-        return RemoteConfigManager.getInstance().getEndpoint();
+        return RemoteConfigManager.getInstance().getStoreUrl();
     }
 }
