@@ -30,34 +30,34 @@ public class Store extends BaseResponse<Store.Response> {
         @SerializedName("") public float ratio = -1.0F;
 
         /**
-         * Takes over the values that are set in {@code optionsBackup}; the enabled flag is read
+         * Takes over the values that are set in {@code update}; the enabled flag is read
          * from {@code jsonObject} when it is given.
          *
-         * @param optionsBackup product options to copy set values from
+         * @param update        product options to copy set values from
          * @param jsonObject    raw JSON response object, may be null
          */
-        public void merge(Options optionsBackup, JSONObject jsonObject) {
-            if (optionsBackup.products != null) {
-                products = optionsBackup.products;
+        public void merge(Options update, JSONObject jsonObject) {
+            if (update.products != null) {
+                products = update.products;
             }
-            if (optionsBackup.maxCount != Integer.MIN_VALUE) {
-                maxCount = optionsBackup.maxCount;
+            if (update.maxCount != Integer.MIN_VALUE) {
+                maxCount = update.maxCount;
             }
-            if (optionsBackup.scale != 0.0F) {
-                scale = optionsBackup.scale;
+            if (update.scale != 0.0F) {
+                scale = update.scale;
             }
             if (jsonObject != null) try {
-                boolean check = jsonObject.getBoolean(StringDecoder.decode(new byte[]{}, ""));
-                if (check != enabled) {
-                    enabled = check;
+                boolean rawEnabled = jsonObject.getBoolean(StringDecoder.decode(new byte[]{}, ""));
+                if (rawEnabled != enabled) {
+                    enabled = rawEnabled;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-            } else if (!enabled && optionsBackup.enabled != enabled) {
-                enabled = optionsBackup.enabled;
+            } else if (!enabled && update.enabled != enabled) {
+                enabled = update.enabled;
             }
-            if (optionsBackup.ratio >= 0.0F) {
-                ratio = optionsBackup.ratio;
+            if (update.ratio >= 0.0F) {
+                ratio = update.ratio;
             }
         }
     }

@@ -103,10 +103,10 @@ public class AttributionManager {
         }
     }
 
-    private boolean fetchCampaign() {
-        String fetchedCampaign = com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon();
-        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + fetchedCampaign);
-        return !TextUtils.isEmpty(fetchedCampaign);
+    private boolean hasAppsFlyerId() {
+        String afId = com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon();
+        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + afId);
+        return !TextUtils.isEmpty(afId);
     }
 
     public boolean shouldReport() {
@@ -116,9 +116,8 @@ public class AttributionManager {
             if (!zalvaVan.TorvoTor_2.G8SKjcI_watermelon().beltaRex()) {
                 return lastSentFlag;
             }
-            boolean fetched = fetchCampaign();
             return weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(fetched));
+                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(hasAppsFlyerId()));
         }
     }
 
