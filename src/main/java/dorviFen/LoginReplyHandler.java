@@ -8,12 +8,12 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 import BriveMex.Store;
-import BriveMex.YGZeW2n_watermelon_2;
+import BriveMex.AppInfoResponse;
 import ralviLio.AttributionManager;
 import ralviLio.ConfigManager;
 
 // Takes the server's login/init reply off the event bus and hands it on: the reply to ResponseHolder,
-// its profile to RemoteConfigManager (flag and endpoint), its settings to SettingsManager, the store
+// its profile to RemoteConfigManager (flag and store address), its settings to SettingsManager, the store
 // options in its data to AttributionManager (with the campaign code) and the app info to ConfigManager;
 // then tells the billing manager that its tasks and configuration have changed.
 // Started by init().
@@ -43,14 +43,14 @@ public class LoginReplyHandler implements talsaLin.Listener {
     // The JSON names are the Java field names (Gson names fields so).
     void apply(String json) throws Exception {
         Gson gson = norriLio_2.QuameVel();
-        beltaRex.lYAE9zN_watermelon_2 reply = gson.fromJson(json, beltaRex.lYAE9zN_watermelon_2.class);
+        beltaRex.LoginReply reply = gson.fromJson(json, beltaRex.LoginReply.class);
         if (reply.data == null) return;
         JSONObject raw = new JSONObject(json).getJSONObject("data");
 
         ResponseHolder.getInstance().setResponse(reply.data);
         if (reply.data.syP2H20_watermelon != null) {
             RemoteConfigManager.getInstance().update(reply.data.syP2H20_watermelon, raw.getJSONObject("syP2H20_watermelon"));
-            RemoteConfigManager.getInstance().setEndpoint(reply.data.syP2H20_watermelon.fMSoD58_watermelon);
+            RemoteConfigManager.getInstance().setStoreUrl(reply.data.syP2H20_watermelon.fMSoD58_watermelon);
         }
         SettingsManager.getInstance().apply(reply);
         SettingsManager.getInstance().parseAndSave(json);
@@ -63,7 +63,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
             talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.IY6c4ZS_watermelon, null);
         }
 
-        YGZeW2n_watermelon_2.TorvoTor_2 info = gson.fromJson(raw.toString(), YGZeW2n_watermelon_2.TorvoTor_2.class);
+        AppInfoResponse.AppInfo info = gson.fromJson(raw.toString(), AppInfoResponse.AppInfo.class);
         if (info.Xbi0AP4_watermelon != null || info.UO8Theu_watermelon != null) {
             ConfigManager.getInstance().setAppInfo(info);
         }

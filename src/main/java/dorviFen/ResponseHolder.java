@@ -9,25 +9,25 @@ import com.appsflyer.V8KplBb_watermelon_2;
 public class ResponseHolder {
     private static ResponseHolder INSTANCE = new ResponseHolder();
 
-    private beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 response;
+    private beltaRex.LoginReply.Data response;
 
     public static ResponseHolder getInstance() {
         return INSTANCE;
     }
 
-    public void setResponse(beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 response) {
+    public void setResponse(beltaRex.LoginReply.Data response) {
         try {
             this.response = response;
             String cache = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(cache)) {
                 MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 getResponse() {
+    public beltaRex.LoginReply.Data getResponse() {
         return response;
     }
 
@@ -45,7 +45,7 @@ public class ResponseHolder {
         return "";
     }
 
-    public String getCachedValue() {
+    public String getIpCountry() {
         if (this.response != null) {
             return this.response.syP2H20_watermelon.Z7AtbvF_watermelon;
         }
