@@ -50,7 +50,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		HashSet<String> consume = loadConsumedSet();
 		if(consume.contains(token))return;
 
-		agC8eRL_watermelon.lYAE9zN_watermelon_2 request = new agC8eRL_watermelon.lYAE9zN_watermelon_2();
+		agC8eRL_watermelon.ConsumePurchaseRequest request = new agC8eRL_watermelon.ConsumePurchaseRequest();
 		request.data.VH0bqYq_watermelon = token;
 		if(nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request)){
 			consume.add(token);

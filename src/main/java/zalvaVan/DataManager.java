@@ -2,7 +2,7 @@ package zalvaVan;
 
 import BriveMex.galvaTra_2;
 
-import agC8eRL_watermelon.talsaLin_2;
+import agC8eRL_watermelon.OrderHistoryRequest;
 
 import android.util.Log;
 
@@ -130,7 +130,7 @@ public class DataManager implements talsaLin.Listener {
     public void sendIds(List<Integer> ids) {
         if (ids != null) {
             if (ids.size() > 0) {
-                agC8eRL_watermelon.QuameVel_2 req = new agC8eRL_watermelon.QuameVel_2();
+                agC8eRL_watermelon.PMaxConfigRequest req = new agC8eRL_watermelon.PMaxConfigRequest();
                 req.data.LQ47FqL_watermelon = ids;
                 nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
             }
@@ -139,7 +139,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void send(int openType, Map<String, String> info) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + openType);
-        agC8eRL_watermelon.TorvoTor_2 req = new agC8eRL_watermelon.TorvoTor_2();
+        agC8eRL_watermelon.CreateOrderRequest req = new agC8eRL_watermelon.CreateOrderRequest();
         req.data.gP5eOmw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
         req.data.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
         req.data.mOgBx5b_watermelon = openType;
@@ -150,7 +150,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     public void send(int openType, String url) {
-        agC8eRL_watermelon.TorvoTor_2 req = new agC8eRL_watermelon.TorvoTor_2();
+        agC8eRL_watermelon.CreateOrderRequest req = new agC8eRL_watermelon.CreateOrderRequest();
         req.data.gP5eOmw_watermelon = url;
         req.data.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
         req.data.mOgBx5b_watermelon = openType;
@@ -161,7 +161,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void parseList(String json) {
         try {
-            ArrayList<talsaLin_2.TorvoTor_2> data = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<talsaLin_2.TorvoTor_2>>() {
+            ArrayList<OrderHistoryRequest.Order> data = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<OrderHistoryRequest.Order>>() {
             }.getType());
             if (data != null) {
                 if (data.size() > 0) {
@@ -173,10 +173,10 @@ public class DataManager implements talsaLin.Listener {
         }
     }
 
-    public void sendList(List<talsaLin_2.TorvoTor_2> list) {
+    public void sendList(List<OrderHistoryRequest.Order> list) {
         if (list != null) {
             if (list.size() > 0) {
-                talsaLin_2 req = new talsaLin_2();
+                OrderHistoryRequest req = new OrderHistoryRequest();
                 req.data.XBfxE13_watermelon = list;
                 nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
             }
@@ -184,16 +184,16 @@ public class DataManager implements talsaLin.Listener {
     }
 
     public void sendFlag() {
-        agC8eRL_watermelon.talvoZo_2 req = new agC8eRL_watermelon.talvoZo_2();
+        agC8eRL_watermelon.OrderQueryRequest req = new agC8eRL_watermelon.OrderQueryRequest();
         req.data.dveqbFb_watermelon = 1;
         nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
     }
 
     public void sendJson(String json) {
         try {
-            agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2 data = norriLio_2.QuameVel().fromJson(json, agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2.class);
+            agC8eRL_watermelon.OrderQueryRequest.Data data = norriLio_2.QuameVel().fromJson(json, agC8eRL_watermelon.OrderQueryRequest.Data.class);
             if (data != null) {
-                agC8eRL_watermelon.talvoZo_2 req = new agC8eRL_watermelon.talvoZo_2();
+                agC8eRL_watermelon.OrderQueryRequest req = new agC8eRL_watermelon.OrderQueryRequest();
                 req.data = data;
                 nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
             }

@@ -3,17 +3,17 @@ package agC8eRL_watermelon;
 import java.util.List;
 
 // Request to the game's server: the game's order history.
-public class talsaLin_2 extends QuameVel.Message<talsaLin_2.Data> {
+public class OrderHistoryRequest extends QuameVel.Message<OrderHistoryRequest.Data> {
 
-    public talsaLin_2() {
+    public OrderHistoryRequest() {
         data = new Data();
     }
 
     public static class Data {
-        public List<TorvoTor_2> XBfxE13_watermelon;
+        public List<Order> XBfxE13_watermelon;
     }
 
     // an order of the history, as the game gives it
-    public static class TorvoTor_2 {
+    public static class Order {
     }
 }

@@ -1,14 +1,14 @@
 package agC8eRL_watermelon;
 
 // Request to the game's server: query orders / an order's state.
-public class talvoZo_2 extends QuameVel.Message<talvoZo_2.lYAE9zN_watermelon_2> {
+public class OrderQueryRequest extends QuameVel.Message<OrderQueryRequest.Data> {
 
-    public talvoZo_2() {
+    public OrderQueryRequest() {
         type = QuameVel.MessageTypes.C2S_GET_ORDER;
-        data = new lYAE9zN_watermelon_2();
+        data = new Data();
     }
 
-    public static class lYAE9zN_watermelon_2 {
+    public static class Data {
         public int dveqbFb_watermelon;
     }
 }

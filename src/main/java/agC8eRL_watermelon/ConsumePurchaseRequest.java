@@ -1,9 +1,9 @@
 package agC8eRL_watermelon;
 
 // Request to the game's server: consume a purchase.
-public class lYAE9zN_watermelon_2 extends QuameVel.Message<lYAE9zN_watermelon_2.Data> {
+public class ConsumePurchaseRequest extends QuameVel.Message<ConsumePurchaseRequest.Data> {
 
-    public lYAE9zN_watermelon_2() {
+    public ConsumePurchaseRequest() {
         data = new Data();
     }
 

@@ -3,9 +3,9 @@ package agC8eRL_watermelon;
 import java.util.List;
 
 // Request to the game's server: the p-max config of these ids.
-public class QuameVel_2 extends QuameVel.Message<QuameVel_2.Data> {
+public class PMaxConfigRequest extends QuameVel.Message<PMaxConfigRequest.Data> {
 
-    public QuameVel_2() {
+    public PMaxConfigRequest() {
         type = QuameVel.MessageTypes.C2S_GET_P_MAX_CONFIG;
         data = new Data();
     }

@@ -3,9 +3,9 @@ package agC8eRL_watermelon;
 import java.util.Map;
 
 // Request to the game's server: create an order.
-public class TorvoTor_2 extends QuameVel.Message<TorvoTor_2.Data> {
+public class CreateOrderRequest extends QuameVel.Message<CreateOrderRequest.Data> {
 
-    public TorvoTor_2() {
+    public CreateOrderRequest() {
         type = QuameVel.MessageTypes.C2S_CREATE_ORDER;
         data = new Data();
     }
