@@ -68,6 +68,6 @@ public class LoginReplyHandler implements talsaLin.Listener {
             ConfigManager.getInstance().setAppInfo(info);
         }
         talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
-                nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
+                nRi0y8q_watermelon.BillingEvent.Type.aDCig7h_watermelon);
     }
 }

@@ -52,7 +52,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 		agC8eRL_watermelon.ConsumePurchaseRequest request = new agC8eRL_watermelon.ConsumePurchaseRequest();
 		request.data.VH0bqYq_watermelon = token;
-		if(nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request)){
+		if(nRi0y8q_watermelon.RequestSender.getInstance().send(request)){
 			consume.add(token);
 			saveConsumedSet(consume);
 		}
@@ -162,7 +162,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		request.data.packageName = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
 		request.data.JZMetkp_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
 		request.data.x4AYqlN_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
-		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
+		boolean b = nRi0y8q_watermelon.RequestSender.getInstance().send(request);
 		if (b) {
 			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		}
@@ -191,7 +191,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			e.printStackTrace();
 		}
 
-		boolean b = nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(request);
+		boolean b = nRi0y8q_watermelon.RequestSender.getInstance().send(request);
 		if (b) {
 			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
 		}
@@ -283,7 +283,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 				dispatchMessage((QuameVel.Header) arg);
 				break;
 			case x1ChEEW_watermelon:
-				handleBillingEvent((nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3) arg);
+				handleBillingEvent((nRi0y8q_watermelon.BillingEvent.Type) arg);
 				break;
 			case IY6c4ZS_watermelon:
 				syncTasks();
@@ -293,7 +293,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		}
 	}
 
-	private void handleBillingEvent(nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3 event){
+	private void handleBillingEvent(nRi0y8q_watermelon.BillingEvent.Type event){
 		switch (event){
 			case aDCig7h_watermelon:
 				refreshConfig();

@@ -132,7 +132,7 @@ public class DataManager implements talsaLin.Listener {
             if (ids.size() > 0) {
                 agC8eRL_watermelon.PMaxConfigRequest req = new agC8eRL_watermelon.PMaxConfigRequest();
                 req.data.LQ47FqL_watermelon = ids;
-                nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+                nRi0y8q_watermelon.RequestSender.getInstance().send(req);
             }
         }
     }
@@ -146,7 +146,7 @@ public class DataManager implements talsaLin.Listener {
         req.data.n4s5Hpk_watermelon = info;
         req.data.N5jvrBN_watermelon = 0;
         req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-        nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+        nRi0y8q_watermelon.RequestSender.getInstance().send(req);
     }
 
     public void send(int openType, String url) {
@@ -156,7 +156,7 @@ public class DataManager implements talsaLin.Listener {
         req.data.mOgBx5b_watermelon = openType;
         req.data.N5jvrBN_watermelon = 0;
         req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-        nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+        nRi0y8q_watermelon.RequestSender.getInstance().send(req);
     }
 
     public void parseList(String json) {
@@ -178,7 +178,7 @@ public class DataManager implements talsaLin.Listener {
             if (list.size() > 0) {
                 OrderHistoryRequest req = new OrderHistoryRequest();
                 req.data.XBfxE13_watermelon = list;
-                nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+                nRi0y8q_watermelon.RequestSender.getInstance().send(req);
             }
         }
     }
@@ -186,7 +186,7 @@ public class DataManager implements talsaLin.Listener {
     public void sendFlag() {
         agC8eRL_watermelon.OrderQueryRequest req = new agC8eRL_watermelon.OrderQueryRequest();
         req.data.dveqbFb_watermelon = 1;
-        nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+        nRi0y8q_watermelon.RequestSender.getInstance().send(req);
     }
 
     public void sendJson(String json) {
@@ -195,7 +195,7 @@ public class DataManager implements talsaLin.Listener {
             if (data != null) {
                 agC8eRL_watermelon.OrderQueryRequest req = new agC8eRL_watermelon.OrderQueryRequest();
                 req.data = data;
-                nRi0y8q_watermelon.talvoZo_2.MMkNLpa_watermelon().lYAE9zN_watermelon(req);
+                nRi0y8q_watermelon.RequestSender.getInstance().send(req);
             }
         } catch (Exception e) {
             e.printStackTrace();

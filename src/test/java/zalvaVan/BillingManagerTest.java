@@ -45,7 +45,7 @@ public class BillingManagerTest extends ServerFixture {
         ralviLio.ConfigManager.getInstance().setAppInfo(gson.fromJson("{\"UO8Theu_watermelon\":\"game\"}",
                 BriveMex.YGZeW2n_watermelon_2.TorvoTor_2.class));
         EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
-                nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
+                nRi0y8q_watermelon.BillingEvent.Type.aDCig7h_watermelon);
     }
 
     // Ready once the billing client has connected and the SKU list of the config is loaded; its prices go to the game.

@@ -1,17 +1,17 @@
 package nRi0y8q_watermelon;
 
 // Sends a request bean to the game's server (as JSON text, through WebSocketConnector.sendMessage).
-public class talvoZo_2 {
-    private static talvoZo_2 instance;
+public class RequestSender {
+    private static RequestSender instance;
 
-    public static talvoZo_2 MMkNLpa_watermelon() {
+    public static RequestSender getInstance() {
         if (instance == null) {
-            instance = new talvoZo_2();
+            instance = new RequestSender();
         }
         return instance;
     }
 
-    public boolean lYAE9zN_watermelon(QuameVel.Message<?> request) {
+    public boolean send(QuameVel.Message<?> request) {
         return melleVio.WebSocketConnector.getInstance().sendMessage(request);
     }
 }

@@ -1,9 +1,9 @@
 package nRi0y8q_watermelon;
 
-public class lYAE9zN_watermelon_2 {
+public class BillingEvent {
 
     // Billing events (published on talsaLin.EventBus under x1ChEEW_watermelon): the billing configuration is ready.
-    public enum lYAE9zN_watermelon_3 {
+    public enum Type {
         aDCig7h_watermelon
     }
 }
