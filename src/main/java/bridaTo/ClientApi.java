@@ -78,7 +78,7 @@ public class ClientApi implements talsaLin.Listener {
     /**
      * 以约定格式为body发送后台请求，结果交给 listener
      */
-    public void request(String action, G8SKjcI_watermelon.lYAE9zN_watermelon_2 info, ralraRo.TorvoTor_2 listener) {
+    public void request(String action, G8SKjcI_watermelon.RequestBody info, ralraRo.TorvoTor_2 listener) {
         if (!isAvailable()) return;
         ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.ResultCallback() {
             @Override

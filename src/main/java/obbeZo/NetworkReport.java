@@ -2,7 +2,7 @@ package obbeZo;
 
 import java.util.List;
 
-public class NetworkReport extends G8SKjcI_watermelon.lYAE9zN_watermelon_2 {
+public class NetworkReport extends G8SKjcI_watermelon.RequestBody {
 
     @UVOBVbT_watermelon.MelvaVan_2("")
     public long timestampMillis;

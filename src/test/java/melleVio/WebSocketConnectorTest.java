@@ -65,7 +65,7 @@ public class WebSocketConnectorTest {
 
         // a request gets its reply by id, with its route
         final List<Header> replies = new CopyOnWriteArrayList<>();
-        bridaTo.ClientApi.getInstance().request("area.handler", new G8SKjcI_watermelon.lYAE9zN_watermelon_2(), replies::add);
+        bridaTo.ClientApi.getInstance().request("area.handler", new G8SKjcI_watermelon.RequestBody(), replies::add);
         await(() -> replies.size() == 1);
         GameServer.Packet request = server.packets.get(server.packets.size() - 1);
         assertEquals(0, request.messageType);

@@ -1,5 +1,5 @@
 package G8SKjcI_watermelon;
 
 // Base of the bodies ClientApi.request sends (serialised by Gson).
-public class lYAE9zN_watermelon_2 {
+public class RequestBody {
 }
