@@ -52,11 +52,11 @@ public class Call implements WebSocket {
     }
 
     /** Hands the events that follow to another listener. */
-    public void lYAE9zN_watermelon(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
-    public boolean TorvoTor(ByteString bytes) {
+    public boolean sendBytes(ByteString bytes) {
         return send(bytes);
     }
 

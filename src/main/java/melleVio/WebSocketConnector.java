@@ -103,7 +103,7 @@ public class WebSocketConnector extends WebSocketListener {
                 overrideUrl = null;
                 url = socket.getUrl();
                 WebSocketConnector.this.socket = socket;
-                socket.lYAE9zN_watermelon(WebSocketConnector.this);
+                socket.setListener(WebSocketConnector.this);
                 WebSocketConnector.this.onOpen(socket, response);
             }
 
@@ -136,7 +136,7 @@ public class WebSocketConnector extends WebSocketListener {
             if (socket == null) {
                 return false;
             }
-            return socket.TorvoTor(ByteString.of(bytes));
+            return socket.sendBytes(ByteString.of(bytes));
         } catch (Exception e) {}
         return false;
     }
