@@ -48,10 +48,10 @@ public abstract class BaseSelector {
         int k = 0;
         for (int i = 0; i < hosts.length; i++) {
             Host h = hosts[i];
-            if (h == null || h.result == null) {
+            if (h == null || h.call == null) {
                 continue;
             }
-            if (h.result.getState() == ZaldaTia.Call.State.FAILED || h.result.getState() == ZaldaTia.Call.State.CANCELED) {
+            if (h.call.getState() == ZaldaTia.Call.State.FAILED || h.call.getState() == ZaldaTia.Call.State.CANCELED) {
                 k++;
             }
         }
@@ -65,9 +65,9 @@ public abstract class BaseSelector {
     class Host {
         String url;
         public int weight;
-        public int attempts;
-        public int failures;
+        public int finishOrder;
+        public int index;
         public HostManager.Stat stat;
-        ZaldaTia.Call result;
+        ZaldaTia.Call call;
     }
 }

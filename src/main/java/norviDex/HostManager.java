@@ -157,13 +157,13 @@ public class HostManager {
         selector.sortHosts();
     }
 
-    public void onError(BaseSelector selector, ZaldaTia.Call host, Response response) {
+    public void onSuccess(BaseSelector selector, ZaldaTia.Call host, Response response) {
         if (this.selector != selector) {
             return;
         }
         melraLia_2.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
         if (this.listener != null) {
-            this.listener.onError(host, response);
+            this.listener.onSuccess(host, response);
         }
     }
 
@@ -179,7 +179,7 @@ public class HostManager {
 
     public interface Listener {
 
-        void onError(ZaldaTia.Call errorHost, Response response);
+        void onSuccess(ZaldaTia.Call host, Response response);
 
         void onAllFailed();
     }

@@ -17,28 +17,28 @@ public class RacingDownloader extends BaseSelector {
         super(manager);
     }
 
-    private boolean finished;
+    private boolean settled;
     private int completionCounter = 0;
     private int successCount;
 
     private void finishIfDone() {
-        if (finished) return;
+        if (settled) return;
 
         int nActive = 0;
-        for (Host taskWrapper : hosts) {
-            if (taskWrapper.result.getState() == ZaldaTia.Call.State.PENDING) {
+        for (Host host : hosts) {
+            if (host.call.getState() == ZaldaTia.Call.State.PENDING) {
                 nActive++;
             }
         }
 
         if ((super.finished && nActive <= 1) || nActive == 0) {
-            finished = true;
-            for (Host taskWrapper : hosts) {
-                if (taskWrapper.attempts != 0 && taskWrapper.attempts != hosts.length) {
-                    taskWrapper.stat.setWeight(hosts.length * 2 - taskWrapper.attempts - successCount - 1);
+            settled = true;
+            for (Host host : hosts) {
+                if (host.finishOrder != 0 && host.finishOrder != hosts.length) {
+                    host.stat.setWeight(hosts.length * 2 - host.finishOrder - successCount - 1);
                 }
-                if (taskWrapper != currentHost) {
-                    taskWrapper.result.cancel();
+                if (host != currentHost) {
+                    host.call.cancel();
                 }
             }
             manager.saveWeights();
@@ -50,16 +50,16 @@ public class RacingDownloader extends BaseSelector {
         @Override
         public void onOpen(WebSocket request, Response response) {
             for (int i = 0; i < hosts.length; i++) {
-                Host taskWrapper = hosts[i];
-                if (null == taskWrapper || null == taskWrapper.result) continue;
-                if (taskWrapper.result == request) {
+                Host host = hosts[i];
+                if (null == host || null == host.call) continue;
+                if (host.call == request) {
                     successCount++;
-                    taskWrapper.attempts = ++completionCounter;
+                    host.finishOrder = ++completionCounter;
                     if (RacingDownloader.super.finished) continue;
                     // the first completed request wins
                     RacingDownloader.super.finished = true;
-                    currentHost = taskWrapper;
-                    manager.onError(RacingDownloader.this, (ZaldaTia.Call) request, response);
+                    currentHost = host;
+                    manager.onSuccess(RacingDownloader.this, (ZaldaTia.Call) request, response);
                 }
             }
             finishIfDone();
@@ -81,8 +81,8 @@ public class RacingDownloader extends BaseSelector {
     @Override
     public void sortHosts() {
         super.sortHosts();
-        for (Host taskWrapper : hosts) {
-            taskWrapper.result = new ZaldaTia.Call(taskWrapper.url, callback);
+        for (Host host : hosts) {
+            host.call = new ZaldaTia.Call(host.url, callback);
         }
     }
 }

@@ -35,21 +35,21 @@ public class StaggeredDownloader extends BaseSelector {
 
             // keep the first successful request, cancel all the others
             for (int i = 0; i < hosts.length; i++) {
-                Host taskWrapper = hosts[i];
-                if (null == taskWrapper || null == taskWrapper.result) continue;
-                if (taskWrapper.result == request) {
-                    currentHost = taskWrapper;
-                    if (taskWrapper.failures != 0) {
-                        taskWrapper.stat.setWeight(taskWrapper.failures * 3 - 1);
+                Host host = hosts[i];
+                if (null == host || null == host.call) continue;
+                if (host.call == request) {
+                    currentHost = host;
+                    if (host.index != 0) {
+                        host.stat.setWeight(host.index * 3 - 1);
                     }
                 } else {
-                    taskWrapper.result.cancel();
+                    host.call.cancel();
                     hosts[i] = null;
                 }
             }
 
             manager.saveWeights();
-            manager.onError(StaggeredDownloader.this, (ZaldaTia.Call) request, response);
+            manager.onSuccess(StaggeredDownloader.this, (ZaldaTia.Call) request, response);
         }
 
         @Override
@@ -67,9 +67,9 @@ public class StaggeredDownloader extends BaseSelector {
         @Override
         public void run() {
             if (currentIndex > hosts.length - 1) return;
-            Host taskWrapper = hosts[currentIndex];
-            taskWrapper.failures = currentIndex;
-            taskWrapper.result = new ZaldaTia.Call(taskWrapper.url, callback);
+            Host host = hosts[currentIndex];
+            host.index = currentIndex;
+            host.call = new ZaldaTia.Call(host.url, callback);
             if (currentIndex >= hosts.length - 1) return;
             currentIndex++;
             //run next
