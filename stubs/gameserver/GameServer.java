@@ -135,7 +135,7 @@ public class GameServer {
                     case HANDSHAKE:
                         packets.add(p);
                         JSONObject sys = new JSONObject().put(ZalreNex.SocketConstants.HEARTBEAT, heartbeatSeconds);
-                        JSONObject reply = new JSONObject().put(ZalreNex.SocketConstants.CODE, 200)
+                        JSONObject reply = new JSONObject().put(ZalreNex.SocketConstants.CODE, ZalreNex.SocketConstants.SUCCESS_CODE)
                                 .put(ZalreNex.SocketConstants.clientKey, sys);
                         send(HANDSHAKE, reply.toString().getBytes(StandardCharsets.UTF_8));
                         break;

@@ -3,5 +3,5 @@ package ZalreNex;
 import CaldaVan.MessageCodec;
 
 public interface ResultCallback {
-    void onResult(MessageCodec.Message metrics);
+    void onResult(MessageCodec.Message message);
 }
