@@ -35,8 +35,7 @@ public class HostPool {
     private static final long RESET_INTERVAL_MS = 5 * 60 * 1000;
 
     public int getTotalWeight(String url) {
-        boolean contains = weights.containsKey(url);
-        if (!contains) return 0;
+        if (!weights.containsKey(url)) return 0;
 
         int total = 0;
         List<Weight> weightList = weights.get(url);

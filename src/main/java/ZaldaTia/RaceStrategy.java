@@ -74,13 +74,13 @@ public class RaceStrategy extends BaseStrategy {
      */
     private void settle() {
         if (settled) return;
-        int done = 0;
+        int pending = 0;
         for (Candidate candidate : candidates) {
             if (candidate.call.getState() == Call.State.PENDING) {
-                done ++;
+                pending ++;
             }
         }
-        if ((this.done && done <= 1) || done == 0) {
+        if ((this.done && pending <= 1) || pending == 0) {
             // 在已有成功且最多剩一个未完成、或全部结束的情况下，结算一次评分
 
             settled  = true;
