@@ -194,7 +194,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event + StringCrypt.Decoder.decode(new byte[] {}, "") + arg1 + StringCrypt.Decoder.decode(new byte[] {}, "") + arg4 + StringCrypt.Decoder.decode(new byte[] {}, "") + value);
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.lYAE9zN_watermelon_2(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.DetailedEventParams(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
   }
   
   public static void track(String event, int value)
@@ -213,7 +213,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.agC8eRL_watermelon_2(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.IntEventParams(event, value), immediate);
     trackEvent(event);
   }
   
@@ -233,7 +233,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.talvoZo_2(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.StringEventParams(event, value), immediate);
     if (event.endsWith(StringCrypt.Decoder.decode(new byte[] {}, ""))) {
       trackEvent(event);
     }
@@ -263,7 +263,7 @@ public class Analytics
     if ((filtered) && (!EventFilters.Holder.getInstance().isAllowed(event, params))) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.MelvaVan_2(event, params), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.MapEventParams(event, params), immediate);
     }
   }
   
@@ -280,7 +280,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.QuameVel_2(event, data), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.JsonEventParams(event, data), immediate);
   }
   
   public static void trackFiltered(String event, String data)
@@ -302,7 +302,7 @@ public class Analytics
     if (!EventFilters.Holder.getInstance().isAllowed(event, data)) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.BriveMex_2(event, data), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.FilteredEventParams(event, data), immediate);
     }
   }
   
@@ -331,12 +331,12 @@ public class Analytics
     }
   }
   
-  private static void send(String channel, norriLio.TorvoTor_2 event)
+  private static void send(String channel, norriLio.EventParams event)
   {
     send(channel, event, true);
   }
   
-  private static void send(String channel, norriLio.TorvoTor_2 event, boolean immediate)
+  private static void send(String channel, norriLio.EventParams event, boolean immediate)
   {
     Tracker localTracker = sTracker;
     if (localTracker == null)

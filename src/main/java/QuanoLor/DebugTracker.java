@@ -9,7 +9,7 @@ class DebugTracker extends Tracker {
     }
 
     @Override
-    void send(String channel, norriLio.TorvoTor_2 event, boolean immediate) {
+    void send(String channel, norriLio.EventParams event, boolean immediate) {
         dispatcher.enqueue(channel, event);
     }
 

@@ -73,7 +73,7 @@ public class EventUploader implements UploadScheduler {
     }
 
     @Override
-    public void enqueue(String event, norriLio.TorvoTor_2 params, boolean isAlwaysUpload) {
+    public void enqueue(String event, norriLio.EventParams params, boolean isAlwaysUpload) {
         eventCount++;
         synchronized (pendingEvents) {
             pendingEvents.add(new PendingEvent(event, params));

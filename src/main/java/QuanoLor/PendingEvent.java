@@ -5,10 +5,10 @@ class PendingEvent {
     private long id = 0L;
     private final String eventName;
     private final long eventValue = System.currentTimeMillis();
-    private final norriLio.TorvoTor_2 params;
+    private final norriLio.EventParams params;
     private int retryCount = 0;
 
-    PendingEvent(String eventName, norriLio.TorvoTor_2 params) {
+    PendingEvent(String eventName, norriLio.EventParams params) {
         this.eventName = eventName;
         this.params = params;
     }
@@ -29,7 +29,7 @@ class PendingEvent {
         return eventValue;
     }
 
-    norriLio.TorvoTor_2 getParams() {
+    norriLio.EventParams getParams() {
         return params;
     }
 

@@ -5,7 +5,7 @@ class ReleaseTracker extends Tracker {
     private final UploadScheduler uploader = new EventUploader();
 
     @Override
-    void send(String channel, norriLio.TorvoTor_2 event, boolean immediate) {
+    void send(String channel, norriLio.EventParams event, boolean immediate) {
         uploader.enqueue(channel, event, immediate);
     }
 

@@ -56,7 +56,7 @@ class RequestDispatcher {
         }
     }
 
-    void enqueue(String batchUrl, norriLio.TorvoTor_2 request) {
+    void enqueue(String batchUrl, norriLio.EventParams request) {
         synchronized (pendingList) {
             pendingList.add(new PendingEvent(batchUrl, request));
         }

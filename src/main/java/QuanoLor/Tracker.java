@@ -17,7 +17,7 @@ abstract class Tracker {
         return Prefs.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
-    abstract void send(String channel, norriLio.TorvoTor_2 event, boolean immediate);
+    abstract void send(String channel, norriLio.EventParams event, boolean immediate);
 
     abstract void flush();
 

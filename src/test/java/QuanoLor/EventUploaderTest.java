@@ -21,7 +21,7 @@ public class EventUploaderTest extends AnalyticsFixture {
                 flushes++;
             }
         };
-        norriLio.TorvoTor_2 event = new norriLio.agC8eRL_watermelon_2("e", 1);
+        norriLio.EventParams event = new norriLio.IntEventParams("e", 1);
         enqueue(uploader, event, 9);
         assertEquals(0, flushes);
         enqueue(uploader, event, 1);
@@ -32,7 +32,7 @@ public class EventUploaderTest extends AnalyticsFixture {
         assertEquals(2, flushes);
     }
 
-    private static void enqueue(EventUploader uploader, norriLio.TorvoTor_2 event, int n) {
+    private static void enqueue(EventUploader uploader, norriLio.EventParams event, int n) {
         for (int i = 0; i < n; i++) {
             uploader.enqueue("", event, false);
         }

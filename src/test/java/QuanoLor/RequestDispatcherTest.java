@@ -29,11 +29,11 @@ public class RequestDispatcherTest extends AnalyticsFixture {
         MainContext.init(new NetworkApp(app));
         RequestDispatcher dispatcher = new RequestDispatcher();
         dispatcher.init();
-        dispatcher.enqueue("", new norriLio.agC8eRL_watermelon_2("a", 1));
-        dispatcher.enqueue("", new norriLio.agC8eRL_watermelon_2("b", 2));
+        dispatcher.enqueue("", new norriLio.IntEventParams("a", 1));
+        dispatcher.enqueue("", new norriLio.IntEventParams("b", 2));
         assertEquals("[1#0, 2#0]", pending(dispatcher).toString());
         assertTrue(failures() >= 2); // each flush logs the id request, then the batch, as failed
-        dispatcher.enqueue("", new norriLio.agC8eRL_watermelon_2("c", 3));
+        dispatcher.enqueue("", new norriLio.IntEventParams("c", 3));
         assertEquals("[1#0, 2#0, 3#0]", pending(dispatcher).toString());
         assertNull(server.take(100)); // no address is stored, so no post could reach the stand-in
     }

@@ -56,7 +56,7 @@ public class AdTrackerTest extends AnalyticsFixture {
         List<?> pending = (List<?>) get(dispatcher.getClass(), dispatcher, "pendingList");
         List<String> out = new ArrayList<>();
         synchronized (pending) {
-            for (Object e : pending) out.add(((norriLio.TorvoTor_2) get(e.getClass(), e, "params")).toJSONObject().toString());
+            for (Object e : pending) out.add(((norriLio.EventParams) get(e.getClass(), e, "params")).toJSONObject().toString());
         }
         return out;
     }

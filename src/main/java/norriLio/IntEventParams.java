@@ -3,11 +3,11 @@ package norriLio;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class talvoZo_2 extends TorvoTor_2 {
+public class IntEventParams extends EventParams {
 	String name;
-	String value;
+	int value;
 	
-	public talvoZo_2(String name, String value) {
+	public IntEventParams(String name, int value) {
 		this.name = name;
 		this.value = value;
 	}
@@ -15,8 +15,9 @@ public class talvoZo_2 extends TorvoTor_2 {
 	@Override
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
+		
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.name);
 			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();

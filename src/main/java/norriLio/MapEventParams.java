@@ -4,11 +4,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MelvaVan_2 extends TorvoTor_2 {
+public class MapEventParams extends EventParams {
 	Map<String, Object> map = null;
 	String name;
 	
-	public MelvaVan_2(String name, Map<String, Object> map) {
+	public MapEventParams(String name, Map<String, Object> map) {
 		this.name = name;
 		this.map = map;
 	}

@@ -3,21 +3,20 @@ package norriLio;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class agC8eRL_watermelon_2 extends TorvoTor_2 {
+public class FilteredEventParams extends EventParams {
 	String name;
-	int value;
+	String value;
 	
-	public agC8eRL_watermelon_2(String name, int value) {
+	public FilteredEventParams(String name, String value) {
 		this.name = name;
 		this.value = value;
 	}
-	
+
 	@Override
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
-		
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.name);
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
 			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();

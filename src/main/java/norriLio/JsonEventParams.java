@@ -1,24 +1,26 @@
 package norriLio;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BriveMex_2 extends TorvoTor_2 {
+public class JsonEventParams extends EventParams {
+	JSONObject value = null;
 	String name;
-	String value;
 	
-	public BriveMex_2(String name, String value) {
+	public JsonEventParams(String name, JSONObject value) {
 		this.name = name;
 		this.value = value;
 	}
-
+	
 	@Override
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
+		
 		try {
 			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
-		} catch (JSONException e) {
+			
+			if (value != null)
+				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		

@@ -1,12 +1,13 @@
 package norriLio;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QuameVel_2 extends TorvoTor_2 {
-	JSONObject value = null;
+public class StringEventParams extends EventParams {
 	String name;
+	String value;
 	
-	public QuameVel_2(String name, JSONObject value) {
+	public StringEventParams(String name, String value) {
 		this.name = name;
 		this.value = value;
 	}
@@ -14,13 +15,10 @@ public class QuameVel_2 extends TorvoTor_2 {
 	@Override
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
-		
 		try {
 			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
-			
-			if (value != null)
-				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
-		} catch (Exception e) {
+			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		

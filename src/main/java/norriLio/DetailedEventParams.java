@@ -3,7 +3,7 @@ package norriLio;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class lYAE9zN_watermelon_2 extends TorvoTor_2 {
+public class DetailedEventParams extends EventParams {
 	String uid;
 	String type;
 	String id;
@@ -16,7 +16,7 @@ public class lYAE9zN_watermelon_2 extends TorvoTor_2 {
 	String network;
 	String extra3;
 	
-	public lYAE9zN_watermelon_2(String uid, String type, String id, String name, String extra, double score) {
+	public DetailedEventParams(String uid, String type, String id, String name, String extra, double score) {
 		this.uid = uid;
 		this.type = type;
 		this.id = id;
@@ -25,7 +25,7 @@ public class lYAE9zN_watermelon_2 extends TorvoTor_2 {
 		this.score = score;
 	}
 
-	public lYAE9zN_watermelon_2(String uid, String type, String id, String name, String extra, double score, 
+	public DetailedEventParams(String uid, String type, String id, String name, String extra, double score, 
 			String extra1, String extra2, String network, String extra3) {
 		this.uid = uid;
 		this.type = type;

@@ -2,7 +2,7 @@ package norriLio;
 
 import org.json.JSONObject;
 
-public abstract class TorvoTor_2 {
+public abstract class EventParams {
 
 	public abstract JSONObject toJSONObject();
 }
