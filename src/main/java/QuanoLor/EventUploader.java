@@ -193,7 +193,7 @@ public class EventUploader implements UploadScheduler {
         long userId = Tracker.getUserId();
         String deviceId = weltaTec.DeviceUtils.getUtdid();
         int appVersion = PackageUtils.getVersionCode(MainContext.getApplication());
-        int sdkVersion = QuameVel_2.nUBaDnt_watermelon();
+        int sdkVersion = RequestHelper.getSdkVersion();
         
         JSONArray events = new JSONArray();
         JSONObject data = new JSONObject();

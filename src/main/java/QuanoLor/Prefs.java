@@ -5,7 +5,7 @@ import android.content.Context;
 import talvoZo.SharedPrefs;
 
 /**
- * The analytics SDK's settings store (Prefs = Settings = the store part of QuameVel_2): the app's prefs, talvoZo.SharedPrefs.
+ * The analytics settings store: the app's prefs, talvoZo.SharedPrefs.
  */
 public class Prefs {
 

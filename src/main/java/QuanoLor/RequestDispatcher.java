@@ -109,7 +109,7 @@ class RequestDispatcher {
         String body = jsonObj.toString();
         melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
 
-        final String response = QuameVel_2.QuameVel(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), body);
+        final String response = RequestHelper.post(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), body);
         if (response == null) {
             melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
             synchronized (pendingList) {
@@ -145,7 +145,7 @@ class RequestDispatcher {
     private JSONObject buildPayload(List<PendingEvent> requestList) {
 
         String deviceId = weltaTec.DeviceUtils.getUtdid();
-        int sdkVersion = QuameVel_2.nUBaDnt_watermelon();
+        int sdkVersion = RequestHelper.getSdkVersion();
 
         JSONArray array = new JSONArray();
         JSONObject requestObj = new JSONObject();
@@ -159,7 +159,7 @@ class RequestDispatcher {
 
                 melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-                final String result = QuameVel_2.QuameVel(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), jsonObject.toString());
+                final String result = RequestHelper.post(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), jsonObject.toString());
                 if (result == null) {
                     melraLia_2.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                     return null;
