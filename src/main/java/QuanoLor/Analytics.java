@@ -49,7 +49,7 @@ public class Analytics
       Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), System.currentTimeMillis());
       try
       {
-        new melraLia.lYAE9zN_watermelon_2().lYAE9zN_watermelon(application, new melraLia.LifecycleTracker()
+        new melraLia.SessionTracker().init(application, new melraLia.LifecycleTracker()
         {
           @Override
           public void onInit()

@@ -18,7 +18,7 @@ public abstract class AnalyticsFixture {
     @Before
     public void startServer() throws Exception {
         setStatic(Analytics.class, "sTracker", null);
-        setStatic(melraLia.lYAE9zN_watermelon_2.class, "isInit", false);
+        setStatic(melraLia.SessionTracker.class, "isInit", false);
         setStatic(talvoZo.SharedPrefs.class, "prefs", null);
         app = RuntimeEnvironment.getApplication();
         server = new AnalyticsServer().start();

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The session tracker that Analytics.init starts: pause ticks, session lengths, a new session on resume. */
 @RunWith(RobolectricTestRunner.class)
-public class lYAE9zN_watermelon_2Test extends AnalyticsFixture {
+public class SessionTrackerTest extends AnalyticsFixture {
 
     @Test
     public void reportsPausesSessionLengthsAndResumes() {

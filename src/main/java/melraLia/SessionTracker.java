@@ -36,7 +36,7 @@ import java.util.Random;
  * 1、退到后台：onActivityStopped（）
  * 2、用户停留一段时间：Handler循环
  */
-public class lYAE9zN_watermelon_2 {
+public class SessionTracker {
 
   private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
   private boolean DEBUG = false;
@@ -70,7 +70,7 @@ public class lYAE9zN_watermelon_2 {
   private Activity currentActivity;
   private final Map<String, Long> activityStartTimes = new LinkedHashMap<String, Long>();
 
-  public void lYAE9zN_watermelon(Context context, LifecycleTracker listener) {
+  public void init(Context context, LifecycleTracker listener) {
     if (isInit) {
       Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
       return;
