@@ -52,7 +52,7 @@ public class Analytics
         new melraLia.SessionTracker().init(application, new melraLia.LifecycleTracker()
         {
           @Override
-          public void onInit()
+          public void onSessionStart()
           {
             if (Analytics.sTracker != null) {
               Analytics.sTracker.foreground();
@@ -60,17 +60,17 @@ public class Analytics
           }
           
           @Override
-          public void onShutdown()
+          public void onPause()
           {
             Analytics.onPause();
           }
           
           @Override
-          public void recordSpan(String eventName, long arg1, long value)
+          public void onSessionEnd(String sessionId, long sessionIdTime, long duration)
           {
             try
             {
-              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)value);
+              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)duration);
             }
             catch (Exception e)
             {
@@ -79,7 +79,7 @@ public class Analytics
           }
           
           @Override
-          public void recordSpanWithId(String eventName, long arg1, long arg2, long durationMillis)
+          public void onTick(String sessionId, long sessionIdTime, long tickStart, long durationMillis)
           {
             try
             {
@@ -101,9 +101,9 @@ public class Analytics
             {
               params = new HashMap<>();
               data = new JSONObject();
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), eventName);
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), arg1);
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), arg2);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), sessionId);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), sessionIdTime);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), tickStart);
               secondsKey = StringCrypt.Decoder.decode(new byte[] {}, "");
             }
             catch (Exception e)
@@ -122,7 +122,7 @@ public class Analytics
           }
           
           @Override
-          public void recordSpanWithLabel(String eventName, long arg1, String arg2, long arg3, long arg4) {}
+          public void onActivityTime(String sessionId, long sessionIdTime, String activityName, long startTime, long duration) {}
           
           @Override
           public void onActivityPaused(Activity activity) {}

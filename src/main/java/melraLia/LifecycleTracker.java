@@ -3,20 +3,20 @@ package melraLia;
 import android.app.Activity;
 
 public interface LifecycleTracker {
-  void onInit();
+  void onSessionStart();
 
   void onActivityResumed(Activity activity);
 
   void onActivityPaused(Activity activity);
 
-  void onShutdown();
+  void onPause();
 
   /**
-   * Start and end are plain longs; this interface fixes no time unit or ordering.
+   * Each gets the session's id and the time that id was made; durations are in milliseconds.
    */
-  void recordSpan(String name, long start, long end);
+  void onSessionEnd(String sessionId, long sessionIdTime, long duration);
 
-  void recordSpanWithId(String name, long traceId, long start, long end);
+  void onTick(String sessionId, long sessionIdTime, long tickStart, long duration);
 
-  void recordSpanWithLabel(String name, long traceId, String label, long start, long end);
+  void onActivityTime(String sessionId, long sessionIdTime, String activityName, long startTime, long duration);
 }

@@ -179,7 +179,7 @@ public class SessionTracker {
         reportActivityDuration(activityName);
 
         if (listener != null) {
-          listener.onShutdown();
+          listener.onPause();
         }
 
       }
@@ -260,7 +260,7 @@ public class SessionTracker {
   private void startNewSession() {
     log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + sessionStartTime);
     if (listener != null) {
-      listener.onInit();
+      listener.onSessionStart();
     }
     beginSession();
   }
@@ -296,7 +296,7 @@ public class SessionTracker {
     if (listener != null) {
       long duration = now - sessionStartTime;
       log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
-      listener.recordSpan(sessionId, sessionIdTime, duration);
+      listener.onSessionEnd(sessionId, sessionIdTime, duration);
     }
     sessionActive = false;
   }
@@ -319,7 +319,7 @@ public class SessionTracker {
     if (!sessionActive) {
       return;
     }
-    listener.recordSpanWithLabel(sessionId, sessionIdTime, activityName, startTime, duration);
+    listener.onActivityTime(sessionId, sessionIdTime, activityName, startTime, duration);
   }
 
   private void tick() {
@@ -328,7 +328,7 @@ public class SessionTracker {
       long now = now();
       if (listener != null) {
         long duration = now - lastTickTime;
-        listener.recordSpanWithId(sessionId, sessionIdTime, lastTickTime, duration);
+        listener.onTick(sessionId, sessionIdTime, lastTickTime, duration);
         lastTickTime = now;
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
       }
