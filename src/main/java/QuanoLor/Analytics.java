@@ -110,7 +110,7 @@ public class Analytics
             {
               return;
             }
-            double seconds = (double)durationMillis / 1000.0D;
+            double seconds = durationMillis / 1000.0D;
             try
             {
               data.put(secondsKey, seconds);
@@ -406,9 +406,8 @@ public class Analytics
         public void run()
         {
           melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
-          String url = serverUrl;
           // Drop a trailing slash, then rewrite the address before storing it
-          String mappedUrl = (url.charAt(url.length() - 1) == '/' ? url.substring(0, url.length() - 1) : url)
+          String mappedUrl = (serverUrl.charAt(serverUrl.length() - 1) == '/' ? serverUrl.substring(0, serverUrl.length() - 1) : serverUrl)
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), "")
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
           melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);

@@ -151,13 +151,11 @@ public class EventUploader implements UploadScheduler {
             if (enabled) {
                 List<PendingEvent> eventsStreamClone = null;
 
-                String eventUserKey = id + "";
                 synchronized (pendingEvents) {
                     if (pendingEvents.size() == 0) {
                         return;
                     }
                     eventsStreamClone = new LinkedList<>();
-                    eventUserKey =  id + "";
 
                     Iterator<PendingEvent> iterator = pendingEvents.iterator();
                     while (iterator.hasNext()) {
@@ -168,9 +166,7 @@ public class EventUploader implements UploadScheduler {
 
                 if (!eventsStreamClone.isEmpty()) {
                     List<PendingEvent> rollbackCopy = new LinkedList<>(eventsStreamClone);
-                    boolean rv = sendBatch(eventsStreamClone);
-
-                    if (!rv) {
+                    if (!sendBatch(eventsStreamClone)) {
                         for (PendingEvent pendingEvent : rollbackCopy) {
                             pendingEvent.setId(0);
                             pendingEvent.setRetryCount(0);
@@ -249,16 +245,14 @@ public class EventUploader implements UploadScheduler {
             boolean shouldRetryRequest = false;
             
             if (response != null) {
-                JSONObject json = null;
                 try {
-                    json = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
 
                     long result = json.getLong(StringDecoder.decode(new byte[]{}, ""));
                     if (result != 0) {
                         shouldRetryRequest = true;
                     } else {
-                        JSONObject data2 = json.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
-                        handleResponse(data2, eventToProcess);
+                        handleResponse(json.getJSONObject(StringDecoder.decode(new byte[]{}, "")), eventToProcess);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -51,7 +51,7 @@ class PackageUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = (int) getPackageInfo(context).getLongVersionCode(); // the low 32 bits: the versionCode
             } else {
-                versionCode = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
+                versionCode = getPackageInfo(context).versionCode;
             }
         } catch (Exception e) {
         }

@@ -64,7 +64,7 @@ public class SessionTracker {
 
   private long lastTickTime = 0L;
 
-  private long intervalSeconds = (long) 30;
+  private long intervalSeconds = 30;
 
   private LifecycleTracker listener;
   private Activity currentActivity;
@@ -131,13 +131,12 @@ public class SessionTracker {
             listener.onActivityResumed(activity);
           }
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), (long) 0);
+          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
           long subTime = System.currentTimeMillis() - lastTime;
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subTime);
 
           newSession = false;
-          long st = 30 * 1000L;
-          if (subTime > st) {
+          if (subTime > 30 * 1000L) {
             Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
             Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
             try {
