@@ -73,13 +73,13 @@ public class EventUploader implements UploadScheduler {
     }
 
     @Override
-    public void enqueue(String event, norriLio.EventParams params, boolean isAlwaysUpload) {
+    public void enqueue(String channel, norriLio.EventParams params, boolean isAlwaysUpload) {
         eventCount++;
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(event, params));
+            pendingEvents.add(new PendingEvent(channel, params));
         }
 
-        melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
+        melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel);
 
         if (eventCount >= 10 || isAlwaysUpload) {
             eventCount = 0;
@@ -211,8 +211,8 @@ public class EventUploader implements UploadScheduler {
 
                 JSONObject evt = new JSONObject();
                 evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getId());
-                evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getEventName());
-                evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getEventValue());
+                evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getChannel());
+                evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getCreatedTime());
                 evt.put(StringDecoder.decode(new byte[]{}, ""), pendingEvent.getParams().toJSONObject());
                 events.put(evt);
             }

@@ -3,13 +3,13 @@ package QuanoLor;
 /** One queued event: its number (0 until numbered), channel, creation time, params and tries. */
 class PendingEvent {
     private long id = 0L;
-    private final String eventName;
-    private final long eventValue = System.currentTimeMillis();
+    private final String channel;
+    private final long createdTime = System.currentTimeMillis();
     private final norriLio.EventParams params;
     private int retryCount = 0;
 
-    PendingEvent(String eventName, norriLio.EventParams params) {
-        this.eventName = eventName;
+    PendingEvent(String channel, norriLio.EventParams params) {
+        this.channel = channel;
         this.params = params;
     }
 
@@ -21,12 +21,12 @@ class PendingEvent {
         this.id = id;
     }
 
-    String getEventName() {
-        return eventName;
+    String getChannel() {
+        return channel;
     }
 
-    long getEventValue() {
-        return eventValue;
+    long getCreatedTime() {
+        return createdTime;
     }
 
     norriLio.EventParams getParams() {

@@ -56,9 +56,9 @@ class RequestDispatcher {
         }
     }
 
-    void enqueue(String batchUrl, norriLio.EventParams request) {
+    void enqueue(String channel, norriLio.EventParams request) {
         synchronized (pendingList) {
-            pendingList.add(new PendingEvent(batchUrl, request));
+            pendingList.add(new PendingEvent(channel, request));
         }
         melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         sendMessage(1);
@@ -185,8 +185,8 @@ class RequestDispatcher {
                 JSONObject reqObj = new JSONObject();
 
                 reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getId());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getEventName());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getEventValue());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getChannel());
+                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getCreatedTime());
 
                 reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getParams().toJSONObject());
 

@@ -2,7 +2,7 @@ package QuanoLor;
 
 /** The batching uploader's operations (implemented by EventUploader). */
 interface UploadScheduler {
-    void enqueue(String event, norriLio.EventParams params, boolean isAlwaysUpload);
+    void enqueue(String channel, norriLio.EventParams params, boolean isAlwaysUpload);
 
     void resetRetry();
 
