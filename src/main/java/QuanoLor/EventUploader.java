@@ -50,9 +50,9 @@ public class EventUploader implements UploadScheduler {
     long lastSessionId = 0;
 
     int retryCount = 0;
-    private long id = System.currentTimeMillis();
+    private long requestId = System.currentTimeMillis();
 
-    private long lastTimestamp = 0;
+    private long lastId = 0;
 
     private  Handler handler;
 
@@ -195,7 +195,7 @@ public class EventUploader implements UploadScheduler {
         JSONObject data = new JSONObject();
         
         try {
-            long id = getLastTimestamp();
+            long id = getLastId();
             long lastArrayId = id;
 
             for (PendingEvent pendingEvent : eventToProcess) {
@@ -203,7 +203,7 @@ public class EventUploader implements UploadScheduler {
                 
                 if (pendingEvent.getId() == 0) {
                     id++;
-                    updateTimestamp(id);
+                    updateLastId(id);
                     pendingEvent.setId(id);
                 }
 
@@ -225,20 +225,20 @@ public class EventUploader implements UploadScheduler {
             data.put(StringDecoder.decode(new byte[]{}, ""), appVersion);
             data.put(StringDecoder.decode(new byte[]{}, ""), events.toString());
 
-            this.id++;
+            this.requestId++;
 
             long reqId = System.currentTimeMillis();
-            if (this.id < reqId) {
-                this.id = reqId;
+            if (this.requestId < reqId) {
+                this.requestId = reqId;
             }
-            data.put(StringDecoder.decode(new byte[]{}, ""), this.id);
+            data.put(StringDecoder.decode(new byte[]{}, ""), this.requestId);
 
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastArrayId
-                    + StringDecoder.decode(new byte[]{}, "") + this.id);
+                    + StringDecoder.decode(new byte[]{}, "") + this.requestId);
 
             String body = data.toString();
             melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + body);
-            String response = HttpHelper.post(buildSecondaryUrl(), body);
+            String response = HttpHelper.post(buildUploadUrl(), body);
 
             melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + response);
             
@@ -276,7 +276,7 @@ public class EventUploader implements UploadScheduler {
 
     private void handleResponse(final JSONObject data, final List<PendingEvent> eventToProcess) {
         try {
-            long timestamp = data.getLong(StringDecoder.decode(new byte[]{}, ""));
+            long lastId = data.getLong(StringDecoder.decode(new byte[]{}, ""));
             data.getString(StringDecoder.decode(new byte[]{}, ""));
 
             JSONArray invalidEvents = data.getJSONArray(StringDecoder.decode(new byte[]{}, ""));
@@ -309,7 +309,7 @@ public class EventUploader implements UploadScheduler {
                 }
             }
             
-            updateTimestamp(timestamp);
+            updateLastId(lastId);
 
             if (!eventsToRetry.isEmpty()) {
                 synchronized (pendingEvents) {
@@ -321,7 +321,7 @@ public class EventUploader implements UploadScheduler {
         }
     }
 
-    private void removeExpired(List<PendingEvent> eventsToRemove, int lastTimeStamp) {
+    private void removeExpired(List<PendingEvent> eventsToRemove, int lastId) {
         Iterator<PendingEvent> iterator = eventsToRemove.iterator();
         while (iterator.hasNext()) {
             PendingEvent event = iterator.next();
@@ -332,7 +332,7 @@ public class EventUploader implements UploadScheduler {
 
             long id = event.getId();
 
-            if (lastTimeStamp < id) {
+            if (lastId < id) {
                 continue;
             }
 
@@ -342,7 +342,7 @@ public class EventUploader implements UploadScheduler {
         }
     }
 
-    private void removeExpiredEntries(Map<Long, List<PendingEvent>> events, int lastTimestamp) {
+    private void removeExpiredEntries(Map<Long, List<PendingEvent>> events, int lastId) {
         if (events == null) {
             return;
         }
@@ -351,7 +351,7 @@ public class EventUploader implements UploadScheduler {
         while (iterator.hasNext()) {
             Map.Entry<Long, List<PendingEvent>> entry = iterator.next();
             List<PendingEvent> listPendingEvent = entry.getValue();
-            removeExpired(listPendingEvent, lastTimestamp);
+            removeExpired(listPendingEvent, lastId);
             
             if (listPendingEvent.isEmpty()) {
                 iterator.remove();
@@ -370,12 +370,12 @@ public class EventUploader implements UploadScheduler {
         flush();
     }
 
-    private String buildRequestUrl() {
+    private String buildConfigUrl() {
         return Prefs.getString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), "")
                 + StringDecoder.decode(new byte[]{}, "");
     }
 
-    private String buildSecondaryUrl() {
+    private String buildUploadUrl() {
         return Prefs.getString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), "")
                 + StringDecoder.decode(new byte[]{}, "");
     }
@@ -386,7 +386,7 @@ public class EventUploader implements UploadScheduler {
         }
         
         try {
-            String response = HttpHelper.get(buildRequestUrl() + StringDecoder.decode(new byte[]{}, "")
+            String response = HttpHelper.get(buildConfigUrl() + StringDecoder.decode(new byte[]{}, "")
                     + Tracker.getUserId() + StringDecoder.decode(new byte[]{}, "") + Tracker.getAppKey());
             
             if (response != null) {
@@ -394,12 +394,12 @@ public class EventUploader implements UploadScheduler {
                 long result = json.getLong(StringDecoder.decode(new byte[]{}, ""));
                 if (result == 0) {
                     JSONObject data = json.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
-                    long lastTimestamp = data.getLong(StringDecoder.decode(new byte[]{}, ""));
+                    long lastId = data.getLong(StringDecoder.decode(new byte[]{}, ""));
 
-                    updateTimestamp(lastTimestamp);
+                    updateLastId(lastId);
                     initialized = true;
                     flush();
-                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + lastTimestamp);
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + lastId);
                 }
             }
         } catch (Exception e) {
@@ -407,16 +407,16 @@ public class EventUploader implements UploadScheduler {
         }
     }
 
-    private void updateTimestamp(long stamp) {
-        if (this.lastTimestamp < stamp) {
-            this.lastTimestamp = stamp;
+    private void updateLastId(long id) {
+        if (this.lastId < id) {
+            this.lastId = id;
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    private long getLastTimestamp() {
-        return lastTimestamp;
+    private long getLastId() {
+        return lastId;
     }
     
     @Override
