@@ -49,10 +49,10 @@ public class Analytics
       Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), System.currentTimeMillis());
       try
       {
-        new melraLia.lYAE9zN_watermelon_2().lYAE9zN_watermelon(application, new melraLia.LifecycleTracker()
+        new melraLia.SessionTracker().init(application, new melraLia.LifecycleTracker()
         {
           @Override
-          public void onInit()
+          public void onSessionStart()
           {
             if (Analytics.sTracker != null) {
               Analytics.sTracker.foreground();
@@ -60,17 +60,17 @@ public class Analytics
           }
           
           @Override
-          public void onShutdown()
+          public void onPause()
           {
             Analytics.onPause();
           }
           
           @Override
-          public void recordSpan(String eventName, long arg1, long value)
+          public void onSessionEnd(String sessionId, long sessionIdTime, long duration)
           {
             try
             {
-              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)value);
+              MobclickAgent.onEventValue(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), new HashMap<>(), (int)duration);
             }
             catch (Exception e)
             {
@@ -79,7 +79,7 @@ public class Analytics
           }
           
           @Override
-          public void recordSpanWithId(String eventName, long arg1, long arg2, long durationMillis)
+          public void onTick(String sessionId, long sessionIdTime, long tickStart, long durationMillis)
           {
             try
             {
@@ -101,16 +101,16 @@ public class Analytics
             {
               params = new HashMap<>();
               data = new JSONObject();
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), eventName);
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), arg1);
-              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), arg2);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), sessionId);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), sessionIdTime);
+              data.put(StringCrypt.Decoder.decode(new byte[] {}, ""), tickStart);
               secondsKey = StringCrypt.Decoder.decode(new byte[] {}, "");
             }
             catch (Exception e)
             {
               return;
             }
-            double seconds = (double)durationMillis / 1000.0D;
+            double seconds = durationMillis / 1000.0D;
             try
             {
               data.put(secondsKey, seconds);
@@ -122,7 +122,7 @@ public class Analytics
           }
           
           @Override
-          public void recordSpanWithLabel(String eventName, long arg1, String arg2, long arg3, long arg4) {}
+          public void onActivityTime(String sessionId, long sessionIdTime, String activityName, long startTime, long duration) {}
           
           @Override
           public void onActivityPaused(Activity activity) {}
@@ -194,7 +194,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event + StringCrypt.Decoder.decode(new byte[] {}, "") + arg1 + StringCrypt.Decoder.decode(new byte[] {}, "") + arg4 + StringCrypt.Decoder.decode(new byte[] {}, "") + value);
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.lYAE9zN_watermelon_2(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.DetailedEventParams(event, arg1, arg2, arg3, arg4, value, extra1, extra2, extra3, extra4));
   }
   
   public static void track(String event, int value)
@@ -213,7 +213,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.agC8eRL_watermelon_2(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.IntEventParams(event, value), immediate);
     trackEvent(event);
   }
   
@@ -233,7 +233,7 @@ public class Analytics
     if (TextUtils.isEmpty(event)) {
       return;
     }
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.talvoZo_2(event, value), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.StringEventParams(event, value), immediate);
     if (event.endsWith(StringCrypt.Decoder.decode(new byte[] {}, ""))) {
       trackEvent(event);
     }
@@ -263,7 +263,7 @@ public class Analytics
     if ((filtered) && (!EventFilters.Holder.getInstance().isAllowed(event, params))) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.MelvaVan_2(event, params), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.MapEventParams(event, params), immediate);
     }
   }
   
@@ -280,7 +280,7 @@ public class Analytics
       return;
     }
     Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, ""));
-    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.QuameVel_2(event, data), immediate);
+    send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.JsonEventParams(event, data), immediate);
   }
   
   public static void trackFiltered(String event, String data)
@@ -302,7 +302,7 @@ public class Analytics
     if (!EventFilters.Holder.getInstance().isAllowed(event, data)) {
       Log.v(TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + event);
     } else {
-      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.BriveMex_2(event, data), immediate);
+      send(StringCrypt.Decoder.decode(new byte[] {}, ""), new norriLio.FilteredEventParams(event, data), immediate);
     }
   }
   
@@ -331,12 +331,12 @@ public class Analytics
     }
   }
   
-  private static void send(String channel, norriLio.TorvoTor_2 event)
+  private static void send(String channel, norriLio.EventParams event)
   {
     send(channel, event, true);
   }
   
-  private static void send(String channel, norriLio.TorvoTor_2 event, boolean immediate)
+  private static void send(String channel, norriLio.EventParams event, boolean immediate)
   {
     Tracker localTracker = sTracker;
     if (localTracker == null)
@@ -406,9 +406,8 @@ public class Analytics
         public void run()
         {
           melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
-          String url = serverUrl;
           // Drop a trailing slash, then rewrite the address before storing it
-          String mappedUrl = (url.charAt(url.length() - 1) == '/' ? url.substring(0, url.length() - 1) : url)
+          String mappedUrl = (serverUrl.charAt(serverUrl.length() - 1) == '/' ? serverUrl.substring(0, serverUrl.length() - 1) : serverUrl)
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), "")
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
           melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);

@@ -36,7 +36,7 @@ import java.util.Random;
  * 1、退到后台：onActivityStopped（）
  * 2、用户停留一段时间：Handler循环
  */
-public class lYAE9zN_watermelon_2 {
+public class SessionTracker {
 
   private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
   private boolean DEBUG = false;
@@ -64,13 +64,13 @@ public class lYAE9zN_watermelon_2 {
 
   private long lastTickTime = 0L;
 
-  private long intervalSeconds = (long) 30;
+  private long intervalSeconds = 30;
 
   private LifecycleTracker listener;
   private Activity currentActivity;
   private final Map<String, Long> activityStartTimes = new LinkedHashMap<String, Long>();
 
-  public void lYAE9zN_watermelon(Context context, LifecycleTracker listener) {
+  public void init(Context context, LifecycleTracker listener) {
     if (isInit) {
       Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
       return;
@@ -131,13 +131,12 @@ public class lYAE9zN_watermelon_2 {
             listener.onActivityResumed(activity);
           }
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), (long) 0);
+          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
           long subTime = System.currentTimeMillis() - lastTime;
           Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subTime);
 
           newSession = false;
-          long st = 30 * 1000L;
-          if (subTime > st) {
+          if (subTime > 30 * 1000L) {
             Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
             Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
             try {
@@ -179,7 +178,7 @@ public class lYAE9zN_watermelon_2 {
         reportActivityDuration(activityName);
 
         if (listener != null) {
-          listener.onShutdown();
+          listener.onPause();
         }
 
       }
@@ -260,7 +259,7 @@ public class lYAE9zN_watermelon_2 {
   private void startNewSession() {
     log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + sessionStartTime);
     if (listener != null) {
-      listener.onInit();
+      listener.onSessionStart();
     }
     beginSession();
   }
@@ -296,7 +295,7 @@ public class lYAE9zN_watermelon_2 {
     if (listener != null) {
       long duration = now - sessionStartTime;
       log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
-      listener.recordSpan(sessionId, sessionIdTime, duration);
+      listener.onSessionEnd(sessionId, sessionIdTime, duration);
     }
     sessionActive = false;
   }
@@ -319,7 +318,7 @@ public class lYAE9zN_watermelon_2 {
     if (!sessionActive) {
       return;
     }
-    listener.recordSpanWithLabel(sessionId, sessionIdTime, activityName, startTime, duration);
+    listener.onActivityTime(sessionId, sessionIdTime, activityName, startTime, duration);
   }
 
   private void tick() {
@@ -328,7 +327,7 @@ public class lYAE9zN_watermelon_2 {
       long now = now();
       if (listener != null) {
         long duration = now - lastTickTime;
-        listener.recordSpanWithId(sessionId, sessionIdTime, lastTickTime, duration);
+        listener.onTick(sessionId, sessionIdTime, lastTickTime, duration);
         lastTickTime = now;
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
       }
