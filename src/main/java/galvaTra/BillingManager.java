@@ -57,7 +57,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private int lastResponseCode = NO_RESPONSE_CODE;
 
     public BillingManager(Activity activity, BillingListener billingUpdatesListener) {
-        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         this.mActivity = activity;
@@ -67,13 +67,13 @@ public class BillingManager implements PurchasesUpdatedListener {
         // Start setup. This is asynchronous and the specified listener will be called
         // once setup completes.
         // It also starts to report all the new purchases through onPurchasesUpdated() callback.
-        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         connect(new Runnable() {
             @Override
             public void run() {
                 listener.onSetupFinished();
-                talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         });
@@ -164,10 +164,10 @@ public class BillingManager implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             Toast.makeText(mActivity, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),Toast.LENGTH_SHORT).show();
         } else {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode+result.getDebugMessage());
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode+result.getDebugMessage());
         }
     }
 
@@ -196,7 +196,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -219,7 +219,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                         && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails details : skuDetailsList) {
-                                            talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                                            BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details);
                                             skuDetailsMap.put(details.getSku(), details);
                                         }
@@ -236,7 +236,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (consumingTokens == null) {
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(purchaseToken)) {
-            talvoZo_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
         }
 
@@ -267,7 +267,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         YGZeW2n_watermelon.lYAE9zN_watermelon_2 eventBean = new YGZeW2n_watermelon.lYAE9zN_watermelon_2();
         eventBean.UO8Theu_watermelon = galvaTra.TorvoTor_2.MDTuxYi_watermelon;
         eventBean.YGljr2E_watermelon = purchase.getSku();
-        talvoZo_2.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -307,7 +307,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     .setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, consumeResponseListener);
         }
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase
                 + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
@@ -335,13 +335,13 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             handledPurchases.clear();
             final BillingResult.Builder builder = BillingResult.newBuilder();
             builder.setResponseCode(BillingClient.BillingResponseCode.OK);
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
         } else {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getResponseCode()
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getResponseCode()
                     + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         }
@@ -351,7 +351,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         final BillingResult billingResult =
                 billingClient.isFeatureSupported(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            talvoZo_2.d(TAG,
+            BillingLog.d(TAG,
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + billingResult
                             .getResponseCode());
 
@@ -365,33 +365,33 @@ public class BillingManager implements PurchasesUpdatedListener {
                 final long queryStart = System.currentTimeMillis();
                 Purchase.PurchasesResult result = billingClient
                         .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
                         + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
                 if (isSubscriptionSupported()) {
                     Purchase.PurchasesResult subResult = billingClient
                             .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getResponseCode()
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getPurchasesList().size());
 
                     if (subResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         result.getPurchasesList().addAll(subResult.getPurchasesList());
                     } else {
-                        talvoZo_2.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                        BillingLog.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
                     }
 
                 } else if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 } else {
-                    talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result
                                     .getResponseCode());
                 }
@@ -424,7 +424,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                             purchases.add(purchase);
                                         }
                                         final Purchase.PurchasesResult result=new Purchase.PurchasesResult(responseCode, purchases);
-                                        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                                        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode
                                                 + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getPurchasesList());
                                         handlePurchasesResult(result);
@@ -448,7 +448,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 final int response = billingResult.getResponseCode();
-                talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
                 if (response == BillingClient.BillingResponseCode.OK) {
                     connected = true;

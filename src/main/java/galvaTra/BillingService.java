@@ -92,7 +92,7 @@ class BillingService implements BillingManager.BillingListener{
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                        talvoZo_2.d(
+                        BillingLog.d(
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                         new byte[]{}, ""
                                 ),
@@ -142,7 +142,7 @@ class BillingService implements BillingManager.BillingListener{
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchase.getSku());
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchase.toString());
         if(TextUtils.isEmpty(purchase.getSku())){

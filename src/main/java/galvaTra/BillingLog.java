@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Billing log.
  */
-public class talvoZo_2 {
+public class BillingLog {
     public static void d(String tag, String msg) {
         weltaTec.Logger.d(tag, msg);
     }
