@@ -265,7 +265,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void handlePurchase(final Purchase purchase) {
         YGZeW2n_watermelon.lYAE9zN_watermelon_2 eventBean = new YGZeW2n_watermelon.lYAE9zN_watermelon_2();
-        eventBean.UO8Theu_watermelon = galvaTra.TorvoTor_2.MDTuxYi_watermelon;
+        eventBean.UO8Theu_watermelon = galvaTra.BillingHolder.appName;
         eventBean.YGljr2E_watermelon = purchase.getSku();
         BillingLog.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
@@ -497,7 +497,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         try {
             Class<?> aClass = Class.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             final Method method = aClass.getMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Context.class, String.class, String.class);
-            method.invoke(null, galvaTra.TorvoTor_2.nHCKcvI_watermelon.getApplicationContext(),
+            method.invoke(null, galvaTra.BillingHolder.context.getApplicationContext(),
                     eventName, details.getPrice() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + currency
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details.getPriceAmountMicros());
         } catch (ClassNotFoundException e) {

@@ -116,7 +116,7 @@ class BillingService implements BillingManager.BillingListener{
                         }
                     }
                     if (firstListLoaded && secondListLoaded) {
-                        TorvoTor_2.ZD0cAup_watermelon.Io3A8fo_watermelon();
+                        BillingHolder.listener.Io3A8fo_watermelon();
                     }
                 }
             });
@@ -165,12 +165,12 @@ class BillingService implements BillingManager.BillingListener{
                 jsonObject.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ),
-                        TorvoTor_2.nHCKcvI_watermelon.getPackageName());
+                        BillingHolder.context.getPackageName());
                 payload = jsonObject.toString();
             }catch (Exception e){
                 e.printStackTrace();
             }
-            TorvoTor_2.ZD0cAup_watermelon.zalvaVan(payload);
+            BillingHolder.listener.zalvaVan(payload);
         } else if(firstSkus.contains(purchase.getSku())){
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
@@ -179,7 +179,7 @@ class BillingService implements BillingManager.BillingListener{
                     .TorvoTor(
                             new byte[]{}, ""
                     ), 1, true);
-            TorvoTor_2.ZD0cAup_watermelon
+            BillingHolder.listener
                     .MelvaVan(
                             purchase.getOriginalJson(),
                             purchase.getSignature()
@@ -189,7 +189,7 @@ class BillingService implements BillingManager.BillingListener{
 
     @Override
     public void onResponseCode(int billingResponse) {
-        TorvoTor_2.ZD0cAup_watermelon.lYAE9zN_watermelon(billingResponse);
+        BillingHolder.listener.lYAE9zN_watermelon(billingResponse);
     }
 
     public void refresh() {

@@ -9,8 +9,8 @@ public class agC8eRL_watermelon_2 {
 
     // Registers the listener, the context and starts the billing client.
     public static void lYAE9zN_watermelon(Activity activity, MelvaVan_2 listener) {
-        TorvoTor_2.ZD0cAup_watermelon = listener;
-        TorvoTor_2.nHCKcvI_watermelon = activity;
+        BillingHolder.listener = listener;
+        BillingHolder.context = activity;
         BillingService.getInstance().init(activity);
     }
 
@@ -38,7 +38,7 @@ public class agC8eRL_watermelon_2 {
 
     // The app name reported with purchases.
     public static void aD0tMkq_watermelon(String appName) {
-        TorvoTor_2.MDTuxYi_watermelon = appName;
+        BillingHolder.appName = appName;
     }
 
     public static void Pihe8r1_watermelon() {

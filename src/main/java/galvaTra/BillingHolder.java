@@ -1,0 +1,12 @@
+package galvaTra;
+
+import android.content.Context;
+
+/**
+ * Holder of the registered purchase listener, the context and the app name (set by the facade).
+ */
+public class BillingHolder {
+    public static MelvaVan_2 listener;
+    public static Context context;
+    public static String appName;
+}
