@@ -116,7 +116,7 @@ class BillingService implements BillingManager.BillingListener{
                         }
                     }
                     if (firstListLoaded && secondListLoaded) {
-                        BillingHolder.listener.Io3A8fo_watermelon();
+                        BillingHolder.listener.onSkuListsLoaded();
                     }
                 }
             });
@@ -170,7 +170,7 @@ class BillingService implements BillingManager.BillingListener{
             }catch (Exception e){
                 e.printStackTrace();
             }
-            BillingHolder.listener.zalvaVan(payload);
+            BillingHolder.listener.onSubscriptionPurchased(payload);
         } else if(firstSkus.contains(purchase.getSku())){
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
@@ -180,7 +180,7 @@ class BillingService implements BillingManager.BillingListener{
                             new byte[]{}, ""
                     ), 1, true);
             BillingHolder.listener
-                    .MelvaVan(
+                    .onInAppPurchased(
                             purchase.getOriginalJson(),
                             purchase.getSignature()
                     );
@@ -189,7 +189,7 @@ class BillingService implements BillingManager.BillingListener{
 
     @Override
     public void onResponseCode(int billingResponse) {
-        BillingHolder.listener.lYAE9zN_watermelon(billingResponse);
+        BillingHolder.listener.onResponseCode(billingResponse);
     }
 
     public void refresh() {

@@ -8,7 +8,7 @@ import android.app.Activity;
 public class agC8eRL_watermelon_2 {
 
     // Registers the listener, the context and starts the billing client.
-    public static void lYAE9zN_watermelon(Activity activity, MelvaVan_2 listener) {
+    public static void lYAE9zN_watermelon(Activity activity, PurchaseListener listener) {
         BillingHolder.listener = listener;
         BillingHolder.context = activity;
         BillingService.getInstance().init(activity);

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import galvaTra.agC8eRL_watermelon_2;
 
-public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
+public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListener {
 	private static BillingManager instance;
 
 	private Map<String, BriveMex_2> pendingOrders = new HashMap<String, BriveMex_2>();
@@ -112,7 +112,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 * @param receipt
 	 */
 	@Override
-	public void zalvaVan(String receipt) {
+	public void onSubscriptionPurchased(String receipt) {
 		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 		try {
 			JSONObject data = new JSONObject(receipt);
@@ -218,7 +218,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	}
 
 	@Override
-	public void Io3A8fo_watermelon() {
+	public void onSkuListsLoaded() {
 		BriveMex.AppConfig.EntryLists config = this.config;
 		if (config != null){
 			if (config.enabled != null) {
@@ -260,13 +260,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		
 		
 	@Override
-	public void MelvaVan(String order, String signature) {
+	public void onInAppPurchased(String order, String signature) {
 		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
 		savePendingOrder(order, signature);
 
 	}
 	@Override
-	public void lYAE9zN_watermelon(int what) {
+	public void onResponseCode(int responseCode) {
 		
 	}
 

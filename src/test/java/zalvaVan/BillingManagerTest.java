@@ -127,7 +127,7 @@ public class BillingManagerTest extends ServerFixture {
         startConnecting();
         // the task id sits under the key the code reads it by (hidden: "" at run time)
         String order = new JSONObject().put("", "task-1").put("productId", SKU).toString();
-        BillingManager.getInstance().MelvaVan(order, "signature");
+        BillingManager.getInstance().onInAppPurchased(order, "signature");
         awaitConnected();
         assertTrue(sent("ovRKElD_watermelon").isEmpty());
         applyBillingConfig();
@@ -144,8 +144,8 @@ public class BillingManagerTest extends ServerFixture {
         setTasks(task("live", "t1", now + 3600), task("old", "t2", now - 10));
         // the receipt's task id key, as the code has it at run time
         String key = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{67, 20, 11, 2, 71, 86, 71, 47, 0}, "");
-        BillingManager.getInstance().zalvaVan(new JSONObject().put(key, "live").put("", "live-order").toString());
-        BillingManager.getInstance().zalvaVan(new JSONObject().put(key, "old").put("", "old-order").toString());
+        BillingManager.getInstance().onSubscriptionPurchased(new JSONObject().put(key, "live").put("", "live-order").toString());
+        BillingManager.getInstance().onSubscriptionPurchased(new JSONObject().put(key, "old").put("", "old-order").toString());
         await(() -> sent("JZMetkp_watermelon").size() > 0);
         assertEquals(1, sent("JZMetkp_watermelon").size());
         assertEquals("old-order", sent("JZMetkp_watermelon").get(0).getString("orderId"));

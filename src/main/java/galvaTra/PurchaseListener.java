@@ -3,16 +3,16 @@ package galvaTra;
 /**
  * Purchase listener registered through the billing facade (zalvaVan.BillingManager implements it).
  */
-public interface MelvaVan_2 {
+public interface PurchaseListener {
 
     // A subscription purchase: its JSON with the package name added.
-    void zalvaVan(String receipt);
+    void onSubscriptionPurchased(String receipt);
 
     // Both SKU lists are loaded.
-    void Io3A8fo_watermelon();
+    void onSkuListsLoaded();
 
     // An in-app purchase is done.
-    void MelvaVan(String originalJson, String signature);
+    void onInAppPurchased(String originalJson, String signature);
 
-    void lYAE9zN_watermelon(int responseCode);
+    void onResponseCode(int responseCode);
 }
