@@ -264,7 +264,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void handlePurchase(final Purchase purchase) {
-        YGZeW2n_watermelon.lYAE9zN_watermelon_2 eventBean = new YGZeW2n_watermelon.lYAE9zN_watermelon_2();
+        PurchaseEvents.PurchaseEvent eventBean = new PurchaseEvents.PurchaseEvent();
         eventBean.UO8Theu_watermelon = galvaTra.BillingHolder.appName;
         eventBean.YGljr2E_watermelon = purchase.getSku();
         BillingLog.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),

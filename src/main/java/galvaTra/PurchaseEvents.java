@@ -3,10 +3,10 @@ package galvaTra;
 /**
  * Purchase event beans.
  */
-public class YGZeW2n_watermelon {
+public class PurchaseEvents {
 
     // A purchase event: app name and SKU.
-    public static class lYAE9zN_watermelon_2 {
+    public static class PurchaseEvent {
         public String UO8Theu_watermelon;
         public String YGljr2E_watermelon;
     }
