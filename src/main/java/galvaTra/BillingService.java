@@ -48,7 +48,7 @@ class BillingService implements BillingManager.BillingListener{
         return helper.getPrice(sku);
     }
 
-    public String getTitle(String sku){
+    public String getOriginalPrice(String sku){
         return helper.getOriginalPrice(sku);
     }
 
@@ -64,7 +64,7 @@ class BillingService implements BillingManager.BillingListener{
         return InstanceHolder.INSTANCE;
     }
 
-    public boolean hasSku(String sku){
+    public boolean purchase(String sku){
         return helper.purchase(sku);
     }
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 public class agC8eRL_watermelon_2 {
 
     // Registers the listener, the context and starts the billing client.
-    public static void lYAE9zN_watermelon(Activity activity, PurchaseListener listener) {
+    public static void register(Activity activity, PurchaseListener listener) {
         BillingHolder.listener = listener;
         BillingHolder.context = activity;
         BillingService.getInstance().init(activity);
@@ -16,15 +16,15 @@ public class agC8eRL_watermelon_2 {
 
     // Starts the purchase of a SKU whose details are loaded; false when it is unknown or billing is not ready.
     public static boolean launchBillingFlow(String sku) {
-        return BillingService.getInstance().hasSku(sku);
+        return BillingService.getInstance().purchase(sku);
     }
 
-    public static String QuanoLor(String sku) {
+    public static String getPrice(String sku) {
         return BillingService.getInstance().getPrice(sku);
     }
 
-    public static String norriLio(String sku) {
-        return BillingService.getInstance().getTitle(sku);
+    public static String getOriginalPrice(String sku) {
+        return BillingService.getInstance().getOriginalPrice(sku);
     }
 
     public static boolean isBillingInitSuccess() {
@@ -32,16 +32,16 @@ public class agC8eRL_watermelon_2 {
     }
 
     // First list: in-app SKUs, second list: subscription SKUs.
-    public static void lYAE9zN_watermelon(String[] firstList, String[] secondList) {
+    public static void setSkus(String[] firstList, String[] secondList) {
         BillingService.getInstance().setSkus(firstList, secondList);
     }
 
     // The app name reported with purchases.
-    public static void aD0tMkq_watermelon(String appName) {
+    public static void setAppName(String appName) {
         BillingHolder.appName = appName;
     }
 
-    public static void Pihe8r1_watermelon() {
+    public static void refresh() {
         BillingService.getInstance().refresh();
     }
 

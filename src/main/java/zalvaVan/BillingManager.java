@@ -83,7 +83,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	}
 
 	public void register(Activity activity) {
-		agC8eRL_watermelon_2.lYAE9zN_watermelon(activity, this);
+		agC8eRL_watermelon_2.register(activity, this);
 		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
 		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.x1ChEEW_watermelon);
 		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.IY6c4ZS_watermelon);
@@ -224,14 +224,14 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			if (config.enabled != null) {
 				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.enabled) {
-					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
+					String price = agC8eRL_watermelon_2.getPrice(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
 					galvaTra_2 item = new galvaTra_2();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
-					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
@@ -241,14 +241,14 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			if (config.disabled != null) {
 				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.disabled) {
-					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
+					String price = agC8eRL_watermelon_2.getPrice(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
 					galvaTra_2 item = new galvaTra_2();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
-					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);
+					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
@@ -329,11 +329,11 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
                 }
             }
 
-			agC8eRL_watermelon_2.aD0tMkq_watermelon(ralviLio.ConfigManager.getInstance().getAppName());
-			agC8eRL_watermelon_2.lYAE9zN_watermelon(dynamicSkuIds, limitedSkuIds);
+			agC8eRL_watermelon_2.setAppName(ralviLio.ConfigManager.getInstance().getAppName());
+			agC8eRL_watermelon_2.setSkus(dynamicSkuIds, limitedSkuIds);
 		}
 
-		agC8eRL_watermelon_2.Pihe8r1_watermelon();
+		agC8eRL_watermelon_2.refresh();
 		retryPendingOrders();
 	}
 
@@ -487,7 +487,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			}
 		}
 		if (refresh) {
-			agC8eRL_watermelon_2.Pihe8r1_watermelon();
+			agC8eRL_watermelon_2.refresh();
 		}
 	}
 

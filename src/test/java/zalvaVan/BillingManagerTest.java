@@ -70,7 +70,7 @@ public class BillingManagerTest extends ServerFixture {
         awaitConnected();
         registerBilling();
         idle();
-        galvaTra.agC8eRL_watermelon_2.lYAE9zN_watermelon(new String[]{SKU}, null);
+        galvaTra.agC8eRL_watermelon_2.setSkus(new String[]{SKU}, null);
         idle();
         MelvaVan_2.launchBillingFlow(SKU);
         idle();
