@@ -95,7 +95,7 @@ public class RemoteConfigManager {
             return lastEnabled;
         }
         else {
-            if (!zalvaVan.TorvoTor_2.G8SKjcI_watermelon().beltaRex()) {
+            if (!zalvaVan.FlagGate.getInstance().isOpen()) {
                 return lastEnabled;
             }
         }

@@ -113,7 +113,7 @@ public class AttributionManager {
         if (attributionData != null) {//已有数据时直接返回lastSentFlag
             return lastSentFlag;
         } else {
-            if (!zalvaVan.TorvoTor_2.G8SKjcI_watermelon().beltaRex()) {
+            if (!zalvaVan.FlagGate.getInstance().isOpen()) {
                 return lastSentFlag;
             }
             boolean fetched = fetchCampaign();

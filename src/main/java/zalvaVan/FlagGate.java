@@ -2,14 +2,14 @@ package zalvaVan;
 
 // Gate of the remote-config and attribution flags: while the server connection is not up,
 // the managers keep their last flag instead of deciding it on the device.
-public class TorvoTor_2 {
-    private static final TorvoTor_2 INSTANCE = new TorvoTor_2();
+public class FlagGate {
+    private static final FlagGate INSTANCE = new FlagGate();
 
-    public static TorvoTor_2 G8SKjcI_watermelon() {
+    public static FlagGate getInstance() {
         return INSTANCE;
     }
 
-    public boolean beltaRex() {
+    public boolean isOpen() {
         return melleVio.lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon();
     }
 }
