@@ -86,7 +86,7 @@ class BillingService implements BillingManager.BillingListener{
     }
 
     private void querySkuDetails(final String skuType, String[] skus){
-        if(helper != null && helper.getLastResponseCode() > -1){
+        if(helper != null && helper.getLastResponseCode() > BillingManager.NO_RESPONSE_CODE){
             ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
             helper.querySkuDetails(skuType, skuList, new SkuDetailsResponseListener() {
                 @Override
@@ -194,7 +194,7 @@ class BillingService implements BillingManager.BillingListener{
 
     public void refresh() {
         if(helper!=null){
-            if(helper.getLastResponseCode() == 0){
+            if(helper.getLastResponseCode() == BillingClient.BillingResponseCode.OK){
                 helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ));
