@@ -174,8 +174,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public boolean purchase(String id) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(id)) {
-                SkuDetails skuDetails = skuDetailsMap.get(id);
-                return launchBillingFlow(skuDetails);
+                return launchBillingFlow(skuDetailsMap.get(id));
             }
             return false;
         }
