@@ -213,8 +213,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                 billingClient.querySkuDetailsAsync(builder.build(),
                         new SkuDetailsResponseListener() {
                             @Override
-                            public void onSkuDetailsResponse(BillingResult responseCode, List<SkuDetails> skuDetailsList) {
-                                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK
+                            public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+                                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK
                                         && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails details : skuDetailsList) {
@@ -224,7 +224,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                         }
                                     }
                                 }
-                                skuDetailsListener.onSkuDetailsResponse(responseCode, skuDetailsList);
+                                skuDetailsListener.onSkuDetailsResponse(result, skuDetailsList);
                             }
                         });
             }

@@ -124,12 +124,12 @@ class BillingService implements BillingManager.BillingListener{
     }
 
     @Override
-    public void onConsumed(String purchaseData, int purchaseState) {
+    public void onConsumed(String token, int responseCode) {
         Log.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
-        ) + purchaseData + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        ) + token + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
-        ) + purchaseState);
+        ) + responseCode);
     }
 
     @Override
