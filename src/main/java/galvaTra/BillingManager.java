@@ -57,7 +57,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private int lastResponseCode = NO_RESPONSE_CODE;
 
     public BillingManager(Activity activity, BillingListener billingUpdatesListener) {
-        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         this.mActivity = activity;
@@ -67,13 +67,13 @@ public class BillingManager implements PurchasesUpdatedListener {
         // Start setup. This is asynchronous and the specified listener will be called
         // once setup completes.
         // It also starts to report all the new purchases through onPurchasesUpdated() callback.
-        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         connect(new Runnable() {
             @Override
             public void run() {
                 listener.onSetupFinished();
-                talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         });
@@ -164,18 +164,17 @@ public class BillingManager implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             Toast.makeText(mActivity, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),Toast.LENGTH_SHORT).show();
         } else {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode+result.getDebugMessage());
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode+result.getDebugMessage());
         }
     }
 
     public boolean purchase(String id) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(id)) {
-                SkuDetails skuDetails = skuDetailsMap.get(id);
-                return launchBillingFlow(skuDetails);
+                return launchBillingFlow(skuDetailsMap.get(id));
             }
             return false;
         }
@@ -196,7 +195,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -214,18 +213,18 @@ public class BillingManager implements PurchasesUpdatedListener {
                 billingClient.querySkuDetailsAsync(builder.build(),
                         new SkuDetailsResponseListener() {
                             @Override
-                            public void onSkuDetailsResponse(BillingResult responseCode, List<SkuDetails> skuDetailsList) {
-                                if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK
+                            public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+                                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK
                                         && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails details : skuDetailsList) {
-                                            talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                                            BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details);
                                             skuDetailsMap.put(details.getSku(), details);
                                         }
                                     }
                                 }
-                                skuDetailsListener.onSkuDetailsResponse(responseCode, skuDetailsList);
+                                skuDetailsListener.onSkuDetailsResponse(result, skuDetailsList);
                             }
                         });
             }
@@ -236,7 +235,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (consumingTokens == null) {
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(purchaseToken)) {
-            talvoZo_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
         }
 
@@ -264,10 +263,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void handlePurchase(final Purchase purchase) {
-        YGZeW2n_watermelon.lYAE9zN_watermelon_2 eventBean = new YGZeW2n_watermelon.lYAE9zN_watermelon_2();
-        eventBean.UO8Theu_watermelon = galvaTra.TorvoTor_2.MDTuxYi_watermelon;
+        PurchaseEvents.PurchaseEvent eventBean = new PurchaseEvents.PurchaseEvent();
+        eventBean.UO8Theu_watermelon = galvaTra.BillingHolder.appName;
         eventBean.YGljr2E_watermelon = purchase.getSku();
-        talvoZo_2.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -307,7 +306,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     .setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, consumeResponseListener);
         }
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase
                 + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
@@ -335,13 +334,13 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             handledPurchases.clear();
             final BillingResult.Builder builder = BillingResult.newBuilder();
             builder.setResponseCode(BillingClient.BillingResponseCode.OK);
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
         } else {
-            talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getResponseCode()
+            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getResponseCode()
                     + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         }
@@ -351,7 +350,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         final BillingResult billingResult =
                 billingClient.isFeatureSupported(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            talvoZo_2.d(TAG,
+            BillingLog.d(TAG,
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + billingResult
                             .getResponseCode());
 
@@ -365,33 +364,33 @@ public class BillingManager implements PurchasesUpdatedListener {
                 final long queryStart = System.currentTimeMillis();
                 Purchase.PurchasesResult result = billingClient
                         .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
                         + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
                 if (isSubscriptionSupported()) {
                     Purchase.PurchasesResult subResult = billingClient
                             .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getResponseCode()
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getPurchasesList().size());
 
                     if (subResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         result.getPurchasesList().addAll(subResult.getPurchasesList());
                     } else {
-                        talvoZo_2.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                        BillingLog.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
                     }
 
                 } else if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    talvoZo_2.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 } else {
-                    talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                    BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result
                                     .getResponseCode());
                 }
@@ -424,7 +423,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                             purchases.add(purchase);
                                         }
                                         final Purchase.PurchasesResult result=new Purchase.PurchasesResult(responseCode, purchases);
-                                        talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                                        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode
                                                 + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getPurchasesList());
                                         handlePurchasesResult(result);
@@ -448,7 +447,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 final int response = billingResult.getResponseCode();
-                talvoZo_2.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
                 if (response == BillingClient.BillingResponseCode.OK) {
                     connected = true;
@@ -497,7 +496,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         try {
             Class<?> aClass = Class.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             final Method method = aClass.getMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Context.class, String.class, String.class);
-            method.invoke(null, galvaTra.TorvoTor_2.nHCKcvI_watermelon.getApplicationContext(),
+            method.invoke(null, galvaTra.BillingHolder.context.getApplicationContext(),
                     eventName, details.getPrice() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + currency
                             + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details.getPriceAmountMicros());
         } catch (ClassNotFoundException e) {

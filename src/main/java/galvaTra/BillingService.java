@@ -48,7 +48,7 @@ class BillingService implements BillingManager.BillingListener{
         return helper.getPrice(sku);
     }
 
-    public String getTitle(String sku){
+    public String getOriginalPrice(String sku){
         return helper.getOriginalPrice(sku);
     }
 
@@ -64,7 +64,7 @@ class BillingService implements BillingManager.BillingListener{
         return InstanceHolder.INSTANCE;
     }
 
-    public boolean hasSku(String sku){
+    public boolean purchase(String sku){
         return helper.purchase(sku);
     }
 
@@ -86,13 +86,13 @@ class BillingService implements BillingManager.BillingListener{
     }
 
     private void querySkuDetails(final String skuType, String[] skus){
-        if(helper != null && helper.getLastResponseCode() > -1){
+        if(helper != null && helper.getLastResponseCode() > BillingManager.NO_RESPONSE_CODE){
             ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
             helper.querySkuDetails(skuType, skuList, new SkuDetailsResponseListener() {
                 @Override
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                        talvoZo_2.d(
+                        BillingLog.d(
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                         new byte[]{}, ""
                                 ),
@@ -116,7 +116,7 @@ class BillingService implements BillingManager.BillingListener{
                         }
                     }
                     if (firstListLoaded && secondListLoaded) {
-                        TorvoTor_2.ZD0cAup_watermelon.Io3A8fo_watermelon();
+                        BillingHolder.listener.onSkuListsLoaded();
                     }
                 }
             });
@@ -124,12 +124,12 @@ class BillingService implements BillingManager.BillingListener{
     }
 
     @Override
-    public void onConsumed(String purchaseData, int purchaseState) {
+    public void onConsumed(String token, int responseCode) {
         Log.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
-        ) + purchaseData + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        ) + token + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
-        ) + purchaseState);
+        ) + responseCode);
     }
 
     @Override
@@ -142,7 +142,7 @@ class BillingService implements BillingManager.BillingListener{
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchase.getSku());
-        talvoZo_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                 new byte[]{}, ""
         ) + purchase.toString());
         if(TextUtils.isEmpty(purchase.getSku())){
@@ -165,12 +165,12 @@ class BillingService implements BillingManager.BillingListener{
                 jsonObject.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ),
-                        TorvoTor_2.nHCKcvI_watermelon.getPackageName());
+                        BillingHolder.context.getPackageName());
                 payload = jsonObject.toString();
             }catch (Exception e){
                 e.printStackTrace();
             }
-            TorvoTor_2.ZD0cAup_watermelon.zalvaVan(payload);
+            BillingHolder.listener.onSubscriptionPurchased(payload);
         } else if(firstSkus.contains(purchase.getSku())){
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""
@@ -179,8 +179,8 @@ class BillingService implements BillingManager.BillingListener{
                     .TorvoTor(
                             new byte[]{}, ""
                     ), 1, true);
-            TorvoTor_2.ZD0cAup_watermelon
-                    .MelvaVan(
+            BillingHolder.listener
+                    .onInAppPurchased(
                             purchase.getOriginalJson(),
                             purchase.getSignature()
                     );
@@ -189,12 +189,12 @@ class BillingService implements BillingManager.BillingListener{
 
     @Override
     public void onResponseCode(int billingResponse) {
-        TorvoTor_2.ZD0cAup_watermelon.lYAE9zN_watermelon(billingResponse);
+        BillingHolder.listener.onResponseCode(billingResponse);
     }
 
     public void refresh() {
         if(helper!=null){
-            if(helper.getLastResponseCode() == 0){
+            if(helper.getLastResponseCode() == BillingClient.BillingResponseCode.OK){
                 helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                         new byte[]{}, ""
                 ));
