@@ -8,7 +8,7 @@ import android.util.Log;
 import weltaTec.VibrateHelper;
 
 import com.appsflyer.AppLovinHelper;
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.ctZtcsa_watermelon_2;
 import com.appsflyer.norriLio_2;
 import com.umeng.analytics.MobclickAgent;
@@ -37,7 +37,7 @@ public class MelvaVan_2 {
     public static void init(String clientId) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon = true;
-        V8KplBb_watermelon_2.getHandler().postDelayed(new Runnable()
+        MainContext.getHandler().postDelayed(new Runnable()
         {
             public void run()
             {
@@ -87,7 +87,7 @@ public class MelvaVan_2 {
      */
     public static void showRewardedVideoAd(final String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        MainContext.getHandler().post(new Runnable()
         {
             @Override
             public void run()
@@ -126,7 +126,7 @@ public class MelvaVan_2 {
      */
     public static void showInterstitialAd(final String callbackName) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        MainContext.getHandler().post(new Runnable()
         {
             @Override
             public void run()
@@ -143,7 +143,7 @@ public class MelvaVan_2 {
      */
     public static void showBannerAd(final int x) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        MainContext.getHandler().post(new Runnable()
         {
             @Override
             public void run()
@@ -157,7 +157,7 @@ public class MelvaVan_2 {
      */
     public static void dismissBannerAd() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        MainContext.getHandler().post(new Runnable()
         {
             @Override
             public void run()
@@ -291,19 +291,19 @@ public class MelvaVan_2 {
      */
     public static void onEvent(final String key) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+        MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key);
+                MobclickAgent.onEvent(MainContext.getApplication(), key);
             }
         });
     }
     public static void onEvent(final String key, final String value) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+        MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, value);
+                MobclickAgent.onEvent(MainContext.getApplication(), key, value);
             }
         });
     }
@@ -312,10 +312,10 @@ public class MelvaVan_2 {
 
         Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
         if (hashMap != null) {
-            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            MainContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, hashMap);
+                    MobclickAgent.onEvent(MainContext.getApplication(), key, hashMap);
                 }
             });
         }
@@ -323,10 +323,10 @@ public class MelvaVan_2 {
     public static void onEventMap(final String key, final Map<String, String> map) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         if (map != null) {
-            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            MainContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, map);
+                    MobclickAgent.onEvent(MainContext.getApplication(), key, map);
                 }
             });
         }
@@ -343,10 +343,10 @@ public class MelvaVan_2 {
     public static void onEventValue(final String key, final Map<String, String> map, final int value) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         if (map != null) {
-            V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+            MainContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(V8KplBb_watermelon_2.agC8eRL_watermelon(), key, map, value);
+                    MobclickAgent.onEventValue(MainContext.getApplication(), key, map, value);
                 }
             });
         }
@@ -399,7 +399,7 @@ public class MelvaVan_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        return weltaTec.DeviceUtils.isNetworkConnected(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        return weltaTec.DeviceUtils.isNetworkConnected(MainContext.getApplication());
     }
 
     /**
@@ -408,7 +408,7 @@ public class MelvaVan_2 {
      */
     public static void queryNetworkAvailable(Object callback) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        boolean isSuccess = weltaTec.DeviceUtils.isNetworkConnected(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        boolean isSuccess = weltaTec.DeviceUtils.isNetworkConnected(MainContext.getApplication());
         // 回调js
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
     }
@@ -419,7 +419,7 @@ public class MelvaVan_2 {
     public static String countryLanguageCode() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         // 当前语言区域
-        String locale = V8KplBb_watermelon_2.agC8eRL_watermelon().getResources().getConfiguration().locale.toString();
+        String locale = MainContext.getApplication().getResources().getConfiguration().locale.toString();
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
 
         if (!TextUtils.isEmpty(locale)) {
@@ -537,10 +537,10 @@ public class MelvaVan_2 {
      * @param amplitude   振幅
      */
     public static void vibrateOneShot(final int millisecond, final int amplitude) {
-        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+        MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrateHelper.vibrate(V8KplBb_watermelon_2.agC8eRL_watermelon(), millisecond, amplitude);
+                VibrateHelper.vibrate(MainContext.getApplication(), millisecond, amplitude);
             }
         });
     }
@@ -551,10 +551,10 @@ public class MelvaVan_2 {
      * @param repeate 重复参数
      */
     public static void vibrateWaveform(final String params, final int repeate) {
-        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+        MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrateHelper.vibrateFromJson(V8KplBb_watermelon_2.agC8eRL_watermelon(), params, repeate);
+                VibrateHelper.vibrateFromJson(MainContext.getApplication(), params, repeate);
             }
         });
     }
@@ -563,10 +563,10 @@ public class MelvaVan_2 {
      * 取消震动
      */
     public static void vibrateCancel() {
-        V8KplBb_watermelon_2.getHandler().post(new Runnable() {
+        MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrateHelper.cancel(V8KplBb_watermelon_2.agC8eRL_watermelon());
+                VibrateHelper.cancel(MainContext.getApplication());
             }
         });
     }
@@ -663,12 +663,12 @@ public class MelvaVan_2 {
      * @param packageName
      */
     public static void openAppInPlay(final String packageName) {
-        V8KplBb_watermelon_2.getHandler().post(new Runnable()
+        MainContext.getHandler().post(new Runnable()
         {
             @Override
             public void run()
             {
-                String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
+                String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(MainContext.getApplication()) : packageName;
                 weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
             }
         });

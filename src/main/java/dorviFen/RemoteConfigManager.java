@@ -8,7 +8,7 @@ import android.util.Log;
 
 import weltaTec.MelvaVan_2;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class RemoteConfigManager {
             TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
 
             MelvaVan_2.lYAE9zN_watermelon(
-                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
@@ -52,7 +52,7 @@ public class RemoteConfigManager {
 
         if (!initialized) {
             MelvaVan_2.lYAE9zN_watermelon(
-                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
@@ -60,7 +60,7 @@ public class RemoteConfigManager {
         }
 
         if (isEnabled()) {
-            MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            MobclickAgent.onEvent(MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
@@ -102,7 +102,7 @@ public class RemoteConfigManager {
 
         boolean hasAfId = hasAppsFlyerId();
         boolean result = MelvaVan_2.lYAE9zN_watermelon(
-            V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            MainContext.getApplication(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
             Boolean.valueOf(hasAfId));
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import weltaTec.MelvaVan_2;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.norriLio_2;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class SettingsManager {
                         String newMetrics = metrics.toString();
                         if (!TextUtils.isEmpty(newMetrics)) {
                             MelvaVan_2.lYAE9zN_watermelon(
-                                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                                MainContext.getApplication(),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                     new byte[]{}, ""), newMetrics, true);
                         }
@@ -104,7 +104,7 @@ public class SettingsManager {
     }
 
     private BriveMex.AppConfig.Settings loadSettings() {
-        String oldJson = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
+        String oldJson = MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;

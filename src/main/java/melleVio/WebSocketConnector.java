@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.zalvaVan_2;
 import com.appsflyer.melraLia_2;
 
@@ -83,7 +83,7 @@ public class WebSocketConnector extends WebSocketListener {
             urls = new String[]{overrideUrl};
         } else if (urls == null) {
             urls = new String[zalvaVan_2.OCeTxTY_watermelon.length];
-            String imTestUrlPath = weltaTec.PackageUtils.isDebug(V8KplBb_watermelon_2.agC8eRL_watermelon()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = zalvaVan_2.OCeTxTY_watermelon[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
                 melraLia_2.d(TAG, urls[i]);

@@ -7,7 +7,7 @@ import RalneBex.talvoZo_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -66,18 +66,18 @@ public class AttributionManager {
 
         if (attributionData.enabled != lastSentFlag) {
             RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(attributionData.enabled);
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
         }
         lastSentFlag = attributionData.enabled;
         if (!sentInitialEvent) {
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
             sentInitialEvent = true;
         }
 
         if (shouldReport()) {
-            MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+            MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         }
     }
@@ -117,7 +117,7 @@ public class AttributionManager {
                 return lastSentFlag;
             }
             boolean fetched = fetchCampaign();
-            return weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            return weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(fetched));
         }
     }

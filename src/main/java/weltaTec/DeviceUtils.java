@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -202,7 +202,7 @@ public class DeviceUtils {
     public static String getAndroidIdFromApp() {
         try {
             String androidId = Settings.Secure.getString(
-                    V8KplBb_watermelon_2.agC8eRL_watermelon().getContentResolver(),
+                    MainContext.getApplication().getContentResolver(),
                     lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
             );
             if (TextUtils.isEmpty(androidId)) {
@@ -215,7 +215,7 @@ public class DeviceUtils {
     }
 
     public static String getAppIdentity() {
-        return MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getAdjustIds() {
@@ -237,16 +237,16 @@ public class DeviceUtils {
     }
 
     public static String getUtdid() {
-        return UTDevice.getUtdid(V8KplBb_watermelon_2.agC8eRL_watermelon());
+        return UTDevice.getUtdid(MainContext.getApplication());
     }
 
     public static String getSignatureHash() {
-        if (PackageUtils.isDebug(V8KplBb_watermelon_2.agC8eRL_watermelon())) {
+        if (PackageUtils.isDebug(MainContext.getApplication())) {
             return "";
         }
 
         try {
-            final Context context = V8KplBb_watermelon_2.agC8eRL_watermelon();
+            final Context context = MainContext.getApplication();
 
             if (context == null) return "";
 
@@ -345,7 +345,7 @@ public class DeviceUtils {
     public static String getHashSuffix() {
         // 获取缓存
         String last = MelvaVan_2.TorvoTor(
-                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                MainContext.getApplication(),
                 lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 "");
         if (TextUtils.isEmpty(last)) {
@@ -354,7 +354,7 @@ public class DeviceUtils {
                 return "";
             }
             last = hash.substring(hash.length() - 1).toLowerCase();
-            MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
+            MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
         }
         return last;
     }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.galvaTra_2;
 import com.appsflyer.norriLio_2;
@@ -61,7 +61,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	private HashSet<String> loadConsumedSet() {
 		try {
 			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
-					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
 			return set == null ? new HashSet<String>() : set;
@@ -74,7 +74,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		try {
 			String consumeJson = norriLio_2.QuameVel().toJson(set);
 			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
-					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
 			return true;
 		}catch (Exception e){
@@ -180,7 +180,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		BriveMex_2 request = new BriveMex_2();
 		request.data.ovRKElD_watermelon = order;
 		request.data.ECsbWI9_watermelon = signature;
-		request.data.packageName = V8KplBb_watermelon_2.agC8eRL_watermelon().getPackageName();
+		request.data.packageName = MainContext.getApplication().getPackageName();
 		try {
 			JSONObject orderJson = new JSONObject(request.data.ovRKElD_watermelon);
 			String taskId = orderJson.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
@@ -440,7 +440,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 */
 	private void loadPendingOrders() {
 		try {
-			String json = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			String json = weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
 				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
@@ -458,7 +458,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			if (pendingOrders != null) {
 				String json = norriLio_2.QuameVel().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
-					weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
 					pendingOrders.clear();
 				}
 			}
