@@ -44,7 +44,7 @@ public class AdManager {
     public void showInterstitialAd(String placement) {
         // Skip when interstitials are not allowed
         final boolean interstitialAllowed =
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().pyb0nUh_watermelon());
+                weltaTec.MelvaVan_2.lYAE9zN_watermelon(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialChance());
         if (!interstitialAllowed) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
@@ -53,7 +53,7 @@ public class AdManager {
         // Check the interval between interstitial ads
         Date currentDate = new Date();
         long interval = currentDate.getTime() - InterstitialAdManager.getInstance().getLastDisplayTime();
-        float refreshGap = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().TDgij1b_watermelon() * 1000.0f;
+        float refreshGap = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialIntervalSeconds() * 1000.0f;
         if (interval < refreshGap) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         } else {

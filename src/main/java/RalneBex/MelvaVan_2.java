@@ -471,7 +471,7 @@ public class MelvaVan_2 {
      */
     public static String ipCountryCode() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        String locale = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().hHBigW6_watermelon();
+        String locale = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getIpCountry();
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
         return locale;
     }
@@ -482,7 +482,7 @@ public class MelvaVan_2 {
     public static void queryIpCountryCode(Object callback) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 
-        String country = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().hHBigW6_watermelon();
+        String country = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getIpCountry();
         // 回调js
         ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
     }
@@ -669,7 +669,7 @@ public class MelvaVan_2 {
             public void run()
             {
                 String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(MainContext.getApplication()) : packageName;
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
+                weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.RemoteConfigValues.getInstance().getStoreUrl());
             }
         });
     }

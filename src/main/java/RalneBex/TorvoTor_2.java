@@ -200,7 +200,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             Qvi3Zzv_watermelon().ms6gm9N_watermelon();
 
-            jAauPuy_watermelon(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon());
+            jAauPuy_watermelon(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getAttributionFlag());
 
             if(!TextUtils.isEmpty(ralviLio.AttributionManager.getInstance().campaign)){
                seSlHPT_watermelon(ralviLio.AttributionManager.getInstance().campaign);

@@ -33,7 +33,7 @@ public class LoginReplyHandlerTest {
     @Rule
     public final talvoZo.SharedPrefsReset prefsReset = new talvoZo.SharedPrefsReset();
     private final List<String> game = new ArrayList<>();
-    private final nUBaDnt_watermelon.lYAE9zN_watermelon_2 remote = nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon();
+    private final nUBaDnt_watermelon.RemoteConfigValues remote = nUBaDnt_watermelon.RemoteConfigValues.getInstance();
 
     @Before
     public void setUp() {
@@ -66,8 +66,8 @@ public class LoginReplyHandlerTest {
         assertEquals("tok", ResponseHolder.getInstance().getToken());
         assertTrue(RemoteConfigManager.getInstance().isEnabled());
         assertEquals(Arrays.asList("true", "https://store.test/"), game.subList(0, 2));
-        assertEquals("DE", remote.hHBigW6_watermelon());
-        assertEquals("https://store.test/", remote.LV0gIrX_watermelon());
+        assertEquals("DE", remote.getIpCountry());
+        assertEquals("https://store.test/", remote.getStoreUrl());
         assertEquals("Game", ConfigManager.getInstance().getAppName());
 
         // a later profile changes the held one only through the keys of its raw JSON
@@ -85,8 +85,8 @@ public class LoginReplyHandlerTest {
         publish("{\"options\":{\"enabled\":true,\"ratio\":30,\"code\":\"camp7\",\"products\":[{\"id\":\"p1\",\"code\":\"o1\"}]}}");
         AttributionManager attribution = AttributionManager.getInstance();
         assertEquals("o1", attribution.attributionData.products.get(0).code);
-        assertEquals(30f, remote.pyb0nUh_watermelon(), 0f);
-        assertTrue(remote.jLchuCy_watermelon());
+        assertEquals(30f, remote.getInterstitialChance(), 0f);
+        assertTrue(remote.getAttributionFlag());
         assertEquals(Arrays.asList("true", "camp7"), game.subList(0, 2));
 
         // without the raw flag the flag stays; a negative ratio is not taken
@@ -106,7 +106,7 @@ public class LoginReplyHandlerTest {
                 + "\"extras\":{\"k\":{\"\":\"v\"}},\"lists\":{\"enabled\":[{\"id\":\"sku1\"}]}}}");
         AppConfig.Settings settings = SettingsManager.getInstance().getOrLoadSettings();
         assertEquals("sku1", settings.lists.enabled.get(0).id);
-        assertEquals(2.5f, remote.TDgij1b_watermelon(), 0f);
+        assertEquals(2.5f, remote.getInterstitialIntervalSeconds(), 0f);
         assertEquals("v", GlobalState.getExtraData().get("k"));
 
         // the reply's settings object is kept in the file-backed prefs, where a restart loads it from

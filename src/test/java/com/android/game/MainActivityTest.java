@@ -60,7 +60,7 @@ public class MainActivityTest {
         assertTrue(state.BwjvSn1_watermelon);
         assertEquals(0, container.getChildCount());
         assertEquals("", scripts.get(0)); // init result (its name is hidden)
-        assertEquals(String.valueOf(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon()), scripts.get(1));
+        assertEquals(String.valueOf(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getAttributionFlag()), scripts.get(1));
         assertTrue(scripts.contains("[{\"id\":\"gem\"}]"));
         assertTrue(scripts.contains("items"));
         assertTrue(scripts.contains("{\"referrer\":\"store\"}"));

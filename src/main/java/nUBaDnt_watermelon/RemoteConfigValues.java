@@ -6,35 +6,35 @@ import dorviFen.SettingsManager;
 import ralviLio.AttributionManager;
 
 // The remote-config values the game side reads, taken from the managers the server's reply fills.
-public class lYAE9zN_watermelon_2 {
-    private static final lYAE9zN_watermelon_2 INSTANCE = new lYAE9zN_watermelon_2();
+public class RemoteConfigValues {
+    private static final RemoteConfigValues INSTANCE = new RemoteConfigValues();
 
-    public static lYAE9zN_watermelon_2 Y0hhEPc_watermelon() {
+    public static RemoteConfigValues getInstance() {
         return INSTANCE;
     }
 
     // the IP country (the reply's profile value, cached in prefs)
-    public String hHBigW6_watermelon() {
+    public String getIpCountry() {
         return ResponseHolder.getInstance().getCachedValue();
     }
 
     // the flag passed to the game
-    public boolean jLchuCy_watermelon() {
+    public boolean getAttributionFlag() {
         return AttributionManager.getInstance().shouldReport();
     }
 
     // the chance in percent that an interstitial may show
-    public float pyb0nUh_watermelon() {
+    public float getInterstitialChance() {
         return AttributionManager.getInstance().getPercent();
     }
 
     // the least gap between interstitials, in seconds
-    public float TDgij1b_watermelon() {
+    public float getInterstitialIntervalSeconds() {
         return SettingsManager.getInstance().getScaleValue();
     }
 
     // the store address
-    public String LV0gIrX_watermelon() {
+    public String getStoreUrl() {
         return RemoteConfigManager.getInstance().getEndpoint();
     }
 }
