@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -371,7 +371,7 @@ public class Analytics
         @Override
         public void run()
         {
-          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
+          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
           String url = serverUrl;
           // Drop a trailing slash before storing the address
           if (url.charAt(url.length() - 1) == '/') {
@@ -379,7 +379,7 @@ public class Analytics
           }
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), url);
           String mappedUrl = url.replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
-          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
+          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
           Analytics.sTracker.refreshSession();
@@ -405,13 +405,13 @@ public class Analytics
         @Override
         public void run()
         {
-          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
+          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + userId + StringCrypt.Decoder.decode(new byte[] {}, "") + serverUrl);
           String url = serverUrl;
           // Drop a trailing slash, then rewrite the address before storing it
           String mappedUrl = (url.charAt(url.length() - 1) == '/' ? url.substring(0, url.length() - 1) : url)
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), "")
               .replace(StringCrypt.Decoder.decode(new byte[] {}, ""), StringCrypt.Decoder.decode(new byte[] {}, ""));
-          melraLia_2.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
+          LogUtil.v(Analytics.TAG, StringCrypt.Decoder.decode(new byte[] {}, "") + mappedUrl);
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), mappedUrl);
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), userId);
           Prefs.put(MainContext.getApplication(), StringCrypt.Decoder.decode(new byte[] {}, ""), token);

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.melraLia_2;
+import com.appsflyer.LogUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public class EventUploader implements UploadScheduler {
             pendingEvents.add(new PendingEvent(event, params));
         }
 
-        melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
+        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
 
         if (eventCount >= 10 || isAlwaysUpload) {
             eventCount = 0;
@@ -138,7 +138,7 @@ public class EventUploader implements UploadScheduler {
         final boolean isUserIdSet = Tracker.getUserId() > 0;
         
         if (!isNetworkAvailable || !isAppKeySet || !isUserIdSet) {
-            melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -241,10 +241,10 @@ public class EventUploader implements UploadScheduler {
                     + StringDecoder.decode(new byte[]{}, "") + this.id);
 
             String body = data.toString();
-            melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + body);
+            LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, "") + body);
             String response = HttpHelper.post(buildSecondaryUrl(), body);
 
-            melraLia_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + response);
+            LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, "") + response);
             
             boolean shouldRetryRequest = false;
             

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -60,7 +60,7 @@ class RequestDispatcher {
         synchronized (pendingList) {
             pendingList.add(new PendingEvent(batchUrl, request));
         }
-        melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         sendMessage(1);
     }
 
@@ -71,7 +71,7 @@ class RequestDispatcher {
 
     private void flush() {
         if (!weltaTec.DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(weltaTec.DeviceUtils.getUtdid())) {
-            melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
         }
 
@@ -99,7 +99,7 @@ class RequestDispatcher {
 
         JSONObject jsonObj = buildPayload(requestList);
         if (jsonObj == null) {
-            melraLia_2.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             synchronized (pendingList) {
                 pendingList.addAll(0, requestList);
             }
@@ -107,11 +107,11 @@ class RequestDispatcher {
         }
 
         String body = jsonObj.toString();
-        melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
 
         final String response = QuameVel_2.QuameVel(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), body);
         if (response == null) {
-            melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
             synchronized (pendingList) {
                 pendingList.addAll(0, requestList);
             }
@@ -121,7 +121,7 @@ class RequestDispatcher {
         try {
             JSONObject object = new JSONObject(response);
             int code = object.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
+            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
             if (code != 0) {
                 Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
             }
@@ -157,18 +157,18 @@ class RequestDispatcher {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), deviceId);
 
-                melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
                 final String result = QuameVel_2.QuameVel(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), jsonObject.toString());
                 if (result == null) {
-                    melraLia_2.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject object = new JSONObject(result);
                 int code = object.optInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 if (code != 0) {
-                    melraLia_2.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + code);
+                    LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + code);
                     return null;
                 }
 
@@ -176,7 +176,7 @@ class RequestDispatcher {
             }
 
             requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id + 1L);
-            melraLia_2.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (id + 1L) + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + requestList.size());
+            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (id + 1L) + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + requestList.size());
 
             for (PendingEvent req : requestList) {
                 if (req.getId() == 0L) {

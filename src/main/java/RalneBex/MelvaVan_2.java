@@ -9,8 +9,8 @@ import weltaTec.VibrateHelper;
 
 import com.appsflyer.AppLovinHelper;
 import com.appsflyer.MainContext;
-import com.appsflyer.ctZtcsa_watermelon_2;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.ErrorReporter;
+import com.appsflyer.GsonHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class MelvaVan_2 {
             Analytics.track(
                     eventID
                     ,
-                    (HashMap) norriLio_2.QuameVel().fromJson(
+                    (HashMap) GsonHolder.get().fromJson(
                             jsonString
                             , new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() {}.getType()
                     )
@@ -283,7 +283,7 @@ public class MelvaVan_2 {
      */
     public static void reportError(String errorLog) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        ctZtcsa_watermelon_2.reportError(errorLog);
+        ErrorReporter.reportError(errorLog);
     }
     /**
      * 上报U-Meng日志

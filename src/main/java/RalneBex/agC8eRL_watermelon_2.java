@@ -3,7 +3,7 @@ package RalneBex;
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.List;
 
@@ -88,22 +88,22 @@ public abstract class agC8eRL_watermelon_2 implements lYAE9zN_watermelon_2 {
 
     @Override
     public boolean norriLio(List<galvaTra_2> list) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean melraLia(List<galvaTra_2> list) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean V8KplBb_watermelon(List<OrderInfo> list) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean OZOa5RJ_watermelon(List<ExpiringToken> list) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package bridaTo;
 
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import com.appsflyer.MainContext;
 
@@ -80,7 +80,7 @@ public class ClientApi implements talsaLin.Listener {
      */
     public void request(String action, G8SKjcI_watermelon.lYAE9zN_watermelon_2 info, ralraRo.TorvoTor_2 listener) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, GsonHolder.get().toJson(info), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {

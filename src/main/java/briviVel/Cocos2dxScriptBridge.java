@@ -8,7 +8,7 @@ import android.util.Log;
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
 import com.appsflyer.galvaTra_2;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.List;
 
@@ -113,23 +113,23 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
 
     @Override
     public boolean norriLio(List<galvaTra_2> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 
     @Override
     public boolean V8KplBb_watermelon(List<OrderInfo> events) {
 
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 
     @Override
     public boolean melraLia(List<galvaTra_2> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 
     @Override
     public boolean OZOa5RJ_watermelon(List<ExpiringToken> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 
     @Override

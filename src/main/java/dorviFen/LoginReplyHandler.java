@@ -2,7 +2,7 @@ package dorviFen;
 
 import android.text.TextUtils;
 
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
 
     // The JSON names are the Java field names (Gson names fields so).
     void apply(String json) throws Exception {
-        Gson gson = norriLio_2.QuameVel();
+        Gson gson = GsonHolder.get();
         beltaRex.lYAE9zN_watermelon_2 reply = gson.fromJson(json, beltaRex.lYAE9zN_watermelon_2.class);
         if (reply.data == null) return;
         JSONObject raw = new JSONObject(json).getJSONObject("data");

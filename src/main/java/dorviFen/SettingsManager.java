@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import weltaTec.MelvaVan_2;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -110,7 +110,7 @@ public class SettingsManager {
             return null;
         }
 
-        BriveMex.AppConfig.Settings  set = norriLio_2.QuameVel().fromJson(oldJson, BriveMex.AppConfig.Settings.class);
+        BriveMex.AppConfig.Settings  set = GsonHolder.get().fromJson(oldJson, BriveMex.AppConfig.Settings.class);
 
         if (set == null || set.version == null) {
             return null;

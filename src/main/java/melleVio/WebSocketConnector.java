@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.MainContext;
 import com.appsflyer.zalvaVan_2;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.LogUtil;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -86,7 +86,7 @@ public class WebSocketConnector extends WebSocketListener {
             String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = zalvaVan_2.OCeTxTY_watermelon[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                melraLia_2.d(TAG, urls[i]);
+                LogUtil.d(TAG, urls[i]);
             }
         }
 
@@ -125,7 +125,7 @@ public class WebSocketConnector extends WebSocketListener {
     public boolean sendMessage(QuameVel.Message<?> message) {
         if (message instanceof agC8eRL_watermelon.MelvaVan_2 || message instanceof YGZeW2n_watermelon_2 ||
                 lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon()) {
-            return send(com.appsflyer.norriLio_2.QuameVel().toJson(message));
+            return send(com.appsflyer.GsonHolder.get().toJson(message));
         }else {
             return false;
         }
@@ -146,7 +146,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().start();
     }
 
@@ -166,7 +166,7 @@ public class WebSocketConnector extends WebSocketListener {
         // a server message in JSON text: published with its type for the managers
         try {
             QuameVel.Header header = new QuameVel.Header();
-            header.type = com.appsflyer.norriLio_2.QuameVel().fromJson(text, QuameVel.Message.class).type;
+            header.type = com.appsflyer.GsonHolder.get().fromJson(text, QuameVel.Message.class).type;
             header.message = text;
             talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, header);
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         webSocket.close(code, reason);
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().report(code, reason);
 
         talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.aHAuYry_watermelon, null);
@@ -205,7 +205,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.VOaCEY2_watermelon, null);

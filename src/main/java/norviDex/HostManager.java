@@ -3,7 +3,7 @@ package norviDex;
 import androidx.collection.ArrayMap;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.LogUtil;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -161,7 +161,7 @@ public class HostManager {
         if (this.selector != selector) {
             return;
         }
-        melraLia_2.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
+        LogUtil.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
         if (this.listener != null) {
             this.listener.onError(host, response);
         }

@@ -12,8 +12,8 @@ import android.util.Log;
 import com.appsflyer.MainContext;
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.galvaTra_2;
-import com.appsflyer.norriLio_2;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.LogUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
 					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
-			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
+			HashSet<String> set = GsonHolder.get().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
 			return set == null ? new HashSet<String>() : set;
 		}catch (Exception e){
 			return new HashSet<String>();
@@ -72,7 +72,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 	private boolean saveConsumedSet(HashSet<String> set){
 		try {
-			String consumeJson = norriLio_2.QuameVel().toJson(set);
+			String consumeJson = GsonHolder.get().toJson(set);
 			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
 					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
@@ -101,9 +101,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			tasks.remove(task);
 			tasks.add(task);
 
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
 		} else {
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
 		}
 	}
 
@@ -142,7 +142,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					
 				}
 			}
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
 		} catch (Exception e){
 			e.printStackTrace();
 		}
@@ -442,7 +442,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		try {
 			String json = weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
-				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
+				Map<String, BriveMex_2> orders = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
 					pendingOrders.putAll(orders);
 				}
@@ -456,7 +456,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	private void savePendingOrders() {
 		try {
 			if (pendingOrders != null) {
-				String json = norriLio_2.QuameVel().toJson(pendingOrders);
+				String json = GsonHolder.get().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
 					weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
 					pendingOrders.clear();

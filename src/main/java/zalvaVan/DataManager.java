@@ -6,7 +6,7 @@ import agC8eRL_watermelon.talsaLin_2;
 
 import android.util.Log;
 
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleItems(QuameVel.Header message) {
-        BriveMex.QuameVel_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.QuameVel_2.class);
+        BriveMex.QuameVel_2 resp = GsonHolder.get().fromJson(message.message, BriveMex.QuameVel_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -83,29 +83,29 @@ public class DataManager implements talsaLin.Listener {
                         }
                         list.add(item);
                     }
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon(norriLio_2.QuameVel().toJson(list));
+                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon(GsonHolder.get().toJson(list));
                 }
             }
         }
     }
 
     private void handleData(QuameVel.Header message) {
-        BriveMex.TorvoTor_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.TorvoTor_2.class);
+        BriveMex.TorvoTor_2 resp = GsonHolder.get().fromJson(message.message, BriveMex.TorvoTor_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon(GsonHolder.get().toJson(resp.data));
         }
     }
 
     private void handleList(QuameVel.Header message) {
-        BriveMex.talvoZo_2 resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.talvoZo_2.class);
+        BriveMex.talvoZo_2 resp = GsonHolder.get().fromJson(message.message, BriveMex.talvoZo_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
             if (resp.data.waLiV3h_watermelon != null) {
                 if (resp.data.waLiV3h_watermelon.size() > 0) {
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().fMSoD58_watermelon(norriLio_2.QuameVel().toJson(resp.data.waLiV3h_watermelon));
+                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().fMSoD58_watermelon(GsonHolder.get().toJson(resp.data.waLiV3h_watermelon));
                     this.items = resp.data.waLiV3h_watermelon;
                 }
             }
@@ -113,11 +113,11 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleResult(QuameVel.Header message) {
-        galvaTra_2 resp = norriLio_2.QuameVel().fromJson(message.message, galvaTra_2.class);
+        galvaTra_2 resp = GsonHolder.get().fromJson(message.message, galvaTra_2.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().PTrOXV9_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().PTrOXV9_watermelon(GsonHolder.get().toJson(resp.data));
         }
     }
 
@@ -161,7 +161,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void parseList(String json) {
         try {
-            ArrayList<talsaLin_2.TorvoTor_2> data = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<talsaLin_2.TorvoTor_2>>() {
+            ArrayList<talsaLin_2.TorvoTor_2> data = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<talsaLin_2.TorvoTor_2>>() {
             }.getType());
             if (data != null) {
                 if (data.size() > 0) {
@@ -191,7 +191,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void sendJson(String json) {
         try {
-            agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2 data = norriLio_2.QuameVel().fromJson(json, agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2.class);
+            agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2 data = GsonHolder.get().fromJson(json, agC8eRL_watermelon.talvoZo_2.lYAE9zN_watermelon_2.class);
             if (data != null) {
                 agC8eRL_watermelon.talvoZo_2 req = new agC8eRL_watermelon.talvoZo_2();
                 req.data = data;

@@ -81,7 +81,7 @@ public class MelvaVan_2Test {
         MelvaVan_2.queryNetworkAvailable("cb");
         assertEquals(false, lastCallback());
 
-        dorviFen.ResponseHolder.getInstance().setResponse(com.appsflyer.norriLio_2.QuameVel().fromJson(
+        dorviFen.ResponseHolder.getInstance().setResponse(com.appsflyer.GsonHolder.get().fromJson(
                 "{\"syP2H20_watermelon\":{\"Z7AtbvF_watermelon\":\"TH\"}}", beltaRex.lYAE9zN_watermelon_2.MelvaVan_2.class));
         assertEquals("TH", MelvaVan_2.ipCountryCode());
         MelvaVan_2.queryIpCountryCode("cb");

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,6 +113,6 @@ public class LoginReplyHandlerTest {
         Application app = RuntimeEnvironment.getApplication();
         SettingsManager.getInstance().parseAndSave("{\"\":{\"\":{\"\":\"4\",\"version\":\"4\"}}}");
         String kept = weltaTec.MelvaVan_2.TorvoTor(app, "", true);
-        assertEquals("4", norriLio_2.QuameVel().fromJson(kept, AppConfig.Settings.class).version);
+        assertEquals("4", GsonHolder.get().fromJson(kept, AppConfig.Settings.class).version);
     }
 }

@@ -2,8 +2,8 @@ package com.appsflyer;
 
 import android.util.Log;
 
-/** Log wrapper of the SDK (also named LogUtil): verbose and debug lines follow the log switch of weltaTec.Logger. */
-public class melraLia_2 {
+/** Log wrapper of the SDK: verbose and debug lines follow the log switch of weltaTec.Logger. */
+public class LogUtil {
 
     public static void v(String tag, String msg) {
         if (weltaTec.Logger.isEnabled()) {

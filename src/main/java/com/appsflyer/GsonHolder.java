@@ -3,11 +3,11 @@ package com.appsflyer;
 import com.google.gson.Gson;
 
 // Holder of the one shared Gson the code serialises with.
-public class norriLio_2 {
+public class GsonHolder {
 
     private static final Gson GSON = new Gson();
 
-    public static Gson QuameVel() {
+    public static Gson get() {
         return GSON;
     }
 }
