@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class QuameVel_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> list) {
+    public boolean norriLio(List<SkuPrice> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
@@ -97,7 +97,7 @@ public class QuameVel_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> list) {
+    public boolean melraLia(List<SkuPrice> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
 
     public static class lYAE9zN_watermelon_2 {
 
-        List<galvaTra_2> qJdNR3b_watermelon = null;
+        List<SkuPrice> qJdNR3b_watermelon = null;
         List<OrderInfo> XyTYita_watermelon = null;
-        List<galvaTra_2> bhaQRQI_watermelon = null;
+        List<SkuPrice> bhaQRQI_watermelon = null;
         List<ExpiringToken> yzmHqRL_watermelon = null;
         String HzFYQvR_watermelon = null;
         String QjWABiw_watermelon = null;
@@ -119,7 +119,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
         uex6dgp_watermelon.RYCPDPu_watermelon(placementId);
     }
     @Override
-    public boolean norriLio(List<galvaTra_2> data) {
+    public boolean norriLio(List<SkuPrice> data) {
         if (!uex6dgp_watermelon.norriLio(data)) {
             YY0OgYK_watermelon.qJdNR3b_watermelon = data;
             return false;
@@ -137,7 +137,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> readyParams) {
+    public boolean melraLia(List<SkuPrice> readyParams) {
         if (!uex6dgp_watermelon.melraLia(readyParams)) {
             YY0OgYK_watermelon.bhaQRQI_watermelon = readyParams;
             return false;

@@ -2,7 +2,7 @@ package RalneBex;
 
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 import com.appsflyer.GsonHolder;
 
 import java.util.List;
@@ -87,12 +87,12 @@ public abstract class agC8eRL_watermelon_2 implements lYAE9zN_watermelon_2 {
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> list) {
+    public boolean norriLio(List<SkuPrice> list) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> list) {
+    public boolean melraLia(List<SkuPrice> list) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 

@@ -2,7 +2,7 @@ package RalneBex;
 
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public interface lYAE9zN_watermelon_2 {
 
     void RYCPDPu_watermelon(String placement);
 
-    boolean norriLio(List<galvaTra_2> list);
+    boolean norriLio(List<SkuPrice> list);
 
-    boolean melraLia(List<galvaTra_2> list);
+    boolean melraLia(List<SkuPrice> list);
 
     boolean V8KplBb_watermelon(List<OrderInfo> list);
 

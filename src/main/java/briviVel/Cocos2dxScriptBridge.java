@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.ExpiringToken;
 import com.appsflyer.OrderInfo;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 import com.appsflyer.GsonHolder;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> events) {
+    public boolean norriLio(List<SkuPrice> events) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 
@@ -123,7 +123,7 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> events) {
+    public boolean melraLia(List<SkuPrice> events) {
         return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
     }
 

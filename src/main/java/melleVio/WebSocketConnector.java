@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.appsflyer.MainContext;
-import com.appsflyer.zalvaVan_2;
+import com.appsflyer.ServerUrls;
 import com.appsflyer.LogUtil;
 
 import okhttp3.Response;
@@ -82,10 +82,10 @@ public class WebSocketConnector extends WebSocketListener {
         if (hasOverrideUrl) {
             urls = new String[]{overrideUrl};
         } else if (urls == null) {
-            urls = new String[zalvaVan_2.OCeTxTY_watermelon.length];
+            urls = new String[ServerUrls.SOCKET_URLS.length];
             String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = zalvaVan_2.OCeTxTY_watermelon[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                urls[i] = ServerUrls.SOCKET_URLS[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
                 LogUtil.d(TAG, urls[i]);
             }
         }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.appsflyer.talsaLin_2;
+import com.appsflyer.PluginHost;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class PackageUtils {
      * 获取包名
      */
     public static String getPackageName(Context context) {
-        boolean isPlugin = talsaLin_2.lYAE9zN_watermelon(context);
+        boolean isPlugin = PluginHost.isPlugin(context);
         return isPlugin ? lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : context.getPackageName();
     }
 

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.appsflyer.MainContext;
 import com.appsflyer.ExpiringToken;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 import com.appsflyer.GsonHolder;
 import com.appsflyer.LogUtil;
 
@@ -222,13 +222,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		BriveMex.AppConfig.EntryLists config = this.config;
 		if (config != null){
 			if (config.enabled != null) {
-				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				List<SkuPrice> items = new LinkedList<SkuPrice>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.enabled) {
 					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
-					galvaTra_2 item = new galvaTra_2();
+					SkuPrice item = new SkuPrice();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);
@@ -239,13 +239,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			}
 	
 			if (config.disabled != null) {
-				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				List<SkuPrice> items = new LinkedList<SkuPrice>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.disabled) {
 					String price = agC8eRL_watermelon_2.QuanoLor(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
-					galvaTra_2 item = new galvaTra_2();
+					SkuPrice item = new SkuPrice();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.norriLio(dynamicSKU.id);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import RalneBex.MelvaVan_2;
 import RalneBex.TorvoTor_2;
 import RalneBex.talvoZo_2;
-import com.appsflyer.galvaTra_2;
+import com.appsflyer.SkuPrice;
 
 // The start job: the Activity brings the SDK up; the game's init marks it ready, removes the launch mask
 // and hands the callbacks kept until then to the game through the installed Cocos2d-x bridge.
@@ -47,7 +47,7 @@ public class MainActivityTest {
         assertEquals(1, container.getChildCount()); // the launch mask
 
         // results that come before the game is ready are kept, not delivered
-        galvaTra_2 item = new galvaTra_2();
+        SkuPrice item = new SkuPrice();
         item.id = "gem";
         assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().norriLio(Collections.singletonList(item)));
         assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon("items"));

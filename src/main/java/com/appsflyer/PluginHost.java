@@ -5,9 +5,9 @@ import android.content.Context;
 import com.android.game.BuildConfig;
 
 // Whether the game runs inside a host (plugin) container, i.e. under another package than its own.
-public class talsaLin_2 {
+public class PluginHost {
 
-    public static boolean lYAE9zN_watermelon(Context context) {
+    public static boolean isPlugin(Context context) {
         return !BuildConfig.APPLICATION_ID.equals(context.getPackageName());
     }
 }

@@ -3,7 +3,7 @@ package com.appsflyer;
 /**
  * A SKU price row sent to the game.
  */
-public class galvaTra_2 {
+public class SkuPrice {
     public String id;
     // display price
     public String pRuqtbc_watermelon;

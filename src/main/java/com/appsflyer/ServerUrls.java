@@ -2,8 +2,8 @@ package com.appsflyer;
 
 // The game server's socket URLs (hidden strings). WebSocketConnector.setOverrideUrl(url), called
 // before connect(), points the connection elsewhere (e.g. at the stand-in server on this machine).
-public class zalvaVan_2 {
-    public static final String[] OCeTxTY_watermelon = {
+public class ServerUrls {
+    public static final String[] SOCKET_URLS = {
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
     };
 }
