@@ -24,7 +24,7 @@ public class Analytics
   {
     try
     {
-      com.appsflyer.lYAE9zN_watermelon_2.TorvoTor(eventName);
+      com.appsflyer.Attribution.logEvent(eventName);
       return;
     }
     catch (Exception e)

@@ -118,7 +118,7 @@ public class AdTracker {
         fbRecord(eventname, event);
         String fbevent = event + lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"") + eventname;
         try {
-            com.appsflyer.lYAE9zN_watermelon_2.TorvoTor(fbevent);
+            com.appsflyer.Attribution.logEvent(fbevent);
         } catch (Exception e) {
             e.printStackTrace();
         }

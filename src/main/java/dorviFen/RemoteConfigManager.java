@@ -85,7 +85,7 @@ public class RemoteConfigManager {
     }
 
     private boolean hasAppsFlyerId() {
-        String afId = com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon();
+        String afId = com.appsflyer.Attribution.getAppsFlyerId();
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + afId);
         return !TextUtils.isEmpty(afId);
     }

@@ -48,7 +48,7 @@ public class SettingsManager {
                     values.put(entry.getKey(), entry.getValue().get(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")));
                 }
 
-                if (!values.isEmpty()) com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon(values);
+                if (!values.isEmpty()) com.appsflyer.Attribution.setExtraData(values);
             } catch (Exception ignored) {
             }
         }

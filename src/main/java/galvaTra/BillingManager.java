@@ -490,7 +490,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         String currency = details.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
         try {
-            com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon(eventName, price, currency, orderId);
+            com.appsflyer.Attribution.logPurchase(eventName, price, currency, orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -104,7 +104,7 @@ public class AttributionManager {
     }
 
     private boolean fetchCampaign() {
-        String fetchedCampaign = com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon();
+        String fetchedCampaign = com.appsflyer.Attribution.getAppsFlyerId();
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + fetchedCampaign);
         return !TextUtils.isEmpty(fetchedCampaign);
     }
