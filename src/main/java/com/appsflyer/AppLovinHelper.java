@@ -26,20 +26,20 @@ public class AppLovinHelper {
         TAG = StringDecoder.decode(new byte[] {}, "");
     }
 
-    public static void init(Application obj, Map<String, String> map) {
+    public static void init(Application application, Map<String, String> map) {
         String zoneId;
         zoneId = map.get(StringDecoder.decode(new byte[] {}, ""));
         String zoneId2;
         zoneId2 = map.get(StringDecoder.decode(new byte[] {}, ""));
         String zoneId3;
         zoneId3 = map.get(StringDecoder.decode(new byte[] {}, ""));
-        init(obj, zoneId, zoneId2, zoneId3, null, null);
+        init(application, zoneId, zoneId2, zoneId3, null, null);
     }
 
-    public static void init(Application obj, String zoneId, String zoneId2, String zoneId3, String placementId, String placementId2) {
-        boolean isDebug = weltaTec.PackageUtils.isDebug(obj);
-        MainContext.init(obj);
-        QuanoLor.Analytics.init(obj);
+    public static void init(Application application, String zoneId, String zoneId2, String zoneId3, String placementId, String placementId2) {
+        boolean isDebug = weltaTec.PackageUtils.isDebug(application);
+        MainContext.init(application);
+        QuanoLor.Analytics.init(application);
 
         KeyStore.getInstance().setKey(zoneId);
         SecondaryStore.getInstance().setSecondKey(zoneId2);
@@ -52,26 +52,26 @@ public class AppLovinHelper {
             String string4 = StringDecoder.decode(new byte[] {}, "");
             String string5 = StringDecoder.decode(new byte[] {}, "");
             Log.v(TAG, string + zoneId + string2 + zoneId2 + string3 + zoneId3 + string4 + placementId + string5 + placementId2);
-            AppLovinSdk.getInstance(obj).getSettings().setVerboseLogging(true);
+            AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
         } else if (!TextUtils.isEmpty(zoneId) && zoneId.length() > 6) {
             Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + zoneId.substring(0, 5));
         }
         reportVersions();
     }
 
-    public static void init(Activity obj) {
+    public static void init(Activity activity) {
         try {
-            AppLovinSdk.getInstance(obj).setMediationProvider(StringDecoder.decode(new byte[] {}, ""));
-            AppLovinSdk.initializeSdk(obj, new AppLovinSdk.SdkInitializationListener() {
+            AppLovinSdk.getInstance(activity).setMediationProvider(StringDecoder.decode(new byte[] {}, ""));
+            AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                     Log.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
                 }
             });
-            String id2 = UserIdProvider.getUserId();
-            if (!TextUtils.isEmpty(id2)) {
+            String userId = UserIdProvider.getUserId();
+            if (!TextUtils.isEmpty(userId)) {
                 Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
-                AppLovinSdk.getInstance(obj).setUserIdentifier(id2);
+                AppLovinSdk.getInstance(activity).setUserIdentifier(userId);
             } else {
                 MainContext.getHandler().postDelayed(retryRunnable, 2000);
             }
@@ -88,20 +88,20 @@ public class AppLovinHelper {
             if (retryCount >= 8) {
                 return;
             }
-            String id3= UserIdProvider.getUserId();
-            if (!TextUtils.isEmpty(id3)) {
+            String userId= UserIdProvider.getUserId();
+            if (!TextUtils.isEmpty(userId)) {
                 Log.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
-                AppLovinSdk.getInstance(MainContext.getApplication()).setUserIdentifier(id3);
+                AppLovinSdk.getInstance(MainContext.getApplication()).setUserIdentifier(userId);
             } else {
                 MainContext.getHandler().postDelayed(retryRunnable, 2000);
             }
         }
     };
 
-    public static void onResume(Activity onPause) {
+    public static void onResume(Activity activity) {
     }
 
-    public static void onPause(Activity onPause) {
+    public static void onPause(Activity activity) {
     }
 
     private static void reportVersion(String name, String version) {
@@ -135,7 +135,7 @@ public class AppLovinHelper {
         return StringDecoder.decode(new byte[] {}, "");
     }
 
-    public static void showMediationDebugger(Activity onPause) {
-        AppLovinSdk.getInstance(onPause).showMediationDebugger();
+    public static void showMediationDebugger(Activity activity) {
+        AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 }
