@@ -117,19 +117,19 @@ public final class PublicSuffixList {
         } else if (longestMatchNormal == null && longestMatchWild == null) {
             rule = DEFAULT_RULE;
         } else {
-            String[] rule1;
+            String[] normalRule;
             if (longestMatchNormal != null) {
-                rule1 = longestMatchNormal.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                normalRule = longestMatchNormal.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } else {
-                rule1 = EMPTY_RESULT;
+                normalRule = EMPTY_RESULT;
             }
-            String[] rule2;
+            String[] wildRule;
             if (longestMatchWild != null) {
-                rule2 = longestMatchWild.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                wildRule = longestMatchWild.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } else {
-                rule2 = EMPTY_RESULT;
+                wildRule = EMPTY_RESULT;
             }
-            rule = rule1.length <= rule2.length ? rule2 : rule1;
+            rule = normalRule.length <= wildRule.length ? wildRule : normalRule;
         }
         return rule;
     }
@@ -157,15 +157,15 @@ public final class PublicSuffixList {
             boolean expectDot = false;
             int publicSuffixIndex = 0;
             while (true) {
-                int rule;
+                int domainByte;
                 if (expectDot) {
                     expectDot = false;
-                    rule = '.';
+                    domainByte = '.';
                 } else {
-                    rule = domainLabelsBinary[currentLabelIndex][currentLabel] & 0xff;
+                    domainByte = domainLabelsBinary[currentLabelIndex][currentLabel] & 0xff;
                 }
                 int publicSuffixByte = rulesBinary[mid + publicSuffixIndex] & 0xff;
-                compareResult = rule - publicSuffixByte;
+                compareResult = domainByte - publicSuffixByte;
                 if (compareResult != 0) {
                     break;
                 }
@@ -188,14 +188,14 @@ public final class PublicSuffixList {
             } else if (compareResult > 0) {
                 lo = mid + end + 1;
             } else {
-                int current$remainingLength = publicSuffixLength - publicSuffixIndex;
-                int min$remainingLength = domainLabelsBinary[currentLabelIndex].length - currentLabel;
+                int publicSuffixBytesLeft = publicSuffixLength - publicSuffixIndex;
+                int labelBytesLeft = domainLabelsBinary[currentLabelIndex].length - currentLabel;
                 for (int i = currentLabelIndex + 1; i < domainLabelsBinary.length; i++) {
-                    min$remainingLength += domainLabelsBinary[i].length;
+                    labelBytesLeft += domainLabelsBinary[i].length;
                 }
-                if (min$remainingLength < current$remainingLength) {
+                if (labelBytesLeft < publicSuffixBytesLeft) {
                     hi = mid - 1;
-                } else if (min$remainingLength > current$remainingLength) {
+                } else if (labelBytesLeft > publicSuffixBytesLeft) {
                     lo = mid + end + 1;
                 } else {
                     return new String(rulesBinary, mid, publicSuffixLength, java.nio.charset.StandardCharsets.UTF_8);

@@ -32,7 +32,7 @@ public final class BasicCertificateCleaner extends CertificateChainCleaner {
         List<Certificate> cleanedUp = new ArrayList<>();
         cleanedUp.add(queue.removeFirst());       // first cert is kept as the leaf cert
 
-        boolean trustAnchorfound = false;
+        boolean trustAnchorFound = false;
         followIssuerChain:
         for (int c = 0; c < MAX_DEPTH; c++) {
             X509Certificate toVerify = (X509Certificate) cleanedUp.get(cleanedUp.size() - 1); // get latest cert
@@ -44,7 +44,7 @@ public final class BasicCertificateCleaner extends CertificateChainCleaner {
                 if (verifySignedBy(rootSigner, rootSigner)) { // a self-signed trusted cert ends the chain
                     return cleanedUp;
                 }
-                trustAnchorfound = true;
+                trustAnchorFound = true;
                 continue;
             }
 
@@ -59,7 +59,7 @@ public final class BasicCertificateCleaner extends CertificateChainCleaner {
             }
 
             // no signer among the remaining certs
-            if (trustAnchorfound) {
+            if (trustAnchorFound) {
                 return cleanedUp;
             }
             throw new SSLPeerUnverifiedException(StringDecoder.decode(new byte[]{}, "") + toVerify);
