@@ -8,7 +8,7 @@ import android.util.Log;
 
 import weltaTec.MelvaVan_2;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class RemoteConfigManager {
             TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
 
             MelvaVan_2.lYAE9zN_watermelon(
-                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
@@ -52,7 +52,7 @@ public class RemoteConfigManager {
 
         if (!initialized) {
             MelvaVan_2.lYAE9zN_watermelon(
-                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
@@ -60,7 +60,7 @@ public class RemoteConfigManager {
         }
 
         if (isEnabled()) {
-            MobclickAgent.onEvent(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            MobclickAgent.onEvent(MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
@@ -85,7 +85,7 @@ public class RemoteConfigManager {
     }
 
     private boolean hasAppsFlyerId() {
-        String afId = com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon();
+        String afId = com.appsflyer.Attribution.getAppsFlyerId();
         Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + afId);
         return !TextUtils.isEmpty(afId);
     }
@@ -101,7 +101,7 @@ public class RemoteConfigManager {
         }
 
         boolean result = MelvaVan_2.lYAE9zN_watermelon(
-            V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            MainContext.getApplication(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
             Boolean.valueOf(hasAppsFlyerId()));
 

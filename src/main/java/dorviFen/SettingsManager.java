@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import weltaTec.MelvaVan_2;
 
-import com.appsflyer.V8KplBb_watermelon_2;
-import com.appsflyer.norriLio_2;
+import com.appsflyer.MainContext;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public class SettingsManager {
                     values.put(entry.getKey(), entry.getValue().get(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")));
                 }
 
-                if (!values.isEmpty()) com.appsflyer.lYAE9zN_watermelon_2.lYAE9zN_watermelon(values);
+                if (!values.isEmpty()) com.appsflyer.Attribution.setExtraData(values);
             } catch (Exception ignored) {
             }
         }
@@ -67,7 +67,7 @@ public class SettingsManager {
                         String settingsText = settingsJson.toString();
                         if (!TextUtils.isEmpty(settingsText)) {
                             MelvaVan_2.lYAE9zN_watermelon(
-                                V8KplBb_watermelon_2.agC8eRL_watermelon(),
+                                MainContext.getApplication(),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                     new byte[]{}, ""), settingsText, true);
                         }
@@ -101,13 +101,13 @@ public class SettingsManager {
     }
 
     private BriveMex.AppConfig.Settings loadSettings() {
-        String oldJson = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
+        String oldJson = MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;
         }
 
-        BriveMex.AppConfig.Settings  set = norriLio_2.QuameVel().fromJson(oldJson, BriveMex.AppConfig.Settings.class);
+        BriveMex.AppConfig.Settings  set = GsonHolder.get().fromJson(oldJson, BriveMex.AppConfig.Settings.class);
 
         if (set == null || set.version == null) {
             return null;

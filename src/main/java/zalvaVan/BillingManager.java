@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.V8KplBb_watermelon_2;
+import com.appsflyer.MainContext;
 import com.appsflyer.ExpiringToken;
-import com.appsflyer.galvaTra_2;
-import com.appsflyer.norriLio_2;
-import com.appsflyer.melraLia_2;
+import com.appsflyer.SkuPrice;
+import com.appsflyer.GsonHolder;
+import com.appsflyer.LogUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,9 +61,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	private HashSet<String> loadConsumedSet() {
 		try {
 			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
-					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
-			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
+			HashSet<String> set = GsonHolder.get().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
 			return set == null ? new HashSet<String>() : set;
 		}catch (Exception e){
 			return new HashSet<String>();
@@ -72,9 +72,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 
 	private boolean saveConsumedSet(HashSet<String> set){
 		try {
-			String consumeJson = norriLio_2.QuameVel().toJson(set);
+			String consumeJson = GsonHolder.get().toJson(set);
 			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
-					V8KplBb_watermelon_2.agC8eRL_watermelon(),
+					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
 			return true;
 		}catch (Exception e){
@@ -101,9 +101,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			tasks.remove(task);
 			tasks.add(task);
 
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
 		} else {
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
 		}
 	}
 
@@ -142,7 +142,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 					
 				}
 			}
-			melraLia_2.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
+			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
 		} catch (Exception e){
 			e.printStackTrace();
 		}
@@ -180,7 +180,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 		BriveMex_2 request = new BriveMex_2();
 		request.data.ovRKElD_watermelon = order;
 		request.data.ECsbWI9_watermelon = signature;
-		request.data.packageName = V8KplBb_watermelon_2.agC8eRL_watermelon().getPackageName();
+		request.data.packageName = MainContext.getApplication().getPackageName();
 		try {
 			JSONObject orderJson = new JSONObject(request.data.ovRKElD_watermelon);
 			String taskId = orderJson.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
@@ -222,13 +222,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 		BriveMex.AppConfig.EntryLists config = this.config;
 		if (config != null){
 			if (config.enabled != null) {
-				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				List<SkuPrice> items = new LinkedList<SkuPrice>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.enabled) {
 					String price = agC8eRL_watermelon_2.getPrice(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
-					galvaTra_2 item = new galvaTra_2();
+					SkuPrice item = new SkuPrice();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
@@ -239,13 +239,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			}
 	
 			if (config.disabled != null) {
-				List<galvaTra_2> items = new LinkedList<galvaTra_2>();
+				List<SkuPrice> items = new LinkedList<SkuPrice>();
 				for (BriveMex.AppConfig.Entry dynamicSKU : config.disabled) {
 					String price = agC8eRL_watermelon_2.getPrice(dynamicSKU.id);
 					if (TextUtils.isEmpty(price)) {
 						continue;
 					}
-					galvaTra_2 item = new galvaTra_2();
+					SkuPrice item = new SkuPrice();
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
@@ -440,9 +440,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 */
 	private void loadPendingOrders() {
 		try {
-			String json = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			String json = weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
-				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
+				Map<String, BriveMex_2> orders = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
 					pendingOrders.putAll(orders);
 				}
@@ -456,9 +456,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	private void savePendingOrders() {
 		try {
 			if (pendingOrders != null) {
-				String json = norriLio_2.QuameVel().toJson(pendingOrders);
+				String json = GsonHolder.get().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
-					weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
 					pendingOrders.clear();
 				}
 			}

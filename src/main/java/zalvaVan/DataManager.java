@@ -6,7 +6,7 @@ import agC8eRL_watermelon.OrderHistoryRequest;
 
 import android.util.Log;
 
-import com.appsflyer.norriLio_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleItems(QuameVel.Header message) {
-        BriveMex.ItemsResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.ItemsResponse.class);
+        BriveMex.ItemsResponse resp = GsonHolder.get().fromJson(message.message, BriveMex.ItemsResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
@@ -83,29 +83,29 @@ public class DataManager implements talsaLin.Listener {
                         }
                         list.add(item);
                     }
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon(norriLio_2.QuameVel().toJson(list));
+                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon(GsonHolder.get().toJson(list));
                 }
             }
         }
     }
 
     private void handleData(QuameVel.Header message) {
-        BriveMex.DataResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.DataResponse.class);
+        BriveMex.DataResponse resp = GsonHolder.get().fromJson(message.message, BriveMex.DataResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon(GsonHolder.get().toJson(resp.data));
         }
     }
 
     private void handleList(QuameVel.Header message) {
-        BriveMex.ListResponse resp = norriLio_2.QuameVel().fromJson(message.message, BriveMex.ListResponse.class);
+        BriveMex.ListResponse resp = GsonHolder.get().fromJson(message.message, BriveMex.ListResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
             if (resp.data.waLiV3h_watermelon != null) {
                 if (resp.data.waLiV3h_watermelon.size() > 0) {
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().fMSoD58_watermelon(norriLio_2.QuameVel().toJson(resp.data.waLiV3h_watermelon));
+                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().fMSoD58_watermelon(GsonHolder.get().toJson(resp.data.waLiV3h_watermelon));
                     this.items = resp.data.waLiV3h_watermelon;
                 }
             }
@@ -113,11 +113,11 @@ public class DataManager implements talsaLin.Listener {
     }
 
     private void handleResult(QuameVel.Header message) {
-        ResultResponse resp = norriLio_2.QuameVel().fromJson(message.message, ResultResponse.class);
+        ResultResponse resp = GsonHolder.get().fromJson(message.message, ResultResponse.class);
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().PTrOXV9_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().PTrOXV9_watermelon(GsonHolder.get().toJson(resp.data));
         }
     }
 
@@ -161,7 +161,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void parseList(String json) {
         try {
-            ArrayList<OrderHistoryRequest.Order> data = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<OrderHistoryRequest.Order>>() {
+            ArrayList<OrderHistoryRequest.Order> data = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<OrderHistoryRequest.Order>>() {
             }.getType());
             if (data != null) {
                 if (data.size() > 0) {
@@ -191,7 +191,7 @@ public class DataManager implements talsaLin.Listener {
 
     public void sendJson(String json) {
         try {
-            agC8eRL_watermelon.OrderQueryRequest.Data data = norriLio_2.QuameVel().fromJson(json, agC8eRL_watermelon.OrderQueryRequest.Data.class);
+            agC8eRL_watermelon.OrderQueryRequest.Data data = GsonHolder.get().fromJson(json, agC8eRL_watermelon.OrderQueryRequest.Data.class);
             if (data != null) {
                 agC8eRL_watermelon.OrderQueryRequest req = new agC8eRL_watermelon.OrderQueryRequest();
                 req.data = data;
