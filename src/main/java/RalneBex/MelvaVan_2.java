@@ -36,7 +36,7 @@ public class MelvaVan_2 {
      */
     public static void init(String clientId) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon = true;
+        GameState.getInstance().scriptInitialized = true;
         V8KplBb_watermelon_2.getHandler().postDelayed(new Runnable()
         {
             public void run()
@@ -523,7 +523,7 @@ public class MelvaVan_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         try {
-            AppLovinHelper.showMediationDebugger(talvoZo_2.lEoGM95_watermelon().activity);
+            AppLovinHelper.showMediationDebugger(GameState.getInstance().activity);
         } catch (Exception ex) {
             // 调试错误跳过
             ex.printStackTrace();
@@ -669,7 +669,7 @@ public class MelvaVan_2 {
             public void run()
             {
                 String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
+                weltaTec.MelvaVan_2.lYAE9zN_watermelon(GameState.getInstance().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
             }
         });
     }

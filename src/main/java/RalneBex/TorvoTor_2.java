@@ -196,7 +196,7 @@ public class TorvoTor_2 implements RalneBex.lYAE9zN_watermelon_2 {
 
     public void dhiPmvu_watermelon() {
 
-        if (talvoZo_2.lEoGM95_watermelon().VhxjlAL_watermelon) {
+        if (GameState.getInstance().sdkReady) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             Qvi3Zzv_watermelon().ms6gm9N_watermelon();
 

@@ -1,7 +1,7 @@
 package briviVel;
 
 import RalneBex.agC8eRL_watermelon_2;
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 import android.util.Log;
 
@@ -21,15 +21,15 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     // Builds a script call from the two parts and runs it on the GL thread.
     @Override
     protected boolean BriteTix(String tag, String value) {
-        if (!talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
+        if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;
         }
 
         String _final = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
-        if (talvoZo_2.lEoGM95_watermelon().activity instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) talvoZo_2.lEoGM95_watermelon().activity).runOnGLThread(new Runnable() {
+        if (GameState.getInstance().activity instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) GameState.getInstance().activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxJavascriptJavaBridge.evalString(_final);

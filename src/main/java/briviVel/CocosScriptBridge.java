@@ -1,7 +1,7 @@
 package briviVel;
 
 import RalneBex.agC8eRL_watermelon_2;
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 import android.util.Log;
 
@@ -15,13 +15,13 @@ public class CocosScriptBridge extends agC8eRL_watermelon_2 {
     // Builds a script call from the two parts and runs it on the game thread.
     @Override
     protected boolean BriteTix(String tag, String value) {
-        if (!talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
+        if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;
         }
         String _final = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
-        if (talvoZo_2.lEoGM95_watermelon().activity instanceof CocosActivity) {
+        if (GameState.getInstance().activity instanceof CocosActivity) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {

@@ -1,7 +1,7 @@
 package dorviFen;
 
 import RalneBex.TorvoTor_2;
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -78,7 +78,7 @@ public class RemoteConfigManager {
 
     public void refresh() {
         if (config == null) {
-            if (talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
+            if (GameState.getInstance().scriptInitialized) {
                 TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(isEnabled());
             }
         }

@@ -2,7 +2,7 @@ package ralviLio;
 
 import BriveMex.Store;
 
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -98,7 +98,7 @@ public class AttributionManager {
 
     public void refreshAttribution() {
         if (attributionData == null) {//还未获取到有效数据
-            if (talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon)
+            if (GameState.getInstance().scriptInitialized)
                 RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(shouldReport());
         }
     }

@@ -41,7 +41,7 @@ public class MelvaVan_2Test {
     public void setUp() {
         MainContext.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.setupActivity(Activity.class);
-        talvoZo_2.lEoGM95_watermelon().activity = activity;
+        GameState.getInstance().activity = activity;
         ExportJavaFunction.CALLS.clear();
         MobclickAgent.EVENTS.clear();
         MobclickAgent.ERRORS.clear();

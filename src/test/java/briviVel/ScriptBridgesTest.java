@@ -21,19 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import RalneBex.TorvoTor_2;
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 // Callbacks to the game once it is ready: the dispatcher hands them to the installed bridge, which runs them as
 // script calls in the engine the Activity belongs to (the call's name is hidden, so a call reads as its value).
 @RunWith(RobolectricTestRunner.class)
 public class ScriptBridgesTest {
-    private final talvoZo_2 state = talvoZo_2.lEoGM95_watermelon();
+    private final GameState state = GameState.getInstance();
     private final TorvoTor_2 game = TorvoTor_2.Qvi3Zzv_watermelon();
 
     @Test
     public void cocos2dxBridgeDeliversAdEventsAndLists() {
         state.activity = Robolectric.setupActivity(Cocos2dxActivity.class);
-        state.BwjvSn1_watermelon = true;
+        state.scriptInitialized = true;
         game.lYAE9zN_watermelon(new Cocos2dxScriptBridge());
         Cocos2dxJavascriptJavaBridge.CALLS.clear();
 
@@ -58,9 +58,9 @@ public class ScriptBridgesTest {
         game.lYAE9zN_watermelon(new CocosScriptBridge());
         CocosJavascriptJavaBridge.CALLS.clear();
 
-        state.BwjvSn1_watermelon = false;
+        state.scriptInitialized = false;
         assertFalse(game.seSlHPT_watermelon("summer"));
-        state.BwjvSn1_watermelon = true;
+        state.scriptInitialized = true;
         assertTrue(game.jAauPuy_watermelon(true));
         assertEquals(Collections.singletonList("true"), CocosJavascriptJavaBridge.CALLS);
     }

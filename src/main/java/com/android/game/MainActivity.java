@@ -37,7 +37,7 @@ public class MainActivity extends Cocos2dxActivity {
         GlobalState.init(getApplication());
 
         // the game's side: its Activity and the script bridge the callbacks go through
-        RalneBex.talvoZo_2.lEoGM95_watermelon().activity = this;
+        RalneBex.GameState.getInstance().activity = this;
         RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new Cocos2dxScriptBridge());
         MaskOverlay.getInstance().show(this, container);
 
@@ -55,7 +55,7 @@ public class MainActivity extends Cocos2dxActivity {
         WebSocketConnector.getInstance().init();
         WebSocketConnector.getInstance().connect();
 
-        RalneBex.talvoZo_2.lEoGM95_watermelon().VhxjlAL_watermelon = true;
+        RalneBex.GameState.getInstance().sdkReady = true;
     }
 
     @Override

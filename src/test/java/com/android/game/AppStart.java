@@ -46,7 +46,7 @@ public class AppStart {
             melleVio.WebSocketConnector.getInstance().setOverrideUrl(game.url());
 
             ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-            say("started", app.get().getClass().getName() + ", SDK ready " + RalneBex.talvoZo_2.lEoGM95_watermelon().VhxjlAL_watermelon);
+            say("started", app.get().getClass().getName() + ", SDK ready " + RalneBex.GameState.getInstance().sdkReady);
             run(5000, () -> game.count(GameServer.HANDSHAKE) > 0);
             say("server connections", game.connections.get());
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import RalneBex.MelvaVan_2;
 import RalneBex.TorvoTor_2;
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 import com.appsflyer.galvaTra_2;
 
 // The start job: the Activity brings the SDK up; the game's init marks it ready, removes the launch mask
@@ -35,14 +35,14 @@ public class MainActivityTest {
 
     @Test
     public void startThenGameInitHandsQueuedCallbacksToTheGame() {
-        talvoZo_2 state = talvoZo_2.lEoGM95_watermelon();
-        state.BwjvSn1_watermelon = false;
+        GameState state = GameState.getInstance();
+        state.scriptInitialized = false;
         List<String> scripts = Cocos2dxJavascriptJavaBridge.CALLS;
         scripts.clear();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(activity, state.activity);
-        assertTrue(state.VhxjlAL_watermelon);
+        assertTrue(state.sdkReady);
         ViewGroup container = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, container.getChildCount()); // the launch mask
 
@@ -57,7 +57,7 @@ public class MainActivityTest {
         MelvaVan_2.init("client");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(state.BwjvSn1_watermelon);
+        assertTrue(state.scriptInitialized);
         assertEquals(0, container.getChildCount());
         assertEquals("", scripts.get(0)); // init result (its name is hidden)
         assertEquals(String.valueOf(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon()), scripts.get(1));

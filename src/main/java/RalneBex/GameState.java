@@ -6,19 +6,19 @@ import android.app.Activity;
  * Global game state: the game's Activity, whether the game's script has called init,
  * and whether the SDK setup is done.
  */
-public class talvoZo_2 {
+public class GameState {
 
-    private static final talvoZo_2 INSTANCE = new talvoZo_2();
+    private static final GameState INSTANCE = new GameState();
 
-    public static talvoZo_2 lEoGM95_watermelon() {
+    public static GameState getInstance() {
         return INSTANCE;
     }
 
     public Activity activity;
 
     // the game's script has called init
-    public boolean BwjvSn1_watermelon;
+    public boolean scriptInitialized;
 
     // the SDK setup is done
-    public boolean VhxjlAL_watermelon;
+    public boolean sdkReady;
 }
