@@ -84,22 +84,22 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().au96BRc_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().au96BRc_watermelon(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().QuclMfl_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().QuclMfl_watermelon(placement);
             }
 
             @Override
             public void onAdRewarded(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().loHaQUZ_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().loHaQUZ_watermelon(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().onRewardedVideoAdClosed(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdClosed(placement);
 
                 InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
@@ -121,17 +121,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().h9R0hax_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().h9R0hax_watermelon(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().onInterstitialAdClicked(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdClicked(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().ch0dcA2_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().ch0dcA2_watermelon(placement);
             }
 
             @Override
@@ -156,17 +156,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().So3wPSE_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().So3wPSE_watermelon(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().I6Uih3H_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().I6Uih3H_watermelon(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().RYCPDPu_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().RYCPDPu_watermelon(placement);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class MelvaVan_2 {
             public void run()
             {
                 weltaTec.MaskOverlay.getInstance().hide();
-                TorvoTor_2.Qvi3Zzv_watermelon().dhiPmvu_watermelon();
+                CallbackDispatcher.getInstance().onScriptInit();
             }
         }, 10);
     }

@@ -1,6 +1,6 @@
 package briviVel;
 
-import RalneBex.agC8eRL_watermelon_2;
+import RalneBex.ScriptBridge;
 import RalneBex.GameState;
 
 import android.util.Log;
@@ -9,12 +9,12 @@ import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-public class CocosScriptBridge extends agC8eRL_watermelon_2 {
+public class CocosScriptBridge extends ScriptBridge {
     private final String tag = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     // Builds a script call from the two parts and runs it on the game thread.
     @Override
-    protected boolean BriteTix(String tag, String value) {
+    protected boolean callScript(String tag, String value) {
         if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;

@@ -1,6 +1,6 @@
 package dorviFen;
 
-import RalneBex.TorvoTor_2;
+import RalneBex.CallbackDispatcher;
 import RalneBex.GameState;
 
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ public class RemoteConfigManager {
         }
 
         if (this.config.w4yvrsk_watermelon != lastEnabled) {
-            TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
 
             MelvaVan_2.lYAE9zN_watermelon(
                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
@@ -45,7 +45,7 @@ public class RemoteConfigManager {
                 this.config.w4yvrsk_watermelon);
         }
         else if (!this.config.w4yvrsk_watermelon && !this.initialized && remoteResult) {
-            TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
         }
 
         lastEnabled = this.config.w4yvrsk_watermelon;
@@ -72,14 +72,14 @@ public class RemoteConfigManager {
         if (!TextUtils.isEmpty(endpoint)) {
             this.endpoint = endpoint;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + endpoint);
-            TorvoTor_2.Qvi3Zzv_watermelon().seSlHPT_watermelon(endpoint);
+            CallbackDispatcher.getInstance().seSlHPT_watermelon(endpoint);
         }
     }
 
     public void refresh() {
         if (config == null) {
             if (GameState.getInstance().scriptInitialized) {
-                TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(isEnabled());
+                CallbackDispatcher.getInstance().jAauPuy_watermelon(isEnabled());
             }
         }
     }

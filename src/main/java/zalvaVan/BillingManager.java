@@ -235,7 +235,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().norriLio(items);
+				RalneBex.CallbackDispatcher.getInstance().norriLio(items);
 			}
 	
 			if (config.disabled != null) {
@@ -252,7 +252,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().melraLia(items);
+				RalneBex.CallbackDispatcher.getInstance().melraLia(items);
 			}
 		}
 		
@@ -541,8 +541,8 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			saveConsumedSet(consume);
 
 			Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().V8KplBb_watermelon(consumes);
-			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().OZOa5RJ_watermelon(restores);
+			RalneBex.CallbackDispatcher.getInstance().V8KplBb_watermelon(consumes);
+			RalneBex.CallbackDispatcher.getInstance().OZOa5RJ_watermelon(restores);
 		}
 	}
 }

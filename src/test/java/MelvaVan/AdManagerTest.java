@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import RalneBex.MelvaVan_2;
 
 // The game's ad calls (RalneBex.MelvaVan_2) through AdManager, its managers and wrappers to the AppLovin stand-in,
-// and the ad events back to the game through RalneBex.TorvoTor_2.
+// and the ad events back to the game through RalneBex.CallbackDispatcher.
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final List<String> game = new ArrayList<>();
@@ -62,7 +62,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() {
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(recorder(RalneBex.lYAE9zN_watermelon_2.class, game));
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(recorder(RalneBex.GameCallbacks.class, game));
         ralviLio.AttributionManager.getInstance().attributionData = null;
         gap(0);
         StandInAd.CLICK_ON_SHOW = true;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import RalneBex.TorvoTor_2;
+import RalneBex.CallbackDispatcher;
 import RalneBex.GameState;
 
 // Callbacks to the game once it is ready: the dispatcher hands them to the installed bridge, which runs them as
@@ -28,13 +28,13 @@ import RalneBex.GameState;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptBridgesTest {
     private final GameState state = GameState.getInstance();
-    private final TorvoTor_2 game = TorvoTor_2.Qvi3Zzv_watermelon();
+    private final CallbackDispatcher game = CallbackDispatcher.getInstance();
 
     @Test
     public void cocos2dxBridgeDeliversAdEventsAndLists() {
         state.activity = Robolectric.setupActivity(Cocos2dxActivity.class);
         state.scriptInitialized = true;
-        game.lYAE9zN_watermelon(new Cocos2dxScriptBridge());
+        game.setCallbacks(new Cocos2dxScriptBridge());
         Cocos2dxJavascriptJavaBridge.CALLS.clear();
 
         game.au96BRc_watermelon("daily");      // rewarded shown
@@ -55,7 +55,7 @@ public class ScriptBridgesTest {
     @Test
     public void cocosCreatorBridgeRunsOnlyOnceTheGameIsReady() {
         state.activity = Robolectric.setupActivity(CocosActivity.class);
-        game.lYAE9zN_watermelon(new CocosScriptBridge());
+        game.setCallbacks(new CocosScriptBridge());
         CocosJavascriptJavaBridge.CALLS.clear();
 
         state.scriptInitialized = false;

@@ -38,9 +38,9 @@ public class LoginReplyHandlerTest {
     @Before
     public void setUp() {
         MainContext.init(RuntimeEnvironment.getApplication());
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new RalneBex.agC8eRL_watermelon_2() {
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(new RalneBex.ScriptBridge() {
             @Override
-            protected boolean BriteTix(String tag, String value) {
+            protected boolean callScript(String tag, String value) {
                 return game.add(value);
             }
         });

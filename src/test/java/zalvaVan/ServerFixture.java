@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import gameserver.GameServer;
 import melleVio.WebSocketConnector;
 
-/** The game server stand-in, the connection to it, and what the game is told (through RalneBex.TorvoTor_2). */
+/** The game server stand-in, the connection to it, and what the game is told (through RalneBex.CallbackDispatcher). */
 public abstract class ServerFixture {
     protected final GameServer server = new GameServer();
     protected final List<String> toGame = new CopyOnWriteArrayList<>();
@@ -37,9 +37,9 @@ public abstract class ServerFixture {
         }
         com.appsflyer.MainContext.init(RuntimeEnvironment.getApplication());
         server.start();
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new RalneBex.agC8eRL_watermelon_2() {
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(new RalneBex.ScriptBridge() {
             @Override
-            protected boolean BriteTix(String tag, String value) {
+            protected boolean callScript(String tag, String value) {
                 toGame.add(value);
                 return true;
             }

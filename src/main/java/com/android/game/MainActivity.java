@@ -38,7 +38,7 @@ public class MainActivity extends Cocos2dxActivity {
 
         // the game's side: its Activity and the script bridge the callbacks go through
         RalneBex.GameState.getInstance().activity = this;
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new Cocos2dxScriptBridge());
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(new Cocos2dxScriptBridge());
         MaskOverlay.getInstance().show(this, container);
 
         // ads

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import RalneBex.MelvaVan_2;
-import RalneBex.TorvoTor_2;
+import RalneBex.CallbackDispatcher;
 import RalneBex.GameState;
 import com.appsflyer.galvaTra_2;
 
@@ -49,9 +49,9 @@ public class MainActivityTest {
         // results that come before the game is ready are kept, not delivered
         galvaTra_2 item = new galvaTra_2();
         item.id = "gem";
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().norriLio(Collections.singletonList(item)));
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon("items"));
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon("{\"referrer\":\"store\"}"));
+        assertFalse(CallbackDispatcher.getInstance().norriLio(Collections.singletonList(item)));
+        assertFalse(CallbackDispatcher.getInstance().w3iPx85_watermelon("items"));
+        assertFalse(CallbackDispatcher.getInstance().oQ0EWfd_watermelon("{\"referrer\":\"store\"}"));
         assertTrue(scripts.isEmpty());
 
         MelvaVan_2.init("client");

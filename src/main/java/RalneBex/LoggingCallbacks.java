@@ -8,7 +8,7 @@ import com.appsflyer.galvaTra_2;
 
 import java.util.List;
 
-public class QuameVel_2 implements lYAE9zN_watermelon_2 {
+public class LoggingCallbacks implements GameCallbacks {
 
     private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 

@@ -7,10 +7,10 @@ import com.appsflyer.galvaTra_2;
 import java.util.List;
 
 /**
- * Callbacks from the Java side to the game (dispatched by TorvoTor_2, delivered by a script bridge).
+ * Callbacks from the Java side to the game (dispatched by CallbackDispatcher, delivered by a script bridge).
  * The boolean methods answer whether the game got the value (false: keep it for the replay at init).
  */
-public interface lYAE9zN_watermelon_2 {
+public interface GameCallbacks {
 
     void ms6gm9N_watermelon();
 
