@@ -84,17 +84,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().au96BRc_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdDisplayed(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().QuclMfl_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdClicked(placement);
             }
 
             @Override
             public void onAdRewarded(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().loHaQUZ_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdRewarded(placement);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().h9R0hax_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdDisplayed(placement);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class AdManager {
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().ch0dcA2_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdClosed(placement);
             }
 
             @Override
@@ -156,17 +156,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().So3wPSE_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdDisplayed(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().I6Uih3H_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdClicked(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.CallbackDispatcher.getInstance().RYCPDPu_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdClosed(placement);
             }
 
             @Override

@@ -13,16 +13,16 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
 
     public static class PendingResults {
 
-        List<galvaTra_2> qJdNR3b_watermelon = null;
-        List<OrderInfo> XyTYita_watermelon = null;
-        List<galvaTra_2> bhaQRQI_watermelon = null;
-        List<ExpiringToken> yzmHqRL_watermelon = null;
-        String HzFYQvR_watermelon = null;
-        String QjWABiw_watermelon = null;
-        String NZXKE7j_watermelon = null;
-        String installReferrer = null;
-        String xyL5p9f_watermelon;
-        boolean ScUPTrb_watermelon;
+        List<galvaTra_2> enabledSkus = null;
+        List<OrderInfo> ordersToConsume = null;
+        List<galvaTra_2> disabledSkus = null;
+        List<ExpiringToken> restoredItems = null;
+        String items = null;
+        String result = null;
+        String list = null;
+        String data = null;
+        String campaign;
+        boolean enabledFlag;
     }
 
     private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
@@ -45,34 +45,34 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     }
 
     @Override
-    public void ms6gm9N_watermelon() {
-        callbacks.ms6gm9N_watermelon();
+    public void onInitSuccess() {
+        callbacks.onInitSuccess();
     }
 
     @Override
-    public void gsNfcy7_watermelon(String message) {
-        callbacks.gsNfcy7_watermelon(message);
+    public void onInitFailed(String message) {
+        callbacks.onInitFailed(message);
     }
 
     @Override
-    public boolean jAauPuy_watermelon(boolean isMediated) {
+    public boolean onEnabledFlag(boolean flag) {
 
-        pending.ScUPTrb_watermelon = isMediated;
+        pending.enabledFlag = flag;
 
-        return callbacks.jAauPuy_watermelon(isMediated);
+        return callbacks.onEnabledFlag(flag);
     }
 
 
     @Override
-    public boolean seSlHPT_watermelon(String gpsAdID) {
-        pending.xyL5p9f_watermelon = gpsAdID;
-        return callbacks.seSlHPT_watermelon(gpsAdID);
+    public boolean onCampaign(String campaign) {
+        pending.campaign = campaign;
+        return callbacks.onCampaign(campaign);
     }
 
 
    @Override
-   public void au96BRc_watermelon(String adId) {
-       callbacks.au96BRc_watermelon(adId);
+   public void onRewardedVideoAdDisplayed(String placementId) {
+       callbacks.onRewardedVideoAdDisplayed(placementId);
    }
 
     @Override
@@ -81,13 +81,13 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     }
 
     @Override
-    public void QuclMfl_watermelon(String placementId) {
-        callbacks.QuclMfl_watermelon(placementId);
+    public void onRewardedVideoAdClicked(String placementId) {
+        callbacks.onRewardedVideoAdClicked(placementId);
     }
 
     @Override
-    public void loHaQUZ_watermelon(String placementId) {
-        callbacks.loHaQUZ_watermelon(placementId);
+    public void onRewardedVideoAdRewarded(String placementId) {
+        callbacks.onRewardedVideoAdRewarded(placementId);
     }
 
     @Override
@@ -96,69 +96,50 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     }
 
     @Override
-    public void h9R0hax_watermelon(String placementId) {
-        callbacks.h9R0hax_watermelon(placementId);
+    public void onInterstitialAdDisplayed(String placementId) {
+        callbacks.onInterstitialAdDisplayed(placementId);
     }
 
     @Override
-    public void ch0dcA2_watermelon(String placementId) {
-        callbacks.ch0dcA2_watermelon(placementId);
+    public void onInterstitialAdClosed(String placementId) {
+        callbacks.onInterstitialAdClosed(placementId);
     }
 
     @Override
-    public void I6Uih3H_watermelon(String placementId) {
-        callbacks.I6Uih3H_watermelon(placementId);
+    public void onBannerAdClicked(String placementId) {
+        callbacks.onBannerAdClicked(placementId);
     }
 
     @Override
-    public void So3wPSE_watermelon(String placementId) {
-        callbacks.So3wPSE_watermelon(placementId);
+    public void onBannerAdDisplayed(String placementId) {
+        callbacks.onBannerAdDisplayed(placementId);
     }
     @Override
-    public void RYCPDPu_watermelon(String placementId) {
-        callbacks.RYCPDPu_watermelon(placementId);
+    public void onBannerAdClosed(String placementId) {
+        callbacks.onBannerAdClosed(placementId);
     }
     @Override
-    public boolean norriLio(List<galvaTra_2> data) {
-        if (!callbacks.norriLio(data)) {
-            pending.qJdNR3b_watermelon = data;
+    public boolean onEnabledSkus(List<galvaTra_2> skus) {
+        if (!callbacks.onEnabledSkus(skus)) {
+            pending.enabledSkus = skus;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<OrderInfo> requestParams) {
-        if(!callbacks.V8KplBb_watermelon(requestParams)){
-            pending.XyTYita_watermelon = requestParams;
+    public boolean onOrdersToConsume(List<OrderInfo> orders) {
+        if(!callbacks.onOrdersToConsume(orders)){
+            pending.ordersToConsume = orders;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> readyParams) {
-        if (!callbacks.melraLia(readyParams)) {
-            pending.bhaQRQI_watermelon = readyParams;
-            return false;
-        }
-
-        return true;
-    }
-
-    @Override
-    public boolean OZOa5RJ_watermelon(List<ExpiringToken> cacheStatusParams) {
-        if (!callbacks.OZOa5RJ_watermelon(cacheStatusParams)) {
-            pending.yzmHqRL_watermelon = cacheStatusParams;
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public boolean w3iPx85_watermelon(String deepLink) {
-        if (!callbacks.w3iPx85_watermelon(deepLink)) {
-            pending.HzFYQvR_watermelon = deepLink;
+    public boolean onDisabledSkus(List<galvaTra_2> skus) {
+        if (!callbacks.onDisabledSkus(skus)) {
+            pending.disabledSkus = skus;
             return false;
         }
 
@@ -166,18 +147,18 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     }
 
     @Override
-    public boolean oQ0EWfd_watermelon(String afInstallReferrer) {
-        if (!callbacks.oQ0EWfd_watermelon(afInstallReferrer)) {
-            pending.installReferrer = afInstallReferrer;
+    public boolean onRestoredItems(List<ExpiringToken> restoredItems) {
+        if (!callbacks.onRestoredItems(restoredItems)) {
+            pending.restoredItems = restoredItems;
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean PTrOXV9_watermelon(String extantion) {
-        if (!callbacks.PTrOXV9_watermelon(extantion)) {
-            pending.QjWABiw_watermelon = extantion;
+    public boolean onItems(String items) {
+        if (!callbacks.onItems(items)) {
+            pending.items = items;
             return false;
         }
 
@@ -185,9 +166,28 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     }
 
     @Override
-    public boolean fMSoD58_watermelon(String internalBrowser) {
-        if (!callbacks.fMSoD58_watermelon(internalBrowser)) {
-            pending.NZXKE7j_watermelon = internalBrowser;
+    public boolean onData(String data) {
+        if (!callbacks.onData(data)) {
+            pending.data = data;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onResult(String result) {
+        if (!callbacks.onResult(result)) {
+            pending.result = result;
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onList(String list) {
+        if (!callbacks.onList(list)) {
+            pending.list = list;
             return false;
         }
 
@@ -198,52 +198,52 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
 
         if (GameState.getInstance().sdkReady) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            getInstance().ms6gm9N_watermelon();
+            getInstance().onInitSuccess();
 
-            jAauPuy_watermelon(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon());
+            onEnabledFlag(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().jLchuCy_watermelon());
 
             if(!TextUtils.isEmpty(ralviLio.AttributionManager.getInstance().campaign)){
-               seSlHPT_watermelon(ralviLio.AttributionManager.getInstance().campaign);
+               onCampaign(ralviLio.AttributionManager.getInstance().campaign);
            }
 
 
-            if (pending.qJdNR3b_watermelon != null) {
-                norriLio(pending.qJdNR3b_watermelon);
+            if (pending.enabledSkus != null) {
+                onEnabledSkus(pending.enabledSkus);
             }
 
 
-            if (pending.XyTYita_watermelon != null) {
+            if (pending.ordersToConsume != null) {
                 Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                V8KplBb_watermelon(pending.XyTYita_watermelon);
+                onOrdersToConsume(pending.ordersToConsume);
 
             }
 
-            if (pending.bhaQRQI_watermelon != null) {
-                melraLia(pending.bhaQRQI_watermelon);
+            if (pending.disabledSkus != null) {
+                onDisabledSkus(pending.disabledSkus);
             }
 
-            if (pending.yzmHqRL_watermelon != null) {
-                OZOa5RJ_watermelon(pending.yzmHqRL_watermelon);
+            if (pending.restoredItems != null) {
+                onRestoredItems(pending.restoredItems);
             }
 
-            if (pending.HzFYQvR_watermelon != null) {
-                w3iPx85_watermelon(pending.HzFYQvR_watermelon);
+            if (pending.items != null) {
+                onItems(pending.items);
             }
 
-            if (pending.QjWABiw_watermelon != null) {
-                PTrOXV9_watermelon(pending.QjWABiw_watermelon);
+            if (pending.result != null) {
+                onResult(pending.result);
             }
 
-            if (pending.NZXKE7j_watermelon != null) {
-                fMSoD58_watermelon(pending.NZXKE7j_watermelon);
+            if (pending.list != null) {
+                onList(pending.list);
             }
 
-            if (pending.installReferrer != null) {
-                oQ0EWfd_watermelon(pending.installReferrer);
+            if (pending.data != null) {
+                onData(pending.data);
             }
         }
         else {
-            getInstance().gsNfcy7_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            getInstance().onInitFailed(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         }
     }
 }

@@ -12,47 +12,47 @@ import java.util.List;
  */
 public interface GameCallbacks {
 
-    void ms6gm9N_watermelon();
+    void onInitSuccess();
 
-    void gsNfcy7_watermelon(String message);
+    void onInitFailed(String message);
 
-    boolean jAauPuy_watermelon(boolean flag);
+    boolean onEnabledFlag(boolean flag);
 
-    boolean seSlHPT_watermelon(String value);
+    boolean onCampaign(String value);
 
-    void au96BRc_watermelon(String placement);
+    void onRewardedVideoAdDisplayed(String placement);
 
-    void QuclMfl_watermelon(String placement);
+    void onRewardedVideoAdClicked(String placement);
 
-    void loHaQUZ_watermelon(String placement);
+    void onRewardedVideoAdRewarded(String placement);
 
     void onRewardedVideoAdClosed(String placement);
 
-    void h9R0hax_watermelon(String placement);
+    void onInterstitialAdDisplayed(String placement);
 
     void onInterstitialAdClicked(String placement);
 
-    void ch0dcA2_watermelon(String placement);
+    void onInterstitialAdClosed(String placement);
 
-    void So3wPSE_watermelon(String placement);
+    void onBannerAdDisplayed(String placement);
 
-    void I6Uih3H_watermelon(String placement);
+    void onBannerAdClicked(String placement);
 
-    void RYCPDPu_watermelon(String placement);
+    void onBannerAdClosed(String placement);
 
-    boolean norriLio(List<galvaTra_2> list);
+    boolean onEnabledSkus(List<galvaTra_2> list);
 
-    boolean melraLia(List<galvaTra_2> list);
+    boolean onDisabledSkus(List<galvaTra_2> list);
 
-    boolean V8KplBb_watermelon(List<OrderInfo> list);
+    boolean onOrdersToConsume(List<OrderInfo> list);
 
-    boolean OZOa5RJ_watermelon(List<ExpiringToken> list);
+    boolean onRestoredItems(List<ExpiringToken> list);
 
-    boolean w3iPx85_watermelon(String value);
+    boolean onItems(String value);
 
-    boolean oQ0EWfd_watermelon(String value);
+    boolean onData(String value);
 
-    boolean PTrOXV9_watermelon(String value);
+    boolean onResult(String value);
 
-    boolean fMSoD58_watermelon(String value);
+    boolean onList(String value);
 }

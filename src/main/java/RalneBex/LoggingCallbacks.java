@@ -13,30 +13,30 @@ public class LoggingCallbacks implements GameCallbacks {
     private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     @Override
-    public void ms6gm9N_watermelon() {
+    public void onInitSuccess() {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void gsNfcy7_watermelon(String message) {
+    public void onInitFailed(String message) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public boolean jAauPuy_watermelon(boolean success) {
-        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + success);
+    public boolean onEnabledFlag(boolean flag) {
+        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + flag);
         return true;
     }
 
     @Override
-    public boolean seSlHPT_watermelon(String gpsAdID) {
-        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + gpsAdID);
+    public boolean onCampaign(String campaign) {
+        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + campaign);
         return true;
     }
 
     @Override
-    public void au96BRc_watermelon(String adId) {
-        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + adId);
+    public void onRewardedVideoAdDisplayed(String placementId) {
+        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + placementId);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class LoggingCallbacks implements GameCallbacks {
     }
 
     @Override
-    public void QuclMfl_watermelon(String placementId) {
+    public void onRewardedVideoAdClicked(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + placementId);
     }
 
     @Override
-    public void loHaQUZ_watermelon(String placementId) {
+    public void onRewardedVideoAdRewarded(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + placementId);
     }
 
@@ -60,74 +60,74 @@ public class LoggingCallbacks implements GameCallbacks {
     }
 
     @Override
-    public void h9R0hax_watermelon(String placementId) {
+    public void onInterstitialAdDisplayed(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + placementId);
     }
 
     @Override
-    public void ch0dcA2_watermelon(String placementId) {
+    public void onInterstitialAdClosed(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + placementId);
     }
 
     @Override
-    public void I6Uih3H_watermelon(String placementId) {
+    public void onBannerAdClicked(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void So3wPSE_watermelon(String placementId) {
+    public void onBannerAdDisplayed(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void RYCPDPu_watermelon(String placementId) {
+    public void onBannerAdClosed(String placementId) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> list) {
-        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        return true;
-    }
-
-    @Override
-    public boolean V8KplBb_watermelon(List<OrderInfo> list) {
+    public boolean onEnabledSkus(List<galvaTra_2> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> list) {
+    public boolean onOrdersToConsume(List<OrderInfo> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<ExpiringToken> list) {
+    public boolean onDisabledSkus(List<galvaTra_2> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean w3iPx85_watermelon(String deepLink) {
+    public boolean onRestoredItems(List<ExpiringToken> list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean oQ0EWfd_watermelon(String afInstallReferrer) {
+    public boolean onItems(String items) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean PTrOXV9_watermelon(String extantion) {
+    public boolean onData(String data) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean fMSoD58_watermelon(String internalBrowser) {
+    public boolean onResult(String result) {
+        Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onList(String list) {
         Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         return true;
     }

@@ -17,37 +17,37 @@ public abstract class ScriptBridge implements GameCallbacks {
     protected abstract boolean callScript(String tag, String value);
 
     @Override
-    public void ms6gm9N_watermelon() {
+    public void onInitSuccess() {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void gsNfcy7_watermelon(String message) {
+    public void onInitFailed(String message) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + message);
     }
 
     @Override
-    public boolean jAauPuy_watermelon(boolean flag) {
+    public boolean onEnabledFlag(boolean flag) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + flag);
     }
 
     @Override
-    public boolean seSlHPT_watermelon(String value) {
+    public boolean onCampaign(String value) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public void au96BRc_watermelon(String placement) {
+    public void onRewardedVideoAdDisplayed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void QuclMfl_watermelon(String placement) {
+    public void onRewardedVideoAdClicked(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void loHaQUZ_watermelon(String placement) {
+    public void onRewardedVideoAdRewarded(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
@@ -57,7 +57,7 @@ public abstract class ScriptBridge implements GameCallbacks {
     }
 
     @Override
-    public void h9R0hax_watermelon(String placement) {
+    public void onInterstitialAdDisplayed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
@@ -67,62 +67,62 @@ public abstract class ScriptBridge implements GameCallbacks {
     }
 
     @Override
-    public void ch0dcA2_watermelon(String placement) {
+    public void onInterstitialAdClosed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void So3wPSE_watermelon(String placement) {
+    public void onBannerAdDisplayed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void I6Uih3H_watermelon(String placement) {
+    public void onBannerAdClicked(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void RYCPDPu_watermelon(String placement) {
+    public void onBannerAdClosed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> list) {
+    public boolean onEnabledSkus(List<galvaTra_2> list) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> list) {
+    public boolean onDisabledSkus(List<galvaTra_2> list) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<OrderInfo> list) {
+    public boolean onOrdersToConsume(List<OrderInfo> list) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<ExpiringToken> list) {
+    public boolean onRestoredItems(List<ExpiringToken> list) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean w3iPx85_watermelon(String value) {
+    public boolean onItems(String value) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean oQ0EWfd_watermelon(String value) {
+    public boolean onData(String value) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean PTrOXV9_watermelon(String value) {
+    public boolean onResult(String value) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean fMSoD58_watermelon(String value) {
+    public boolean onList(String value) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 }

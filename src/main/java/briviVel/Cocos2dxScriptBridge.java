@@ -42,37 +42,37 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
     }
 
     @Override
-    public void ms6gm9N_watermelon() {
+    public void onInitSuccess() {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void gsNfcy7_watermelon(String token) {
+    public void onInitFailed(String token) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + token);
     }
 
     @Override
-    public boolean jAauPuy_watermelon(boolean show) {
+    public boolean onEnabledFlag(boolean show) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + show);
     }
 
     @Override
-    public boolean seSlHPT_watermelon(String info) {
+    public boolean onCampaign(String info) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info);
     }
 
     @Override
-    public void au96BRc_watermelon(String id) {
+    public void onRewardedVideoAdDisplayed(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
     @Override
-    public void QuclMfl_watermelon(String id) {
+    public void onRewardedVideoAdClicked(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
     @Override
-    public void loHaQUZ_watermelon(String id) {
+    public void onRewardedVideoAdRewarded(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
@@ -82,7 +82,7 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
     }
 
     @Override
-    public void h9R0hax_watermelon(String id) {
+    public void onInterstitialAdDisplayed(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
@@ -92,58 +92,58 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
     }
 
     @Override
-    public void ch0dcA2_watermelon(String id) {
+    public void onInterstitialAdClosed(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
     }
 
     @Override
-    public void So3wPSE_watermelon(String id) {
+    public void onBannerAdDisplayed(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void I6Uih3H_watermelon(String id) {
+    public void onBannerAdClicked(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void RYCPDPu_watermelon(String id) {
+    public void onBannerAdClosed(String id) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean norriLio(List<galvaTra_2> events) {
+    public boolean onEnabledSkus(List<galvaTra_2> events) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<OrderInfo> events) {
+    public boolean onOrdersToConsume(List<OrderInfo> events) {
 
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
 
     @Override
-    public boolean melraLia(List<galvaTra_2> events) {
+    public boolean onDisabledSkus(List<galvaTra_2> events) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<ExpiringToken> events) {
+    public boolean onRestoredItems(List<ExpiringToken> events) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
     }
 
     @Override
-    public boolean w3iPx85_watermelon(String report) {
+    public boolean onItems(String report) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
     }
 
     @Override
-    public boolean PTrOXV9_watermelon(String report) {
+    public boolean onResult(String report) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
     }
 
     @Override
-    public boolean fMSoD58_watermelon(String report) {
+    public boolean onList(String report) {
         return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
     }
 }

@@ -36,7 +36,7 @@ public class RemoteConfigManager {
         }
 
         if (this.config.w4yvrsk_watermelon != lastEnabled) {
-            CallbackDispatcher.getInstance().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().onEnabledFlag(this.config.w4yvrsk_watermelon);
 
             MelvaVan_2.lYAE9zN_watermelon(
                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
@@ -45,7 +45,7 @@ public class RemoteConfigManager {
                 this.config.w4yvrsk_watermelon);
         }
         else if (!this.config.w4yvrsk_watermelon && !this.initialized && remoteResult) {
-            CallbackDispatcher.getInstance().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().onEnabledFlag(this.config.w4yvrsk_watermelon);
         }
 
         lastEnabled = this.config.w4yvrsk_watermelon;
@@ -72,14 +72,14 @@ public class RemoteConfigManager {
         if (!TextUtils.isEmpty(endpoint)) {
             this.endpoint = endpoint;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + endpoint);
-            CallbackDispatcher.getInstance().seSlHPT_watermelon(endpoint);
+            CallbackDispatcher.getInstance().onCampaign(endpoint);
         }
     }
 
     public void refresh() {
         if (config == null) {
             if (GameState.getInstance().scriptInitialized) {
-                CallbackDispatcher.getInstance().jAauPuy_watermelon(isEnabled());
+                CallbackDispatcher.getInstance().onEnabledFlag(isEnabled());
             }
         }
     }

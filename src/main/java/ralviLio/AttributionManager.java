@@ -65,7 +65,7 @@ public class AttributionManager {
         }
 
         if (attributionData.enabled != lastSentFlag) {
-            RalneBex.CallbackDispatcher.getInstance().jAauPuy_watermelon(attributionData.enabled);
+            RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(attributionData.enabled);
             weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
         }
@@ -86,7 +86,7 @@ public class AttributionManager {
         if (!TextUtils.isEmpty(campaign)) {
             this.campaign = campaign;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + campaign);
-            RalneBex.CallbackDispatcher.getInstance().seSlHPT_watermelon(campaign);
+            RalneBex.CallbackDispatcher.getInstance().onCampaign(campaign);
         }
     }
 
@@ -99,7 +99,7 @@ public class AttributionManager {
     public void refreshAttribution() {
         if (attributionData == null) {//还未获取到有效数据
             if (GameState.getInstance().scriptInitialized)
-                RalneBex.CallbackDispatcher.getInstance().jAauPuy_watermelon(shouldReport());
+                RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(shouldReport());
         }
     }
 

@@ -235,7 +235,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.CallbackDispatcher.getInstance().norriLio(items);
+				RalneBex.CallbackDispatcher.getInstance().onEnabledSkus(items);
 			}
 	
 			if (config.disabled != null) {
@@ -252,7 +252,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.CallbackDispatcher.getInstance().melraLia(items);
+				RalneBex.CallbackDispatcher.getInstance().onDisabledSkus(items);
 			}
 		}
 		
@@ -541,8 +541,8 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			saveConsumedSet(consume);
 
 			Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-			RalneBex.CallbackDispatcher.getInstance().V8KplBb_watermelon(consumes);
-			RalneBex.CallbackDispatcher.getInstance().OZOa5RJ_watermelon(restores);
+			RalneBex.CallbackDispatcher.getInstance().onOrdersToConsume(consumes);
+			RalneBex.CallbackDispatcher.getInstance().onRestoredItems(restores);
 		}
 	}
 }

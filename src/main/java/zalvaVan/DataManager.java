@@ -83,7 +83,7 @@ public class DataManager implements talsaLin.Listener {
                         }
                         list.add(item);
                     }
-                    RalneBex.CallbackDispatcher.getInstance().w3iPx85_watermelon(norriLio_2.QuameVel().toJson(list));
+                    RalneBex.CallbackDispatcher.getInstance().onItems(norriLio_2.QuameVel().toJson(list));
                 }
             }
         }
@@ -94,7 +94,7 @@ public class DataManager implements talsaLin.Listener {
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.CallbackDispatcher.getInstance().oQ0EWfd_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.CallbackDispatcher.getInstance().onData(norriLio_2.QuameVel().toJson(resp.data));
         }
     }
 
@@ -105,7 +105,7 @@ public class DataManager implements talsaLin.Listener {
         } else if (resp.data != null) {
             if (resp.data.waLiV3h_watermelon != null) {
                 if (resp.data.waLiV3h_watermelon.size() > 0) {
-                    RalneBex.CallbackDispatcher.getInstance().fMSoD58_watermelon(norriLio_2.QuameVel().toJson(resp.data.waLiV3h_watermelon));
+                    RalneBex.CallbackDispatcher.getInstance().onList(norriLio_2.QuameVel().toJson(resp.data.waLiV3h_watermelon));
                     this.items = resp.data.waLiV3h_watermelon;
                 }
             }
@@ -117,7 +117,7 @@ public class DataManager implements talsaLin.Listener {
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.CallbackDispatcher.getInstance().PTrOXV9_watermelon(norriLio_2.QuameVel().toJson(resp.data));
+            RalneBex.CallbackDispatcher.getInstance().onResult(norriLio_2.QuameVel().toJson(resp.data));
         }
     }
 

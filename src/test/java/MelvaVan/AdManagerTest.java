@@ -90,7 +90,7 @@ public class AdManagerTest {
         assertEquals(true, ExportJavaFunction.CALLS.get(0).value);
         MelvaVan_2.showRewardedVideoAd("bonus");
         main().idle();
-        assertEquals(asList("au96BRc_watermelon[bonus]", "QuclMfl_watermelon[bonus]", "loHaQUZ_watermelon[bonus]",
+        assertEquals(asList("onRewardedVideoAdDisplayed[bonus]", "onRewardedVideoAdClicked[bonus]", "onRewardedVideoAdRewarded[bonus]",
                 "onRewardedVideoAdClosed[bonus]"), game);
         assertTrue(MelvaVan_2.hasRewardedVideoAd("bonus")); // the next one was loaded
     }
@@ -101,7 +101,7 @@ public class AdManagerTest {
         assertEquals(true, ExportJavaFunction.CALLS.get(0).value);
         MelvaVan_2.showInterstitialAd("stage");
         main().idle();
-        assertEquals(asList("h9R0hax_watermelon[stage]", "onInterstitialAdClicked[stage]", "ch0dcA2_watermelon[stage]"), game);
+        assertEquals(asList("onInterstitialAdDisplayed[stage]", "onInterstitialAdClicked[stage]", "onInterstitialAdClosed[stage]"), game);
         assertTrue(MelvaVan_2.hasInterstitialAd("stage"));
     }
 

@@ -37,19 +37,19 @@ public class ScriptBridgesTest {
         game.setCallbacks(new Cocos2dxScriptBridge());
         Cocos2dxJavascriptJavaBridge.CALLS.clear();
 
-        game.au96BRc_watermelon("daily");      // rewarded shown
-        game.ch0dcA2_watermelon("level_end");  // interstitial hidden
-        game.So3wPSE_watermelon("banner");     // banner shown: sent without its placement
+        game.onRewardedVideoAdDisplayed("daily");      // rewarded shown
+        game.onInterstitialAdClosed("level_end");  // interstitial hidden
+        game.onBannerAdDisplayed("banner");     // banner shown: sent without its placement
         OrderInfo order = new OrderInfo();
         order.orderId = "GPA.1";
-        assertTrue(game.V8KplBb_watermelon(Collections.singletonList(order)));
-        assertTrue(game.oQ0EWfd_watermelon("{\"n\":1}"));
+        assertTrue(game.onOrdersToConsume(Collections.singletonList(order)));
+        assertTrue(game.onData("{\"n\":1}"));
         assertEquals(Arrays.asList("daily", "level_end", "", "[{\"orderId\":\"GPA.1\"}]", "{\"n\":1}"),
                 Cocos2dxJavascriptJavaBridge.CALLS);
 
         // an Activity of another engine cannot run the script: not delivered
         state.activity = Robolectric.setupActivity(Activity.class);
-        assertFalse(game.w3iPx85_watermelon("items"));
+        assertFalse(game.onItems("items"));
     }
 
     @Test
@@ -59,9 +59,9 @@ public class ScriptBridgesTest {
         CocosJavascriptJavaBridge.CALLS.clear();
 
         state.scriptInitialized = false;
-        assertFalse(game.seSlHPT_watermelon("summer"));
+        assertFalse(game.onCampaign("summer"));
         state.scriptInitialized = true;
-        assertTrue(game.jAauPuy_watermelon(true));
+        assertTrue(game.onEnabledFlag(true));
         assertEquals(Collections.singletonList("true"), CocosJavascriptJavaBridge.CALLS);
     }
 }

@@ -49,9 +49,9 @@ public class MainActivityTest {
         // results that come before the game is ready are kept, not delivered
         galvaTra_2 item = new galvaTra_2();
         item.id = "gem";
-        assertFalse(CallbackDispatcher.getInstance().norriLio(Collections.singletonList(item)));
-        assertFalse(CallbackDispatcher.getInstance().w3iPx85_watermelon("items"));
-        assertFalse(CallbackDispatcher.getInstance().oQ0EWfd_watermelon("{\"referrer\":\"store\"}"));
+        assertFalse(CallbackDispatcher.getInstance().onEnabledSkus(Collections.singletonList(item)));
+        assertFalse(CallbackDispatcher.getInstance().onItems("items"));
+        assertFalse(CallbackDispatcher.getInstance().onData("{\"referrer\":\"store\"}"));
         assertTrue(scripts.isEmpty());
 
         MelvaVan_2.init("client");
