@@ -26,13 +26,13 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
             return false;
         }
 
-        String _final = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
         if (GameState.getInstance().activity instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) GameState.getInstance().activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(_final);
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
                 }
             });
             return true;
@@ -47,103 +47,103 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
     }
 
     @Override
-    public void onInitFailed(String token) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + token);
+    public void onInitFailed(String message) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + message);
     }
 
     @Override
-    public boolean onEnabledFlag(boolean show) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + show);
+    public boolean onEnabledFlag(boolean flag) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + flag);
     }
 
     @Override
-    public boolean onCampaign(String info) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info);
+    public boolean onCampaign(String campaign) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), campaign);
     }
 
     @Override
-    public void onRewardedVideoAdDisplayed(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdDisplayed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onRewardedVideoAdClicked(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdClicked(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onRewardedVideoAdRewarded(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdRewarded(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdClosed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onInterstitialAdDisplayed(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdDisplayed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onInterstitialAdClicked(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdClicked(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onInterstitialAdClosed(String id) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdClosed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onBannerAdDisplayed(String id) {
+    public void onBannerAdDisplayed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void onBannerAdClicked(String id) {
+    public void onBannerAdClicked(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void onBannerAdClosed(String id) {
+    public void onBannerAdClosed(String placement) {
         callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean onEnabledSkus(List<galvaTra_2> events) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+    public boolean onEnabledSkus(List<galvaTra_2> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean onOrdersToConsume(List<OrderInfo> events) {
+    public boolean onOrdersToConsume(List<OrderInfo> list) {
 
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean onDisabledSkus(List<galvaTra_2> events) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+    public boolean onDisabledSkus(List<galvaTra_2> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean onRestoredItems(List<ExpiringToken> events) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(events));
+    public boolean onRestoredItems(List<ExpiringToken> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), norriLio_2.QuameVel().toJson(list));
     }
 
     @Override
-    public boolean onItems(String report) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onItems(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean onResult(String report) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onResult(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean onList(String report) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onList(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 }
