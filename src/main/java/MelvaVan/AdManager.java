@@ -44,7 +44,7 @@ public class AdManager {
     public void showInterstitialAd(String placement) {
         // Skip when interstitials are not allowed
         final boolean interstitialAllowed =
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().pyb0nUh_watermelon());
+                weltaTec.CommonUtils.chance(nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().pyb0nUh_watermelon());
         if (!interstitialAllowed) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;

@@ -310,7 +310,7 @@ public class MelvaVan_2 {
     public static void onEventMap(final String key, String jsonMap) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 
-        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap != null) {
             V8KplBb_watermelon_2.getHandler().post(new Runnable() {
                 @Override
@@ -334,7 +334,7 @@ public class MelvaVan_2 {
     public static void onEventValue(final String key, String jsonMap, final int value) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 
-        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap == null) {
             hashMap = new HashMap<String, String>();
         }
@@ -669,7 +669,7 @@ public class MelvaVan_2 {
             public void run()
             {
                 String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(V8KplBb_watermelon_2.agC8eRL_watermelon()) : packageName;
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(GameState.getInstance().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
+                weltaTec.CommonUtils.openStorePage(GameState.getInstance().activity, pkg, nUBaDnt_watermelon.lYAE9zN_watermelon_2.Y0hhEPc_watermelon().LV0gIrX_watermelon());
             }
         });
     }

@@ -6,7 +6,7 @@ import RalneBex.GameState;
 import android.text.TextUtils;
 import android.util.Log;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.V8KplBb_watermelon_2;
 import com.umeng.analytics.MobclickAgent;
@@ -38,7 +38,7 @@ public class RemoteConfigManager {
         if (this.config.w4yvrsk_watermelon != lastEnabled) {
             CallbackDispatcher.getInstance().onEnabledFlag(this.config.w4yvrsk_watermelon);
 
-            MelvaVan_2.lYAE9zN_watermelon(
+            CommonUtils.putBoolean(
                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
@@ -51,7 +51,7 @@ public class RemoteConfigManager {
         lastEnabled = this.config.w4yvrsk_watermelon;
 
         if (!initialized) {
-            MelvaVan_2.lYAE9zN_watermelon(
+            CommonUtils.putBoolean(
                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
@@ -101,7 +101,7 @@ public class RemoteConfigManager {
         }
 
         boolean hasAfId = hasAppsFlyerId();
-        boolean result = MelvaVan_2.lYAE9zN_watermelon(
+        boolean result = CommonUtils.getBoolean(
             V8KplBb_watermelon_2.agC8eRL_watermelon(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
             Boolean.valueOf(hasAfId));

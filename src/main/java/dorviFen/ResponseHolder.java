@@ -2,7 +2,7 @@ package dorviFen;
 
 import android.text.TextUtils;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.V8KplBb_watermelon_2;
 
@@ -18,9 +18,9 @@ public class ResponseHolder {
     public void setResponse(beltaRex.lYAE9zN_watermelon_2.MelvaVan_2 response) {
         try {
             this.response = response;
-            String cache = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            String cache = CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(cache)) {
-                MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
+                CommonUtils.putString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -50,7 +50,7 @@ public class ResponseHolder {
             return this.response.syP2H20_watermelon.Z7AtbvF_watermelon;
         }
         else {
-            return MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            return CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         }
     }
 }

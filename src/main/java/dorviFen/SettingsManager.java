@@ -2,7 +2,7 @@ package dorviFen;
 
 import android.text.TextUtils;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.V8KplBb_watermelon_2;
 import com.appsflyer.norriLio_2;
@@ -69,7 +69,7 @@ public class SettingsManager {
                     if (!TextUtils.isEmpty(version)) {
                         String newMetrics = metrics.toString();
                         if (!TextUtils.isEmpty(newMetrics)) {
-                            MelvaVan_2.lYAE9zN_watermelon(
+                            CommonUtils.putString(
                                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                     new byte[]{}, ""), newMetrics, true);
@@ -104,7 +104,7 @@ public class SettingsManager {
     }
 
     private BriveMex.AppConfig.Settings loadSettings() {
-        String oldJson = MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
+        String oldJson = CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;

@@ -78,7 +78,7 @@ public class HostManager {
     }
 
     private void loadWeights() {
-        String s = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        String s = weltaTec.CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         try {
             JSONObject jo = new JSONObject(s);
             Iterator<String> it = jo.keys();
@@ -115,7 +115,7 @@ public class HostManager {
                 }
                 jo.put(key, array);
             }
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
+            weltaTec.CommonUtils.putString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -66,12 +66,12 @@ public class AttributionManager {
 
         if (attributionData.enabled != lastSentFlag) {
             RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(attributionData.enabled);
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            weltaTec.CommonUtils.putBoolean(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
         }
         lastSentFlag = attributionData.enabled;
         if (!sentInitialEvent) {
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            weltaTec.CommonUtils.putBoolean(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
             sentInitialEvent = true;
         }
@@ -117,7 +117,7 @@ public class AttributionManager {
                 return lastSentFlag;
             }
             boolean fetched = fetchCampaign();
-            return weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            return weltaTec.CommonUtils.getBoolean(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(fetched));
         }
     }

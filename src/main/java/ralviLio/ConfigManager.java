@@ -17,10 +17,10 @@ public class ConfigManager {
 
     public void setAppInfo(YGZeW2n_watermelon_2.TorvoTor_2 info) {
         appInfo = info;
-        String channel = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+        String channel = weltaTec.CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(channel)) {
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+            weltaTec.CommonUtils.putString(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info.Xbi0AP4_watermelon);
         }
     }
@@ -39,7 +39,7 @@ public class ConfigManager {
     public String getChannel() {
         if (appInfo != null)
             return appInfo.Xbi0AP4_watermelon;
-        return weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(),
+        return weltaTec.CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 }

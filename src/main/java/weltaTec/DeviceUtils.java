@@ -57,17 +57,17 @@ public class DeviceUtils {
 
     public static String getManufacturer() {
 
-        return MelvaVan_2.jAauPuy_watermelon(Build.MANUFACTURER);
+        return CommonUtils.stripName(Build.MANUFACTURER);
     }
 
     public static String getModel() {
 
-        return MelvaVan_2.jAauPuy_watermelon(Build.MODEL);
+        return CommonUtils.stripName(Build.MODEL);
     }
 
     public static String getAppKey(Context context) {
 
-        return MelvaVan_2.talvoZo(context);
+        return CommonUtils.getAppKey(context);
     }
 
     /**
@@ -215,7 +215,7 @@ public class DeviceUtils {
     }
 
     public static String getAppIdentity() {
-        return MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getAdjustIds() {
@@ -344,7 +344,7 @@ public class DeviceUtils {
 
     public static String getHashSuffix() {
         // 获取缓存
-        String last = MelvaVan_2.TorvoTor(
+        String last = CommonUtils.getString(
                 V8KplBb_watermelon_2.agC8eRL_watermelon(),
                 lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 "");
@@ -354,7 +354,7 @@ public class DeviceUtils {
                 return "";
             }
             last = hash.substring(hash.length() - 1).toLowerCase();
-            MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
+            CommonUtils.putString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
         }
         return last;
     }

@@ -60,7 +60,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 	private HashSet<String> loadConsumedSet() {
 		try {
-			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
+			String consumeJson = weltaTec.CommonUtils.getString(
 					V8KplBb_watermelon_2.agC8eRL_watermelon(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			HashSet<String> set = norriLio_2.QuameVel().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
@@ -73,7 +73,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	private boolean saveConsumedSet(HashSet<String> set){
 		try {
 			String consumeJson = norriLio_2.QuameVel().toJson(set);
-			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
+			weltaTec.CommonUtils.putString(
 					V8KplBb_watermelon_2.agC8eRL_watermelon(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
 			return true;
@@ -440,7 +440,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 	 */
 	private void loadPendingOrders() {
 		try {
-			String json = weltaTec.MelvaVan_2.TorvoTor(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			String json = weltaTec.CommonUtils.getString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
 				Map<String, BriveMex_2> orders = norriLio_2.QuameVel().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
@@ -458,7 +458,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 			if (pendingOrders != null) {
 				String json = norriLio_2.QuameVel().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
-					weltaTec.MelvaVan_2.lYAE9zN_watermelon(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					weltaTec.CommonUtils.putString(V8KplBb_watermelon_2.agC8eRL_watermelon(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
 					pendingOrders.clear();
 				}
 			}

@@ -112,7 +112,7 @@ public class LoginReplyHandlerTest {
         // the reply's settings object is kept in the file-backed prefs, where a restart loads it from
         Application app = RuntimeEnvironment.getApplication();
         SettingsManager.getInstance().parseAndSave("{\"\":{\"\":{\"\":\"4\",\"version\":\"4\"}}}");
-        String kept = weltaTec.MelvaVan_2.TorvoTor(app, "", true);
+        String kept = weltaTec.CommonUtils.getString(app, "", true);
         assertEquals("4", norriLio_2.QuameVel().fromJson(kept, AppConfig.Settings.class).version);
     }
 }

@@ -27,10 +27,10 @@ public class DeviceUtilsTest {
     @Test
     public void hashSuffixIsCached() {
         MainContext.init(RuntimeEnvironment.getApplication());
-        MelvaVan_2.lYAE9zN_watermelon(RuntimeEnvironment.getApplication(), "", "c");
+        CommonUtils.putString(RuntimeEnvironment.getApplication(), "", "c");
         assertEquals("c", DeviceUtils.getHashSuffix());
         // nothing cached: the last hex digit of the android id's hash, "" when there is no id
-        MelvaVan_2.lYAE9zN_watermelon(RuntimeEnvironment.getApplication(), "", "");
+        CommonUtils.putString(RuntimeEnvironment.getApplication(), "", "");
         assertEquals("", DeviceUtils.getHashSuffix());
     }
 

@@ -22,27 +22,27 @@ import talvoZo.SharedPrefs;
 
 // Helpers: the prefs (plain, or kept in a private file for large values), the device-name
 // clean-up, the app key, JSON to map, the store page and the percent roll.
-public class MelvaVan_2 {
+public class CommonUtils {
 
-    public static String TorvoTor(Context ctx, String key, String def) {
+    public static String getString(Context ctx, String key, String def) {
         return SharedPrefs.get(ctx, key, def);
     }
 
-    public static void lYAE9zN_watermelon(Context ctx, String key, String value) {
+    public static void putString(Context ctx, String key, String value) {
         SharedPrefs.put(ctx, key, value);
     }
 
-    public static void lYAE9zN_watermelon(Context ctx, String key, boolean value) {
+    public static void putBoolean(Context ctx, String key, boolean value) {
         SharedPrefs.put(ctx, key, value);
     }
 
-    public static Boolean lYAE9zN_watermelon(Context ctx, String key, Boolean def) {
+    public static Boolean getBoolean(Context ctx, String key, Boolean def) {
         return SharedPrefs.get(ctx, key, def);
     }
 
     // file = true keeps the value in a private file named after the key; "" when nothing is stored
-    public static String TorvoTor(Context ctx, String key, boolean file) {
-        if (!file) return TorvoTor(ctx, key, "");
+    public static String getString(Context ctx, String key, boolean file) {
+        if (!file) return getString(ctx, key, "");
         try {
             return new String(Files.readAllBytes(valueFile(ctx, key).toPath()), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -50,9 +50,9 @@ public class MelvaVan_2 {
         }
     }
 
-    public static void lYAE9zN_watermelon(Context ctx, String key, String value, boolean file) {
+    public static void putString(Context ctx, String key, String value, boolean file) {
         if (!file) {
-            lYAE9zN_watermelon(ctx, key, value);
+            putString(ctx, key, value);
             return;
         }
         try (FileOutputStream out = new FileOutputStream(valueFile(ctx, key))) {
@@ -66,17 +66,17 @@ public class MelvaVan_2 {
         return new File(ctx.getFilesDir(), "value_" + key);
     }
 
-    public static String jAauPuy_watermelon(String name) {
+    public static String stripName(String name) {
         return GlobalState.strip(name);
     }
 
     // the app's key: its package name
-    public static String talvoZo(Context ctx) {
+    public static String getAppKey(Context ctx) {
         return ctx.getPackageName();
     }
 
     // a JSON object as a String map; null when the text is not a JSON object
-    public static Map<String, String> FIutpFp_watermelon(String json) {
+    public static Map<String, String> jsonToMap(String json) {
         try {
             JSONObject object = new JSONObject(json);
             Map<String, String> map = new HashMap<String, String>();
@@ -91,7 +91,7 @@ public class MelvaVan_2 {
     }
 
     // opens the app's page in the Play Store app, else at the store address given
-    public static void lYAE9zN_watermelon(Activity activity, String pkg, String storeUrl) {
+    public static void openStorePage(Activity activity, String pkg, String storeUrl) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class MelvaVan_2 {
     }
 
     // true with the given chance in percent (0..100)
-    public static boolean lYAE9zN_watermelon(float percent) {
+    public static boolean chance(float percent) {
         return Math.random() * 100 < percent;
     }
 }

@@ -14,22 +14,22 @@ import org.robolectric.RuntimeEnvironment;
 
 // The file-backed prefs the billing and settings values are kept in, and the interstitial roll.
 @RunWith(RobolectricTestRunner.class)
-public class MelvaVan_2Test {
+public class CommonUtilsTest {
     @Rule
     public final talvoZo.SharedPrefsReset prefsReset = new talvoZo.SharedPrefsReset();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void fileBackedValues() {
-        assertEquals("", MelvaVan_2.TorvoTor(app, "absent", true));
-        MelvaVan_2.lYAE9zN_watermelon(app, "big", "[\"o1\",\"o2\"]", true);
-        assertEquals("[\"o1\",\"o2\"]", MelvaVan_2.TorvoTor(app, "big", true));
-        assertEquals("", MelvaVan_2.TorvoTor(app, "big", ""));
+        assertEquals("", CommonUtils.getString(app, "absent", true));
+        CommonUtils.putString(app, "big", "[\"o1\",\"o2\"]", true);
+        assertEquals("[\"o1\",\"o2\"]", CommonUtils.getString(app, "big", true));
+        assertEquals("", CommonUtils.getString(app, "big", ""));
     }
 
     @Test
     public void percentRoll() {
-        assertFalse(MelvaVan_2.lYAE9zN_watermelon(0f));
-        assertTrue(MelvaVan_2.lYAE9zN_watermelon(100f));
+        assertFalse(CommonUtils.chance(0f));
+        assertTrue(CommonUtils.chance(100f));
     }
 }
