@@ -88,8 +88,8 @@ public class DeviceUtils {
 
     public static boolean isRooted() {
         // 检查 Build.TAGS
-        String TAGS = Build.TAGS;
-        if (TAGS != null && TAGS.contains(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
             return true;
         }
         // 检查文件是否存在
@@ -189,14 +189,11 @@ public class DeviceUtils {
      * 获取设备屏幕分辨率
      */
     public static String getScreenSize(Context context) {
-        final DisplayMetrics metrics2 = new DisplayMetrics();
+        final DisplayMetrics metrics = new DisplayMetrics();
         final WindowManager wm = (WindowManager) context.getSystemService(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        wm.getDefaultDisplay().getRealMetrics(metrics2);
+        wm.getDefaultDisplay().getRealMetrics(metrics);
 
-        int widthPixels = metrics2.widthPixels;
-        int heightPixels = metrics2.heightPixels;
-
-        return widthPixels + lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + heightPixels;
+        return metrics.widthPixels + lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + metrics.heightPixels;
     }
 
     public static String getAndroidIdFromApp() {
@@ -305,8 +302,7 @@ public class DeviceUtils {
     }
 
     public static String hashBytes(byte[] bytes) {
-        final byte[] h = digest(bytes);
-        return toHex(h);
+        return toHex(digest(bytes));
     }
 
     private static byte[] hashToBytes(String s) {
@@ -326,13 +322,12 @@ public class DeviceUtils {
     }
 
     private static String toHex(byte[] bytes) {
-        final char[] DIGITS = HEX_DIGITS;
         char buf[] = new char[bytes.length * 2];
 
         for (int c = 0, index = 0; index < bytes.length; index++) {
             byte b = bytes[index];
-            buf[c++] = DIGITS[(b >>> 4) & 0xf];
-            buf[c++] = DIGITS[b & 0xf];
+            buf[c++] = HEX_DIGITS[(b >>> 4) & 0xf];
+            buf[c++] = HEX_DIGITS[b & 0xf];
         }
 
         return new String(buf);

@@ -21,7 +21,7 @@ public class PackageUtils {
         File apkFile = new File(context.getPackageCodePath());
         ZipFile zipFile = null;
         try {
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 zipFile = new ZipFile(apkFile);
             if (zipFile != null) {
                 String comment = zipFile.getComment();

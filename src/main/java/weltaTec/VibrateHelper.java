@@ -21,7 +21,7 @@ public class VibrateHelper {
     }
 
     public static void vibrate(Context context, long millis) {
-        vibrate(context, millis, -1);
+        vibrate(context, millis, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     public static void vibrate(Context context, long millis, int amplitude) {
