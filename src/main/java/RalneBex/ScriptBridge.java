@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class ScriptBridge implements GameCallbacks {
 
     // Hands one call (its name and value) to the game's script; false when it could not be delivered.
-    protected abstract boolean callScript(String tag, String value);
+    protected abstract boolean callScript(String name, String value);
 
     @Override
     public void onInitSuccess() {

@@ -20,13 +20,13 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
 
     // Builds a script call from the two parts and runs it on the GL thread.
     @Override
-    protected boolean callScript(String tag, String value) {
+    protected boolean callScript(String name, String value) {
         if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;
         }
 
-        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + name + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
         if (GameState.getInstance().activity instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) GameState.getInstance().activity).runOnGLThread(new Runnable() {
