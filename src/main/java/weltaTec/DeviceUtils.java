@@ -217,15 +217,15 @@ public class DeviceUtils {
 
     public static Map<String, String> getAdjustIds() {
         try {
-            final String AdjustADID = Adjust.getAdid();
+            final String adjustAdid = Adjust.getAdid();
 
             final String androidId = getAndroidIdFromApp();
 
-            final Map<String, String> rltMap = new HashMap<>();
-            rltMap.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), AdjustADID);
-            rltMap.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), androidId);
+            final Map<String, String> ids = new HashMap<>();
+            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), adjustAdid);
+            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), androidId);
 
-            return rltMap;
+            return ids;
         } catch (Exception e) {
             e.printStackTrace();
         }
