@@ -44,7 +44,7 @@ public class AdManager {
     public void showInterstitialAd(String placement) {
         // Skip when interstitials are not allowed
         final boolean interstitialAllowed =
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialChance());
+                weltaTec.CommonUtils.chance(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialChance());
         if (!interstitialAllowed) {
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return;
@@ -84,22 +84,22 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().au96BRc_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdDisplayed(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().QuclMfl_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdClicked(placement);
             }
 
             @Override
             public void onAdRewarded(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().loHaQUZ_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdRewarded(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().onRewardedVideoAdClosed(placement);
+                RalneBex.CallbackDispatcher.getInstance().onRewardedVideoAdClosed(placement);
 
                 InterstitialAdManager.getInstance().updateLastDisplayTime();
             }
@@ -121,17 +121,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().h9R0hax_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdDisplayed(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().onInterstitialAdClicked(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdClicked(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().ch0dcA2_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onInterstitialAdClosed(placement);
             }
 
             @Override
@@ -156,17 +156,17 @@ public class AdManager {
 
             @Override
             public void onAdDisplayed(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().So3wPSE_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdDisplayed(placement);
             }
 
             @Override
             public void onAdClicked(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().I6Uih3H_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdClicked(placement);
             }
 
             @Override
             public void onAdHidden(String placement) {
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().RYCPDPu_watermelon(placement);
+                RalneBex.CallbackDispatcher.getInstance().onBannerAdClosed(placement);
             }
 
             @Override

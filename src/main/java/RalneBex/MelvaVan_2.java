@@ -36,13 +36,13 @@ public class MelvaVan_2 {
      */
     public static void init(String clientId) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-        talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon = true;
+        GameState.getInstance().scriptInitialized = true;
         MainContext.getHandler().postDelayed(new Runnable()
         {
             public void run()
             {
                 weltaTec.MaskOverlay.getInstance().hide();
-                TorvoTor_2.Qvi3Zzv_watermelon().dhiPmvu_watermelon();
+                CallbackDispatcher.getInstance().onScriptInit();
             }
         }, 10);
     }
@@ -310,7 +310,7 @@ public class MelvaVan_2 {
     public static void onEventMap(final String key, String jsonMap) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 
-        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap != null) {
             MainContext.getHandler().post(new Runnable() {
                 @Override
@@ -334,7 +334,7 @@ public class MelvaVan_2 {
     public static void onEventValue(final String key, String jsonMap, final int value) {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 
-        Map<String, String> hashMap = weltaTec.MelvaVan_2.FIutpFp_watermelon(jsonMap);
+        Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap == null) {
             hashMap = new HashMap<String, String>();
         }
@@ -523,7 +523,7 @@ public class MelvaVan_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
         try {
-            AppLovinHelper.showMediationDebugger(talvoZo_2.lEoGM95_watermelon().activity);
+            AppLovinHelper.showMediationDebugger(GameState.getInstance().activity);
         } catch (Exception ex) {
             // 调试错误跳过
             ex.printStackTrace();
@@ -669,7 +669,7 @@ public class MelvaVan_2 {
             public void run()
             {
                 String pkg = TextUtils.isEmpty(packageName) ? weltaTec.PackageUtils.getPackageName(MainContext.getApplication()) : packageName;
-                weltaTec.MelvaVan_2.lYAE9zN_watermelon(talvoZo_2.lEoGM95_watermelon().activity, pkg, nUBaDnt_watermelon.RemoteConfigValues.getInstance().getStoreUrl());
+                weltaTec.CommonUtils.openStorePage(GameState.getInstance().activity, pkg, nUBaDnt_watermelon.RemoteConfigValues.getInstance().getStoreUrl());
             }
         });
     }

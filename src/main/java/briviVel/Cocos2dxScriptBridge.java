@@ -1,7 +1,7 @@
 package briviVel;
 
-import RalneBex.agC8eRL_watermelon_2;
-import RalneBex.talvoZo_2;
+import RalneBex.ScriptBridge;
+import RalneBex.GameState;
 
 import android.util.Log;
 
@@ -15,24 +15,24 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
+public class Cocos2dxScriptBridge extends ScriptBridge {
     private final String tag = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     // Builds a script call from the two parts and runs it on the GL thread.
     @Override
-    protected boolean BriteTix(String tag, String value) {
-        if (!talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
+    protected boolean callScript(String name, String value) {
+        if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;
         }
 
-        String _final = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + name + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
-        if (talvoZo_2.lEoGM95_watermelon().activity instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) talvoZo_2.lEoGM95_watermelon().activity).runOnGLThread(new Runnable() {
+        if (GameState.getInstance().activity instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) GameState.getInstance().activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxJavascriptJavaBridge.evalString(_final);
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
                 }
             });
             return true;
@@ -42,108 +42,108 @@ public class Cocos2dxScriptBridge extends agC8eRL_watermelon_2 {
     }
 
     @Override
-    public void ms6gm9N_watermelon() {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    public void onInitSuccess() {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
     }
 
     @Override
-    public void gsNfcy7_watermelon(String token) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + token);
+    public void onInitFailed(String message) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + message);
     }
 
     @Override
-    public boolean jAauPuy_watermelon(boolean show) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + show);
+    public boolean onEnabledFlag(boolean flag) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + flag);
     }
 
     @Override
-    public boolean seSlHPT_watermelon(String info) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info);
+    public boolean onCampaign(String campaign) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), campaign);
     }
 
     @Override
-    public void au96BRc_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdDisplayed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void QuclMfl_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdClicked(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void loHaQUZ_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdRewarded(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onRewardedVideoAdClosed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void h9R0hax_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdDisplayed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void onInterstitialAdClicked(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdClicked(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void ch0dcA2_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+    public void onInterstitialAdClosed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
     }
 
     @Override
-    public void So3wPSE_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+    public void onBannerAdDisplayed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void I6Uih3H_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+    public void onBannerAdClicked(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public void RYCPDPu_watermelon(String id) {
-        BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+    public void onBannerAdClosed(String placement) {
+        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean norriLio(List<SkuPrice> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
+    public boolean onEnabledSkus(List<SkuPrice> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
-    public boolean V8KplBb_watermelon(List<OrderInfo> events) {
+    public boolean onOrdersToConsume(List<OrderInfo> list) {
 
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
-    public boolean melraLia(List<SkuPrice> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
+    public boolean onDisabledSkus(List<SkuPrice> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
-    public boolean OZOa5RJ_watermelon(List<ExpiringToken> events) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(events));
+    public boolean onRestoredItems(List<ExpiringToken> list) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
-    public boolean w3iPx85_watermelon(String report) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onItems(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean PTrOXV9_watermelon(String report) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onResult(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 
     @Override
-    public boolean fMSoD58_watermelon(String report) {
-        return BriteTix(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), report);
+    public boolean onList(String value) {
+        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
     }
 }

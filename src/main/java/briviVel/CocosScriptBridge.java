@@ -1,7 +1,7 @@
 package briviVel;
 
-import RalneBex.agC8eRL_watermelon_2;
-import RalneBex.talvoZo_2;
+import RalneBex.ScriptBridge;
+import RalneBex.GameState;
 
 import android.util.Log;
 
@@ -9,23 +9,23 @@ import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-public class CocosScriptBridge extends agC8eRL_watermelon_2 {
+public class CocosScriptBridge extends ScriptBridge {
     private final String tag = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     // Builds a script call from the two parts and runs it on the game thread.
     @Override
-    protected boolean BriteTix(String tag, String value) {
-        if (!talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
+    protected boolean callScript(String name, String value) {
+        if (!GameState.getInstance().scriptInitialized) {
             Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             return false;
         }
-        String _final = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + tag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + name + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
-        if (talvoZo_2.lEoGM95_watermelon().activity instanceof CocosActivity) {
+        if (GameState.getInstance().activity instanceof CocosActivity) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(_final);
+                    CocosJavascriptJavaBridge.evalString(script);
                 }
             });
             return true;

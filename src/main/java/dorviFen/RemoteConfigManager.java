@@ -1,12 +1,12 @@
 package dorviFen;
 
-import RalneBex.TorvoTor_2;
-import RalneBex.talvoZo_2;
+import RalneBex.CallbackDispatcher;
+import RalneBex.GameState;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.MainContext;
 import com.umeng.analytics.MobclickAgent;
@@ -36,22 +36,22 @@ public class RemoteConfigManager {
         }
 
         if (this.config.w4yvrsk_watermelon != lastEnabled) {
-            TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().onEnabledFlag(this.config.w4yvrsk_watermelon);
 
-            MelvaVan_2.lYAE9zN_watermelon(
+            CommonUtils.putBoolean(
                 MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
         }
         else if (!this.config.w4yvrsk_watermelon && !this.initialized && remoteResult) {
-            TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(this.config.w4yvrsk_watermelon);
+            CallbackDispatcher.getInstance().onEnabledFlag(this.config.w4yvrsk_watermelon);
         }
 
         lastEnabled = this.config.w4yvrsk_watermelon;
 
         if (!initialized) {
-            MelvaVan_2.lYAE9zN_watermelon(
+            CommonUtils.putBoolean(
                 MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                     new byte[]{}, ""),
@@ -72,14 +72,14 @@ public class RemoteConfigManager {
         if (!TextUtils.isEmpty(storeUrl)) {
             this.storeUrl = storeUrl;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + storeUrl);
-            TorvoTor_2.Qvi3Zzv_watermelon().seSlHPT_watermelon(storeUrl);
+            CallbackDispatcher.getInstance().onCampaign(storeUrl);
         }
     }
 
     public void refresh() {
         if (config == null) {
-            if (talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon) {
-                TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(isEnabled());
+            if (GameState.getInstance().scriptInitialized) {
+                CallbackDispatcher.getInstance().onEnabledFlag(isEnabled());
             }
         }
     }
@@ -100,7 +100,7 @@ public class RemoteConfigManager {
             }
         }
 
-        boolean result = MelvaVan_2.lYAE9zN_watermelon(
+        boolean result = CommonUtils.getBoolean(
             MainContext.getApplication(),
             lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
             Boolean.valueOf(hasAppsFlyerId()));

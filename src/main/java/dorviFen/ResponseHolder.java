@@ -2,7 +2,7 @@ package dorviFen;
 
 import android.text.TextUtils;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.MainContext;
 
@@ -18,9 +18,9 @@ public class ResponseHolder {
     public void setResponse(beltaRex.LoginReply.Data response) {
         try {
             this.response = response;
-            String cache = MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            String cache = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(cache)) {
-                MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
+                CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class ResponseHolder {
             return this.response.syP2H20_watermelon.Z7AtbvF_watermelon;
         }
         else {
-            return MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            return CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         }
     }
 }

@@ -2,7 +2,7 @@ package dorviFen;
 
 import android.text.TextUtils;
 
-import weltaTec.MelvaVan_2;
+import weltaTec.CommonUtils;
 
 import com.appsflyer.MainContext;
 import com.appsflyer.GsonHolder;
@@ -66,7 +66,7 @@ public class SettingsManager {
                     if (!TextUtils.isEmpty(version)) {
                         String settingsText = settingsJson.toString();
                         if (!TextUtils.isEmpty(settingsText)) {
-                            MelvaVan_2.lYAE9zN_watermelon(
+                            CommonUtils.putString(
                                 MainContext.getApplication(),
                                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
                                     new byte[]{}, ""), settingsText, true);
@@ -101,7 +101,7 @@ public class SettingsManager {
     }
 
     private BriveMex.AppConfig.Settings loadSettings() {
-        String oldJson = MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
+        String oldJson = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;

@@ -2,7 +2,7 @@ package ralviLio;
 
 import BriveMex.Store;
 
-import RalneBex.talvoZo_2;
+import RalneBex.GameState;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -65,13 +65,13 @@ public class AttributionManager {
         }
 
         if (attributionData.enabled != lastSentFlag) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(attributionData.enabled);
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
+            RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(attributionData.enabled);
+            weltaTec.CommonUtils.putBoolean(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
         }
         lastSentFlag = attributionData.enabled;
         if (!sentInitialEvent) {
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
+            weltaTec.CommonUtils.putBoolean(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
             sentInitialEvent = true;
         }
@@ -86,7 +86,7 @@ public class AttributionManager {
         if (!TextUtils.isEmpty(campaign)) {
             this.campaign = campaign;
             Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + campaign);
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().seSlHPT_watermelon(campaign);
+            RalneBex.CallbackDispatcher.getInstance().onCampaign(campaign);
         }
     }
 
@@ -98,8 +98,8 @@ public class AttributionManager {
 
     public void refreshAttribution() {
         if (attributionData == null) {//还未获取到有效数据
-            if (talvoZo_2.lEoGM95_watermelon().BwjvSn1_watermelon)
-                RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().jAauPuy_watermelon(shouldReport());
+            if (GameState.getInstance().scriptInitialized)
+                RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(shouldReport());
         }
     }
 
@@ -116,7 +116,7 @@ public class AttributionManager {
             if (!zalvaVan.FlagGate.getInstance().isOpen()) {
                 return lastSentFlag;
             }
-            return weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
+            return weltaTec.CommonUtils.getBoolean(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(hasAppsFlyerId()));
         }
     }

@@ -17,10 +17,10 @@ public class ConfigManager {
 
     public void setAppInfo(AppInfoResponse.AppInfo info) {
         appInfo = info;
-        String channel = weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(),
+        String channel = weltaTec.CommonUtils.getString(MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(channel)) {
-            weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(),
+            weltaTec.CommonUtils.putString(MainContext.getApplication(),
                     lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info.Xbi0AP4_watermelon);
         }
     }
@@ -39,7 +39,7 @@ public class ConfigManager {
     public String getChannel() {
         if (appInfo != null)
             return appInfo.Xbi0AP4_watermelon;
-        return weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(),
+        return weltaTec.CommonUtils.getString(MainContext.getApplication(),
                 lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 }

@@ -57,17 +57,17 @@ public class DeviceUtils {
 
     public static String getManufacturer() {
 
-        return MelvaVan_2.jAauPuy_watermelon(Build.MANUFACTURER);
+        return CommonUtils.stripName(Build.MANUFACTURER);
     }
 
     public static String getModel() {
 
-        return MelvaVan_2.jAauPuy_watermelon(Build.MODEL);
+        return CommonUtils.stripName(Build.MODEL);
     }
 
     public static String getAppKey(Context context) {
 
-        return MelvaVan_2.talvoZo(context);
+        return CommonUtils.getAppKey(context);
     }
 
     /**
@@ -88,8 +88,8 @@ public class DeviceUtils {
 
     public static boolean isRooted() {
         // 检查 Build.TAGS
-        String TAGS = Build.TAGS;
-        if (TAGS != null && TAGS.contains(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
             return true;
         }
         // 检查文件是否存在
@@ -189,14 +189,11 @@ public class DeviceUtils {
      * 获取设备屏幕分辨率
      */
     public static String getScreenSize(Context context) {
-        final DisplayMetrics metrics2 = new DisplayMetrics();
+        final DisplayMetrics metrics = new DisplayMetrics();
         final WindowManager wm = (WindowManager) context.getSystemService(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        wm.getDefaultDisplay().getRealMetrics(metrics2);
+        wm.getDefaultDisplay().getRealMetrics(metrics);
 
-        int widthPixels = metrics2.widthPixels;
-        int heightPixels = metrics2.heightPixels;
-
-        return widthPixels + lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + heightPixels;
+        return metrics.widthPixels + lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + metrics.heightPixels;
     }
 
     public static String getAndroidIdFromApp() {
@@ -215,20 +212,20 @@ public class DeviceUtils {
     }
 
     public static String getAppIdentity() {
-        return MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getAdjustIds() {
         try {
-            final String AdjustADID = Adjust.getAdid();
+            final String adjustAdid = Adjust.getAdid();
 
             final String androidId = getAndroidIdFromApp();
 
-            final Map<String, String> rltMap = new HashMap<>();
-            rltMap.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), AdjustADID);
-            rltMap.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), androidId);
+            final Map<String, String> ids = new HashMap<>();
+            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), adjustAdid);
+            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), androidId);
 
-            return rltMap;
+            return ids;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,8 +302,7 @@ public class DeviceUtils {
     }
 
     public static String hashBytes(byte[] bytes) {
-        final byte[] h = digest(bytes);
-        return toHex(h);
+        return toHex(digest(bytes));
     }
 
     private static byte[] hashToBytes(String s) {
@@ -326,13 +322,12 @@ public class DeviceUtils {
     }
 
     private static String toHex(byte[] bytes) {
-        final char[] DIGITS = HEX_DIGITS;
         char buf[] = new char[bytes.length * 2];
 
         for (int c = 0, index = 0; index < bytes.length; index++) {
             byte b = bytes[index];
-            buf[c++] = DIGITS[(b >>> 4) & 0xf];
-            buf[c++] = DIGITS[b & 0xf];
+            buf[c++] = HEX_DIGITS[(b >>> 4) & 0xf];
+            buf[c++] = HEX_DIGITS[b & 0xf];
         }
 
         return new String(buf);
@@ -344,7 +339,7 @@ public class DeviceUtils {
 
     public static String getHashSuffix() {
         // 获取缓存
-        String last = MelvaVan_2.TorvoTor(
+        String last = CommonUtils.getString(
                 MainContext.getApplication(),
                 lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                 "");
@@ -354,7 +349,7 @@ public class DeviceUtils {
                 return "";
             }
             last = hash.substring(hash.length() - 1).toLowerCase();
-            MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
+            CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
         }
         return last;
     }

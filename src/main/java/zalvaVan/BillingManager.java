@@ -60,7 +60,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 
 	private HashSet<String> loadConsumedSet() {
 		try {
-			String consumeJson = weltaTec.MelvaVan_2.TorvoTor(
+			String consumeJson = weltaTec.CommonUtils.getString(
 					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			HashSet<String> set = GsonHolder.get().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
@@ -73,7 +73,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	private boolean saveConsumedSet(HashSet<String> set){
 		try {
 			String consumeJson = GsonHolder.get().toJson(set);
-			weltaTec.MelvaVan_2.lYAE9zN_watermelon(
+			weltaTec.CommonUtils.putString(
 					MainContext.getApplication(),
 					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
 			return true;
@@ -235,7 +235,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().norriLio(items);
+				RalneBex.CallbackDispatcher.getInstance().onEnabledSkus(items);
 			}
 	
 			if (config.disabled != null) {
@@ -252,7 +252,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
 					items.add(item);
 				}
-				RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().melraLia(items);
+				RalneBex.CallbackDispatcher.getInstance().onDisabledSkus(items);
 			}
 		}
 		
@@ -440,7 +440,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 */
 	private void loadPendingOrders() {
 		try {
-			String json = weltaTec.MelvaVan_2.TorvoTor(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			String json = weltaTec.CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
 				Map<String, BriveMex_2> orders = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
@@ -458,7 +458,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			if (pendingOrders != null) {
 				String json = GsonHolder.get().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
-					weltaTec.MelvaVan_2.lYAE9zN_watermelon(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					weltaTec.CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
 					pendingOrders.clear();
 				}
 			}
@@ -541,8 +541,8 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			saveConsumedSet(consume);
 
 			Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().V8KplBb_watermelon(consumes);
-			RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().OZOa5RJ_watermelon(restores);
+			RalneBex.CallbackDispatcher.getInstance().onOrdersToConsume(consumes);
+			RalneBex.CallbackDispatcher.getInstance().onRestoredItems(restores);
 		}
 	}
 }

@@ -83,7 +83,7 @@ public class DataManager implements talsaLin.Listener {
                         }
                         list.add(item);
                     }
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon(GsonHolder.get().toJson(list));
+                    RalneBex.CallbackDispatcher.getInstance().onItems(GsonHolder.get().toJson(list));
                 }
             }
         }
@@ -94,7 +94,7 @@ public class DataManager implements talsaLin.Listener {
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon(GsonHolder.get().toJson(resp.data));
+            RalneBex.CallbackDispatcher.getInstance().onData(GsonHolder.get().toJson(resp.data));
         }
     }
 
@@ -105,7 +105,7 @@ public class DataManager implements talsaLin.Listener {
         } else if (resp.data != null) {
             if (resp.data.waLiV3h_watermelon != null) {
                 if (resp.data.waLiV3h_watermelon.size() > 0) {
-                    RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().fMSoD58_watermelon(GsonHolder.get().toJson(resp.data.waLiV3h_watermelon));
+                    RalneBex.CallbackDispatcher.getInstance().onList(GsonHolder.get().toJson(resp.data.waLiV3h_watermelon));
                     this.items = resp.data.waLiV3h_watermelon;
                 }
             }
@@ -117,7 +117,7 @@ public class DataManager implements talsaLin.Listener {
         if (resp.cHYDrMB_watermelon != null) {
             Log.e(this.TAG, resp.cHYDrMB_watermelon);
         } else if (resp.data != null) {
-            RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().PTrOXV9_watermelon(GsonHolder.get().toJson(resp.data));
+            RalneBex.CallbackDispatcher.getInstance().onResult(GsonHolder.get().toJson(resp.data));
         }
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import RalneBex.MelvaVan_2;
 
 // The game's ad calls (RalneBex.MelvaVan_2) through AdManager, its managers and wrappers to the AppLovin stand-in,
-// and the ad events back to the game through RalneBex.TorvoTor_2.
+// and the ad events back to the game through RalneBex.CallbackDispatcher.
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final List<String> game = new ArrayList<>();
@@ -62,7 +62,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() {
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(recorder(RalneBex.lYAE9zN_watermelon_2.class, game));
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(recorder(RalneBex.GameCallbacks.class, game));
         ralviLio.AttributionManager.getInstance().attributionData = null;
         gap(0);
         StandInAd.CLICK_ON_SHOW = true;
@@ -90,7 +90,7 @@ public class AdManagerTest {
         assertEquals(true, ExportJavaFunction.CALLS.get(0).value);
         MelvaVan_2.showRewardedVideoAd("bonus");
         main().idle();
-        assertEquals(asList("au96BRc_watermelon[bonus]", "QuclMfl_watermelon[bonus]", "loHaQUZ_watermelon[bonus]",
+        assertEquals(asList("onRewardedVideoAdDisplayed[bonus]", "onRewardedVideoAdClicked[bonus]", "onRewardedVideoAdRewarded[bonus]",
                 "onRewardedVideoAdClosed[bonus]"), game);
         assertTrue(MelvaVan_2.hasRewardedVideoAd("bonus")); // the next one was loaded
     }
@@ -101,7 +101,7 @@ public class AdManagerTest {
         assertEquals(true, ExportJavaFunction.CALLS.get(0).value);
         MelvaVan_2.showInterstitialAd("stage");
         main().idle();
-        assertEquals(asList("h9R0hax_watermelon[stage]", "onInterstitialAdClicked[stage]", "ch0dcA2_watermelon[stage]"), game);
+        assertEquals(asList("onInterstitialAdDisplayed[stage]", "onInterstitialAdClicked[stage]", "onInterstitialAdClosed[stage]"), game);
         assertTrue(MelvaVan_2.hasInterstitialAd("stage"));
     }
 

@@ -38,9 +38,9 @@ public class LoginReplyHandlerTest {
     @Before
     public void setUp() {
         MainContext.init(RuntimeEnvironment.getApplication());
-        RalneBex.TorvoTor_2.Qvi3Zzv_watermelon().lYAE9zN_watermelon(new RalneBex.agC8eRL_watermelon_2() {
+        RalneBex.CallbackDispatcher.getInstance().setCallbacks(new RalneBex.ScriptBridge() {
             @Override
-            protected boolean BriteTix(String tag, String value) {
+            protected boolean callScript(String tag, String value) {
                 return game.add(value);
             }
         });
@@ -112,7 +112,7 @@ public class LoginReplyHandlerTest {
         // the reply's settings object is kept in the file-backed prefs, where a restart loads it from
         Application app = RuntimeEnvironment.getApplication();
         SettingsManager.getInstance().parseAndSave("{\"\":{\"\":{\"\":\"4\",\"version\":\"4\"}}}");
-        String kept = weltaTec.MelvaVan_2.TorvoTor(app, "", true);
+        String kept = weltaTec.CommonUtils.getString(app, "", true);
         assertEquals("4", GsonHolder.get().fromJson(kept, AppConfig.Settings.class).version);
     }
 }

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import RalneBex.MelvaVan_2;
-import RalneBex.TorvoTor_2;
-import RalneBex.talvoZo_2;
+import RalneBex.CallbackDispatcher;
+import RalneBex.GameState;
 import com.appsflyer.SkuPrice;
 
 // The start job: the Activity brings the SDK up; the game's init marks it ready, removes the launch mask
@@ -35,29 +35,29 @@ public class MainActivityTest {
 
     @Test
     public void startThenGameInitHandsQueuedCallbacksToTheGame() {
-        talvoZo_2 state = talvoZo_2.lEoGM95_watermelon();
-        state.BwjvSn1_watermelon = false;
+        GameState state = GameState.getInstance();
+        state.scriptInitialized = false;
         List<String> scripts = Cocos2dxJavascriptJavaBridge.CALLS;
         scripts.clear();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(activity, state.activity);
-        assertTrue(state.VhxjlAL_watermelon);
+        assertTrue(state.sdkReady);
         ViewGroup container = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, container.getChildCount()); // the launch mask
 
         // results that come before the game is ready are kept, not delivered
         SkuPrice item = new SkuPrice();
         item.id = "gem";
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().norriLio(Collections.singletonList(item)));
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().w3iPx85_watermelon("items"));
-        assertFalse(TorvoTor_2.Qvi3Zzv_watermelon().oQ0EWfd_watermelon("{\"referrer\":\"store\"}"));
+        assertFalse(CallbackDispatcher.getInstance().onEnabledSkus(Collections.singletonList(item)));
+        assertFalse(CallbackDispatcher.getInstance().onItems("items"));
+        assertFalse(CallbackDispatcher.getInstance().onData("{\"referrer\":\"store\"}"));
         assertTrue(scripts.isEmpty());
 
         MelvaVan_2.init("client");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(state.BwjvSn1_watermelon);
+        assertTrue(state.scriptInitialized);
         assertEquals(0, container.getChildCount());
         assertEquals("", scripts.get(0)); // init result (its name is hidden)
         assertEquals(String.valueOf(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getAttributionFlag()), scripts.get(1));
