@@ -5,12 +5,12 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 public class MessageCodec {
-	final public static int TWO = 2;
-	final public static int ONE = 1;
-	final public static int THREE = 3;
-	final public static int ZERO = 0;
+	final public static int TYPE_RESPONSE = 2;
+	final public static int TYPE_NOTIFY = 1;
+	final public static int TYPE_PUSH = 3;
+	final public static int TYPE_REQUEST = 0;
 	final public static int FIVE = 5;
-	final public static int SEVEN = 7;
+	final public static int TYPE_MASK = 7;
 
 	final public static int MAX_SHORT = 65535;
 	final public static String EMPTY;
@@ -107,9 +107,9 @@ public class MessageCodec {
 		}
 	}
 
-	final public static int ONE_2 = 1;
-	final public static int ONE_3 = 1;
-	final public static int TWO_2 = 2;
+	final public static int FLAG_MASK = 1;
+	final public static int TYPE_SHIFT = 1;
+	final public static int ROUTE_CODE_LENGTH = 2;
 	final public static int ONE_4 = 1;
 
 	public static Message decodeMessage(byte[] myfixedBufferArray) {
@@ -119,8 +119,8 @@ public class MessageCodec {
 		int length = myfixedBufferArrayCopy.length;
 
 		int typeByte = myfixedBufferArrayCopy[p] & 255;
-		int flag = 0 + (typeByte & ONE_2);
-		int type = 0 + ((int) (typeByte >> ONE_3) & SEVEN);
+		int flag = 0 + (typeByte & FLAG_MASK);
+		int type = 0 + ((typeByte >> TYPE_SHIFT) & TYPE_MASK);
 		p++;
 
 		int id = 0;
@@ -140,11 +140,11 @@ public class MessageCodec {
 		if (hasText(type)) {
 			text = "";
 			if (flag != 0) {
-				if (length - p < TWO_2) {
+				if (length - p < ROUTE_CODE_LENGTH) {
 					throw new IllegalArgumentException("message too short for control code");
 				}
-				text = text + (((((int) myfixedBufferArrayCopy[p] & 0xFF) << 8) | (((int) myfixedBufferArrayCopy[p + 1]& 0xFF)) >>> 0));
-				p += TWO_2;
+				text = text + ((((myfixedBufferArrayCopy[p] & 0xFF) << 8) | ((myfixedBufferArrayCopy[p + 1]& 0xFF)) >>> 0));
+				p += ROUTE_CODE_LENGTH;
 			} else {
 				int textLen = myfixedBufferArrayCopy[p] & 0xFF;
 				p++;
@@ -152,8 +152,7 @@ public class MessageCodec {
 					throw new IllegalArgumentException("message text length " + textLen + " exceeds available " + (length - p));
 				}
 				if (textLen > 0) {
-					byte[] textByteArray = null;
-					textByteArray = new byte[textLen];
+					byte[] textByteArray = new byte[textLen];
 					copyBytes(textByteArray, 0, myfixedBufferArrayCopy, p, textLen);
 					text = text + PacketCodec.decodeUtf8(textByteArray);
 				}
@@ -179,7 +178,7 @@ public class MessageCodec {
 		}
 		if (hasText(type)) {
 			if (flag != 0) {
-				textByteArray = new byte[2];
+				textByteArray = new byte[ROUTE_CODE_LENGTH];
 				try {
 					int controlcode = Integer.parseInt(text);
 					if (controlcode > MessageCodec.MAX_SHORT) {
@@ -190,7 +189,7 @@ public class MessageCodec {
 				} catch (NumberFormatException e) {
 					throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), e);
 				}
-				tmp = 2;
+				tmp = ROUTE_CODE_LENGTH;
 				length = length + tmp;
 			} else {
 				tmp = 1;
@@ -225,15 +224,15 @@ public class MessageCodec {
 
 	public static int writeTypeByte(int type, int flag, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		switch (type) {
-		case MessageCodec.TWO:
-		case MessageCodec.THREE:
-		case MessageCodec.ZERO:
-		case MessageCodec.ONE:
+		case MessageCodec.TYPE_RESPONSE:
+		case MessageCodec.TYPE_PUSH:
+		case MessageCodec.TYPE_REQUEST:
+		case MessageCodec.TYPE_NOTIFY:
 			break;
 		default:
 			throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + type);
 		}
-		fixedBuffer[p] = (byte)((type << 1) | ((flag != 0 ? 1 : 0)));
+		fixedBuffer[p] = (byte)((type << TYPE_SHIFT) | ((flag != 0 ? 1 : 0)));
 		p++;
 		return p;
 	}
@@ -254,7 +253,7 @@ public class MessageCodec {
 
 	public static int writeString(int flag, byte[] textByteArray, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		if (flag != 0) {
-			if (textByteArray.length != 2) {
+			if (textByteArray.length != ROUTE_CODE_LENGTH) {
 				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
 			}
 			int controlcode = ((textByteArray[0] & 0xFF) << 8) | (textByteArray[1] & 0xFF);
@@ -303,11 +302,11 @@ public class MessageCodec {
 	}
 
 	public static boolean hasText(int type) {
-		return (type == 0 || type == 1 || type == 3);
+		return (type == TYPE_REQUEST || type == TYPE_NOTIFY || type == TYPE_PUSH);
 	}
 
 	public static boolean hasId(int type) {
-		return (type == 0 || type == 2);
+		return (type == TYPE_REQUEST || type == TYPE_RESPONSE);
 	}
 
 	public static int varintSize(int id) {

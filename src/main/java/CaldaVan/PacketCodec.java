@@ -8,10 +8,10 @@ public class PacketCodec {
 	
 	final public static int TYPE_DATA = 4;
 	final public static int TYPE_4 = 4;
-	final public static int TYPE_1 = 1;
-	final public static int TYPE_2 = 2;
-	final public static int TYPE_3 = 3;
-	final public static int TYPE_5 = 5;
+	final public static int TYPE_HANDSHAKE = 1;
+	final public static int TYPE_HANDSHAKE_ACK = 2;
+	final public static int TYPE_HEARTBEAT = 3;
+	final public static int TYPE_KICK = 5;
 
 	public static class Packet {
 		int type;
@@ -28,9 +28,9 @@ public class PacketCodec {
 		public void setBody(byte[] body) {
 			this.body = body;
 		}
-		public Packet(int T, byte[] b) {
+		public Packet(int type, byte[] b) {
 			super();
-			this.type = T;
+			this.type = type;
 			this.body = b;
 		}
 	}
@@ -63,23 +63,23 @@ public class PacketCodec {
 		int length = myfixedBufferArray.length;
 		List<Integer> tmplist = new LinkedList<>();
 		while (back < length) {
-			int byteValue = (int)myfixedBufferArray[back] & 0xFF;
+			int byteValue = myfixedBufferArray[back] & 0xFF;
 			if (byteValue < 128) {
 				codePoint = byteValue;
 				back += 1;
 			} else if ( (byteValue ) < 224) {
-				int otherValue = (int)myfixedBufferArray[back + 1] & 0xFF;
+				int otherValue = myfixedBufferArray[back + 1] & 0xFF;
 				codePoint = ((byteValue & 63) << 6) + (otherValue &63);
 				back += 2;
 			} else if (byteValue < 240) {
-				int secondValue = (int)myfixedBufferArray[back + 1] & 0xFF;
-				int thirdValue = (int)myfixedBufferArray[back + 2] & 0xFF;
+				int secondValue = myfixedBufferArray[back + 1] & 0xFF;
+				int thirdValue = myfixedBufferArray[back + 2] & 0xFF;
 				codePoint = ((byteValue & 15) << 12) + ((secondValue & 63) << 6) + (thirdValue & 63);
 				back += 3;
 			} else {
-				int secondValue = (int)myfixedBufferArray[back + 1] & 0xFF;
-				int thirdValue = (int)myfixedBufferArray[back + 2] & 0xFF;
-				int fourthValue = (int)myfixedBufferArray[back + 3] & 0xFF;
+				int secondValue = myfixedBufferArray[back + 1] & 0xFF;
+				int thirdValue = myfixedBufferArray[back + 2] & 0xFF;
+				int fourthValue = myfixedBufferArray[back + 3] & 0xFF;
 				codePoint = ((byteValue & 7) << 18) + ((secondValue & 63) << 12) + ((thirdValue & 63) << 6) + (fourthValue & 63);
 				back += 4;
 			}
@@ -89,17 +89,16 @@ public class PacketCodec {
 		for (int i = 0; i < tmplist.size(); i++) {
 			fixedBuffer[i] = tmplist.get(i);
 		}
-		String ret = new String(fixedBuffer, 0, tmplist.size());
-		return ret;
+		return new String(fixedBuffer, 0, tmplist.size());
 	}
 	// header: 1 type byte followed by a 3-byte big-endian body length
-	public static byte[] encodePacket(int T, byte[] body) {
+	public static byte[] encodePacket(int type, byte[] body) {
 		int tmp;
 		int length = 0, p = 0;
 	    tmp = (body != null ? body.length : 0);
 	    length = tmp;
 	    byte[] fixedBuffer = new byte[4 + tmp];
-	    fixedBuffer[p]      = (byte)( T);
+	    fixedBuffer[p]      = (byte)( type);
 	    fixedBuffer[p + 1]  = (byte)( length >> 16);
 	    fixedBuffer[p + 2]  = (byte)( length >> 8);
 	    fixedBuffer[p + 3]  = (byte)( length);
@@ -118,7 +117,7 @@ public class PacketCodec {
 	    if (myfixedBufferArrayCopy.length < 4) {
 	    	throw new IllegalArgumentException("packet header too short: " + myfixedBufferArrayCopy.length);
 	    }
-	    int T = myfixedBufferArrayCopy[p];
+	    int type = myfixedBufferArrayCopy[p];
 	    int length = ( myfixedBufferArrayCopy[p + 1] &0xFF) << 16 | ((myfixedBufferArrayCopy[p + 2] &0xFF) << 8) | ((myfixedBufferArrayCopy[p + 3] &0xFF) >>> 0);
 	    p += 4;
 	    if (length > myfixedBufferArrayCopy.length - p) {
@@ -133,7 +132,7 @@ public class PacketCodec {
 	    for (int i = 0; i < ret.length; i++) {
 	    	ret[i] = myfixedBufferArrayCopy[p+i];
 	    }
-	    return new Packet(T, ret);
+	    return new Packet(type, ret);
 	  }
 	private static void discard(byte[] myfixedBufferArray) {
 	}

@@ -71,8 +71,7 @@ public class MelvaVan_2 {
     }
 
     private boolean sendBytes(byte[] send) {
-        boolean result = melleVio.WebSocketConnector.getInstance().sendBytes(send);
-        return result;
+        return melleVio.WebSocketConnector.getInstance().sendBytes(send);
     }
 
     public void g3cvV6V_watermelon() {
@@ -84,7 +83,7 @@ public class MelvaVan_2 {
         try {
             byte[] body = CaldaVan.PacketCodec.encodeUtf8(ZalreNex.SocketConstants.buildPayload().toString());
 
-            byte[] hello = CaldaVan.PacketCodec.encodePacket(1, body);
+            byte[] hello = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HANDSHAKE, body);
             this.sendBytes(hello);
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +95,7 @@ public class MelvaVan_2 {
         // Parses message from server.
         CaldaVan.PacketCodec.Packet serverMsg = CaldaVan.PacketCodec.decodePacket(data);
         switch (serverMsg.getType()) {
-            case 1:
+            case CaldaVan.PacketCodec.TYPE_HANDSHAKE:
                 // Response to hello.
                 try {
                     this.handleLoginResponse(serverMsg);
@@ -104,21 +103,21 @@ public class MelvaVan_2 {
                     e.printStackTrace();
                 }
                 break;
-            case 3:
+            case CaldaVan.PacketCodec.TYPE_HEARTBEAT:
                 try {
                     this.handleHeartbeat(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 4:
+            case CaldaVan.PacketCodec.TYPE_DATA:
                 try {
                     this.handleReply(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 5:
+            case CaldaVan.PacketCodec.TYPE_KICK:
                 this.handleSessionClosed(serverMsg);
         }
 
@@ -171,8 +170,7 @@ public class MelvaVan_2 {
     public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
 
         byte[] reqBuf = this.buildRequest(id, fun, data);
-        int type = 4;
-        byte[] message = CaldaVan.PacketCodec.encodePacket(type, reqBuf);
+        byte[] message = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_DATA, reqBuf);
         this.sendBytes(message);
 
     }
@@ -196,7 +194,7 @@ public class MelvaVan_2 {
 
     private void sendHeartbeat() {
         try {
-            byte[] bf = CaldaVan.PacketCodec.encodePacket(3, null);
+            byte[] bf = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HEARTBEAT, null);
             this.sendBytes(bf);
             mHandler.removeCallbacks(mRunnable);
             mHandler.postDelayed(mRunnable, heartbeatInterval);
@@ -217,7 +215,7 @@ public class MelvaVan_2 {
             handler.onResult(reply);
         } else {
             //如果不是異步通知消息并找不到handler 說明是不合法的消息
-            if (type != 3) {
+            if (type != CaldaVan.MessageCodec.TYPE_PUSH) {
                 solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         }
@@ -226,7 +224,7 @@ public class MelvaVan_2 {
         this.idToKey.remove(Integer.valueOf(id));
 
         //處理異步消息通知
-        if (type == 3) {
+        if (type == CaldaVan.MessageCodec.TYPE_PUSH) {
             this.dispatchByKey(reply);
         }
     }
@@ -283,7 +281,7 @@ public class MelvaVan_2 {
             realKey = key;
         }
 
-        return CaldaVan.MessageCodec.encodeMessage(id, noId ? 1 : 0, enc, realKey, fixbody);
+        return CaldaVan.MessageCodec.encodeMessage(id, noId ? CaldaVan.MessageCodec.TYPE_NOTIFY : CaldaVan.MessageCodec.TYPE_REQUEST, enc, realKey, fixbody);
     }
 
     private JSONObject decodeBody(CaldaVan.MessageCodec.Message msg) throws BriteTix.PublicSuffixListException, JSONException {
@@ -340,7 +338,7 @@ public class MelvaVan_2 {
             } else {
 
                 this.applyHeartbeatConfig(object);
-                byte[] bf2 = CaldaVan.PacketCodec.encodePacket(2, null);
+                byte[] bf2 = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HANDSHAKE_ACK, null);
                 this.sendBytes(bf2);
                 this.connected = true;
                 // 通知接收登录成功
