@@ -66,16 +66,16 @@ public class BinaryReader
 
     while (this.offset < length)
     {
-    	JSONObject inf_nflag = this.readHeader();
-    	JSONObject inf_type = schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
-    	int inf_name = inf_nflag.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
-    	inf_nflag.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
-    	String fieldName = inf_type.getString("" + inf_name); 
+    	JSONObject header = this.readHeader();
+    	JSONObject tags = schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
+    	int tag = header.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
+    	header.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
+    	String fieldName = tags.getString("" + tag); 
     	JSONObject fieldDesc = schema.getJSONObject(fieldName) ;
     	String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
     	String fieldType = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
     	
-    	switch (QuameVel_2.valueOf(fieldRule))
+    	switch (FieldRule.valueOf(fieldRule))
     	{
     	case kPh8NOo_watermelon:
     	case Aeo1SNE_watermelon:
@@ -113,7 +113,7 @@ public class BinaryReader
 
   private JSONObject readPacked() throws JSONException
   {
-	  int temp = lYAE9zN_watermelon_2.galvaTra(this.readIntBytes(false));
+	  int temp = ByteUtils.toInt(this.readIntBytes(false));
 	  JSONObject tmpobj = new JSONObject();
 	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp & 0x07);
 	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp >> 3);
@@ -122,7 +122,7 @@ public class BinaryReader
   
   private JSONObject peekPacked() throws JSONException
   {
-	  int temp = lYAE9zN_watermelon_2.galvaTra(this.peekIntBytes()) ;
+	  int temp = ByteUtils.toInt(this.peekIntBytes()) ;
 	  JSONObject tmpobj = new JSONObject();
 	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp & 0x07);
 	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp >> 3);
@@ -134,7 +134,7 @@ public class BinaryReader
    */
   private Object readValue(String fieldType, JSONObject schema) throws JSONException
   {
-    switch (YGZeW2n_watermelon_2.N5jvrBN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},
+    switch (FieldType.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},
 			"") + fieldType))
     {
     case L5Goka9_watermelon:
@@ -188,8 +188,8 @@ public class BinaryReader
    */
   private void readArray(JSONArray array, String fieldType, JSONObject schema) throws JSONException
   {
-    YGZeW2n_watermelon_2 fieldTag = YGZeW2n_watermelon_2.N5jvrBN_watermelon(fieldType) ;
-    if (fieldTag == YGZeW2n_watermelon_2.wynVwDy_watermelon || fieldTag == YGZeW2n_watermelon_2.xuENArT_watermelon)
+    FieldType fieldTag = FieldType.forName(fieldType) ;
+    if (fieldTag == FieldType.wynVwDy_watermelon || fieldTag == FieldType.xuENArT_watermelon)
     {
       Object value = this.readValue(fieldType, schema) ;
       array.put(value) ;

@@ -6,12 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageCodec {
-    private talvoZo_2 encoder;
+    private BinaryWriter encoder;
     private BinaryReader decoder;
     public MessageCodec() {
 
     }
-    public MessageCodec(talvoZo_2 encoder, BinaryReader decoder) {
+    public MessageCodec(BinaryWriter encoder, BinaryReader decoder) {
         this.encoder = encoder;
         this.decoder = decoder;
     }
@@ -19,9 +19,9 @@ public class MessageCodec {
     public void update(JSONObject schema, JSONObject decoderSchema) {
         // 刷新编码器和解码器的schema，尚未创建时先创建
         if (encoder == null) {
-            encoder = new talvoZo_2(schema);
+            encoder = new BinaryWriter(schema);
         } else {
-            encoder.QuameVel(schema);
+            encoder.setSchema(schema);
         }
 
         if (decoder == null) {
@@ -32,11 +32,11 @@ public class MessageCodec {
     }
 
     public byte[] encode(String messageType, String message) throws BriteTix.PublicSuffixListException, JSONException {
-        return this.encoder.p09qHSS_watermelon(messageType, message);
+        return this.encoder.write(messageType, message);
     }
 
     public String encodeToString(String messageType, String message) throws BriteTix.PublicSuffixListException, JSONException {
-        byte[] bin = this.encoder.p09qHSS_watermelon(messageType, message);
+        byte[] bin = this.encoder.write(messageType, message);
         return new String(bin, StandardCharsets.ISO_8859_1);
     }
 

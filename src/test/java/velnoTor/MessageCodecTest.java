@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 // type is named by their rule.
 @RunWith(RobolectricTestRunner.class)
 public class MessageCodecTest {
-    private static final String SINGLE = QuameVel_2.kPh8NOo_watermelon.name();
-    private static final String REPEATED = QuameVel_2.LE0eYwi_watermelon.name();
+    private static final String SINGLE = FieldRule.kPh8NOo_watermelon.name();
+    private static final String REPEATED = FieldRule.LE0eYwi_watermelon.name();
 
     private static MessageCodec codec() throws Exception {
         JSONObject empty = new JSONObject().put("", new JSONObject());

@@ -2,7 +2,7 @@ package velnoTor;
 
 // Type of a schema field (BinaryReader.readValue): three 1-byte unsigned ints, a string, a float,
 // a double; any other type name is a nested message.
-public enum YGZeW2n_watermelon_2 {
+public enum FieldType {
     L5Goka9_watermelon,
     oBk966T_watermelon,
     hYm7mRc_watermelon,
@@ -11,8 +11,8 @@ public enum YGZeW2n_watermelon_2 {
     pIUTOqo_watermelon,
     xuENArT_watermelon;
 
-    public static YGZeW2n_watermelon_2 N5jvrBN_watermelon(String type) {
-        for (YGZeW2n_watermelon_2 value : values()) {
+    public static FieldType forName(String type) {
+        for (FieldType value : values()) {
             if (value.name().equals(type)) {
                 return value;
             }

@@ -18,18 +18,18 @@ import BriteTix.PublicSuffixListException;
  * value as readValue reads it; a repeated string or message field repeats header and value per
  * element, other repeated fields give one header, a count byte and the values.
  */
-public class talvoZo_2 {
+public class BinaryWriter {
     private JSONObject schema;
 
-    public talvoZo_2(JSONObject schema) {
+    public BinaryWriter(JSONObject schema) {
         this.schema = schema;
     }
 
-    public void QuameVel(JSONObject schema) {
+    public void setSchema(JSONObject schema) {
         this.schema = schema;
     }
 
-    public byte[] p09qHSS_watermelon(String protoName, String json) throws PublicSuffixListException, JSONException {
+    public byte[] write(String protoName, String json) throws PublicSuffixListException, JSONException {
         if (TextUtils.isEmpty(protoName) || this.schema == null || this.schema.isNull(protoName)) {
             throw new PublicSuffixListException("unknown proto " + protoName);
         }
@@ -52,7 +52,7 @@ public class talvoZo_2 {
             String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             String fieldType = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             Object value = message.get((String) fieldName);
-            switch (QuameVel_2.valueOf(fieldRule)) {
+            switch (FieldRule.valueOf(fieldRule)) {
                 case kPh8NOo_watermelon:
                 case Aeo1SNE_watermelon:
                     out.write(header);
@@ -60,8 +60,8 @@ public class talvoZo_2 {
                     break;
                 case LE0eYwi_watermelon:
                     JSONArray array = (JSONArray) value;
-                    YGZeW2n_watermelon_2 type = YGZeW2n_watermelon_2.N5jvrBN_watermelon(fieldType);
-                    if (type == YGZeW2n_watermelon_2.wynVwDy_watermelon || type == YGZeW2n_watermelon_2.xuENArT_watermelon) {
+                    FieldType type = FieldType.forName(fieldType);
+                    if (type == FieldType.wynVwDy_watermelon || type == FieldType.xuENArT_watermelon) {
                         for (int i = 0; i < array.length(); i++) {
                             out.write(header);
                             writeValue(out, fieldType, array.get(i), schema);
@@ -80,7 +80,7 @@ public class talvoZo_2 {
 
     private void writeValue(ByteArrayOutputStream out, String fieldType, Object value, JSONObject schema) throws PublicSuffixListException, JSONException {
         byte[] bytes;
-        switch (YGZeW2n_watermelon_2.N5jvrBN_watermelon(fieldType)) {
+        switch (FieldType.forName(fieldType)) {
             case L5Goka9_watermelon:
             case oBk966T_watermelon:
             case hYm7mRc_watermelon:

@@ -2,10 +2,10 @@ package velnoTor;
 
 import java.nio.ByteBuffer;
 
-public class lYAE9zN_watermelon_2 {
+public class ByteUtils {
 
     // 4 big-endian bytes -> int
-    public static int galvaTra(byte[] bytes) {
+    public static int toInt(byte[] bytes) {
         return ByteBuffer.wrap(bytes).getInt();
     }
 }
