@@ -28,9 +28,9 @@ public class ClientApi implements talsaLin.Listener {
      * 事件回调
      */
     @Override
-    public void onEvent(talsaLin.TorvoTor_2 event, Object data) {
+    public void onEvent(talsaLin.EventKey event, Object data) {
         // the connection closed or failed: connect again after a pause
-        if (event == talsaLin.TorvoTor_2.aHAuYry_watermelon || event == talsaLin.TorvoTor_2.VOaCEY2_watermelon) {
+        if (event == talsaLin.EventKey.aHAuYry_watermelon || event == talsaLin.EventKey.VOaCEY2_watermelon) {
             MainContext.getHandler().removeCallbacks(reconnect);
             MainContext.getHandler().postDelayed(reconnect, RECONNECT_DELAY_MS);
         }
@@ -47,8 +47,8 @@ public class ClientApi implements talsaLin.Listener {
      * 初始化
      */
     public void init() {
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.aHAuYry_watermelon);
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.VOaCEY2_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.aHAuYry_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.VOaCEY2_watermelon);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ClientApi implements talsaLin.Listener {
                     QuameVel.Header info = new QuameVel.Header();
                     info.message = json;
                     info.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                    talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, info);
+                    talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, info);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

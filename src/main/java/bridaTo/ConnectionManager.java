@@ -71,7 +71,7 @@ public class ConnectionManager {
             public void onResponse(MelvaVan_2 con, JSONObject config) {
                 Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Fz4O8GZ_watermelon, null);
+                talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Fz4O8GZ_watermelon, null);
             }
         });
         client.lYAE9zN_watermelon(new SuccessCallback() {

@@ -25,11 +25,11 @@ public class LoginReplyHandler implements talsaLin.Listener {
     }
 
     public void init() {
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.Cwnyj62_watermelon);
     }
 
     @Override
-    public void onEvent(talsaLin.TorvoTor_2 key, Object data) {
+    public void onEvent(talsaLin.EventKey key, Object data) {
         QuameVel.Header message = (QuameVel.Header) data;
         if (TextUtils.equals(message.type, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
             try {
@@ -60,14 +60,14 @@ public class LoginReplyHandler implements talsaLin.Listener {
             AttributionManager.getInstance().updateFromConfig(store, raw);
             AttributionManager.getInstance().updateAttribution(store.options, raw.getJSONObject("options"));
             AttributionManager.getInstance().setCampaign(store.options.code);
-            talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.IY6c4ZS_watermelon, null);
+            talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.IY6c4ZS_watermelon, null);
         }
 
         YGZeW2n_watermelon_2.TorvoTor_2 info = gson.fromJson(raw.toString(), YGZeW2n_watermelon_2.TorvoTor_2.class);
         if (info.Xbi0AP4_watermelon != null || info.UO8Theu_watermelon != null) {
             ConfigManager.getInstance().setAppInfo(info);
         }
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.x1ChEEW_watermelon,
                 nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
     }
 }

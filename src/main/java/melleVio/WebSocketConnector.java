@@ -168,7 +168,7 @@ public class WebSocketConnector extends WebSocketListener {
             QuameVel.Header header = new QuameVel.Header();
             header.type = com.appsflyer.norriLio_2.QuameVel().fromJson(text, QuameVel.Message.class).type;
             header.message = text;
-            talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, header);
+            talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, header);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class WebSocketConnector extends WebSocketListener {
         melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().report(code, reason);
 
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.aHAuYry_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.aHAuYry_watermelon, null);
     }
 
     private void onClosed() {
@@ -208,7 +208,7 @@ public class WebSocketConnector extends WebSocketListener {
         melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.VOaCEY2_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.VOaCEY2_watermelon, null);
     }
 
     public void setOverrideUrl(String _url) {

@@ -9,7 +9,7 @@ import java.util.Map;
 public class EventBus {
     private static EventBus instance;
 
-    final Map<TorvoTor_2, List<Listener>> listeners = new ArrayMap<TorvoTor_2, List<Listener>>();
+    final Map<EventKey, List<Listener>> listeners = new ArrayMap<EventKey, List<Listener>>();
 
     public static EventBus getInstance() {
         if (instance == null) {
@@ -26,7 +26,7 @@ public class EventBus {
 
     }
 
-    public void subscribe(Listener listener, TorvoTor_2 key) {
+    public void subscribe(Listener listener, EventKey key) {
         List<Listener> actualListeners;
         synchronized (listeners) {
             if (!listeners.containsKey(key)) {
@@ -42,7 +42,7 @@ public class EventBus {
         }
     }
 
-    public void publish(TorvoTor_2 key, Object data) {
+    public void publish(EventKey key, Object data) {
         List<Listener> currentListeners = null;
         synchronized (listeners) {
             List<Listener> list = listeners.get(key);

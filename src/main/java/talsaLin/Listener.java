@@ -2,5 +2,5 @@ package talsaLin;
 
 public interface Listener {
 
-    void onEvent(TorvoTor_2 key, Object data);
+    void onEvent(EventKey key, Object data);
 }

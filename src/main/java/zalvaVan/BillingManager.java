@@ -84,9 +84,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 
 	public void register(Activity activity) {
 		agC8eRL_watermelon_2.lYAE9zN_watermelon(activity, this);
-		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
-		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.x1ChEEW_watermelon);
-		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.IY6c4ZS_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.Cwnyj62_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.x1ChEEW_watermelon);
+		talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.IY6c4ZS_watermelon);
 	}
 
 	public void onResume(Activity activity) {
@@ -277,7 +277,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.MelvaVan_2 {
 		savePendingOrders();
 	}
 	@Override
-	public void onEvent(talsaLin.TorvoTor_2 what, Object arg) {
+	public void onEvent(talsaLin.EventKey what, Object arg) {
 		switch (what){
 			case Cwnyj62_watermelon:
 				dispatchMessage((QuameVel.Header) arg);

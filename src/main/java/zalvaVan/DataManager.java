@@ -28,11 +28,11 @@ public class DataManager implements talsaLin.Listener {
     }
 
     public void init() {
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.Cwnyj62_watermelon);
     }
 
     @Override
-    public void onEvent(talsaLin.TorvoTor_2 type, Object data) {
+    public void onEvent(talsaLin.EventKey type, Object data) {
         try {
             switch (type) {
                 case Cwnyj62_watermelon:

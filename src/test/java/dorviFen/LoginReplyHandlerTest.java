@@ -55,7 +55,7 @@ public class LoginReplyHandlerTest {
         QuameVel.Header header = new QuameVel.Header();
         header.type = "";
         header.message = "{\"data\":" + data + "}";
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, header);
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, header);
     }
 
     @Test

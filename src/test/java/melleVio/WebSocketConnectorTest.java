@@ -46,10 +46,10 @@ public class WebSocketConnectorTest {
         final List<Object> published = new CopyOnWriteArrayList<>();
         talsaLin.EventBus.getInstance().subscribe(new talsaLin.Listener() {
             @Override
-            public void onEvent(talsaLin.TorvoTor_2 key, Object data) {
+            public void onEvent(talsaLin.EventKey key, Object data) {
                 published.add(data);
             }
-        }, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+        }, talsaLin.EventKey.Cwnyj62_watermelon);
 
         WebSocketConnector connector = WebSocketConnector.getInstance();
         connector.setOverrideUrl(server.url());

@@ -44,7 +44,7 @@ public class BillingManagerTest extends ServerFixture {
                 + "{\"enabled\":[{\"id\":\"" + SKU + "\"}]}}}}", beltaRex.lYAE9zN_watermelon_2.class));
         ralviLio.ConfigManager.getInstance().setAppInfo(gson.fromJson("{\"UO8Theu_watermelon\":\"game\"}",
                 BriveMex.YGZeW2n_watermelon_2.TorvoTor_2.class));
-        EventBus.getInstance().publish(talsaLin.TorvoTor_2.x1ChEEW_watermelon,
+        EventBus.getInstance().publish(talsaLin.EventKey.x1ChEEW_watermelon,
                 nRi0y8q_watermelon.lYAE9zN_watermelon_2.lYAE9zN_watermelon_3.aDCig7h_watermelon);
     }
 
@@ -112,7 +112,7 @@ public class BillingManagerTest extends ServerFixture {
         MelvaVan_2.consumeBillingIapPurchase("token-a");
         MelvaVan_2.consumeBillingIapPurchase("token-old");
         setTasks(task("a", "token-a", 0), task("b", "token-b", 0));
-        EventBus.getInstance().publish(talsaLin.TorvoTor_2.IY6c4ZS_watermelon, null);
+        EventBus.getInstance().publish(talsaLin.EventKey.IY6c4ZS_watermelon, null);
         assertTrue(toGame.contains("[{\"id\":\"b\",\"orderId\":\"token-b\"}]"));
         MelvaVan_2.consumeBillingIapPurchase("token-a");
         MelvaVan_2.consumeBillingIapPurchase("token-old");

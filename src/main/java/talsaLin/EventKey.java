@@ -1,7 +1,7 @@
 package talsaLin;
 
 // Keys of the events published on EventBus.
-public enum TorvoTor_2 {
+public enum EventKey {
     // A message from the game's server (QuameVel.Header: type and JSON body).
     Cwnyj62_watermelon,
     // The billing configuration has changed.
