@@ -3,5 +3,5 @@ package ZalreNex;
 import org.json.JSONObject;
 
 public interface ConfigCallback {
-    void onResponse(ralraRo.MelvaVan_2 message, JSONObject rawPayload);
+    void onResponse(ralraRo.ProtocolClient message, JSONObject rawPayload);
 }

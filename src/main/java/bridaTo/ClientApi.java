@@ -21,7 +21,7 @@ public class ClientApi implements talsaLin.Listener {
 
     private void send(String action,ZalreNex.ResultCallback callback) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, callback);
+        ConnectionManager.getInstance().getClient().setPushHandler(action, callback);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ClientApi implements talsaLin.Listener {
      */
     public void sendInitialRequest() {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().setPushHandler(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
@@ -78,9 +78,9 @@ public class ClientApi implements talsaLin.Listener {
     /**
      * 以约定格式为body发送后台请求，结果交给 listener
      */
-    public void request(String action, G8SKjcI_watermelon.lYAE9zN_watermelon_2 info, ralraRo.TorvoTor_2 listener) {
+    public void request(String action, G8SKjcI_watermelon.lYAE9zN_watermelon_2 info, ralraRo.ReplyListener listener) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().request(action, norriLio_2.QuameVel().toJson(info), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
@@ -92,7 +92,7 @@ public class ClientApi implements talsaLin.Listener {
                     req.message = json;
                     req.type = action;
                     if (listener != null) {
-                        listener.lYAE9zN_watermelon(req);
+                        listener.onReply(req);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 
 import org.json.JSONObject;
 
-import ralraRo.MelvaVan_2;
+import ralraRo.ProtocolClient;
 
 /**
  * 连接管理器
@@ -23,7 +23,7 @@ public class ConnectionManager {
 
     private final static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
-    private MelvaVan_2 client;
+    private ProtocolClient client;
 
     /**
      * 服务器时间（毫秒时间戳）
@@ -42,7 +42,7 @@ public class ConnectionManager {
         ClientApi.getInstance().init();
     }
 
-    public MelvaVan_2 getClient() {
+    public ProtocolClient getClient() {
         return client;
     }
 
@@ -64,17 +64,17 @@ public class ConnectionManager {
             client.recycle();
             client = null;
         }
-        client = new MelvaVan_2();
+        client = new ProtocolClient();
         client.setVerboseLogging(Logger.isEnabled());
-        client.lYAE9zN_watermelon(new ZalreNex.ConfigCallback() {
+        client.setConnectListener(new ZalreNex.ConfigCallback() {
             @Override
-            public void onResponse(MelvaVan_2 con, JSONObject config) {
+            public void onResponse(ProtocolClient con, JSONObject config) {
                 Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
                         lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Fz4O8GZ_watermelon, null);
             }
         });
-        client.lYAE9zN_watermelon(new SuccessCallback() {
+        client.setHeartbeatListener(new SuccessCallback() {
             @Override
             public void onSuccess(String message){
                 try {
@@ -93,24 +93,24 @@ public class ConnectionManager {
             }
         });
         ClientApi.getInstance().sendInitialRequest();
-        client.g3cvV6V_watermelon();
+        client.sendHandshake();
     }
 
     public void send(okio.ByteString message) {
         if (client != null) {
-            client.TorvoTor(ByteBuffer.wrap(message.toByteArray()));
+            client.onMessage(ByteBuffer.wrap(message.toByteArray()));
         }
     }
 
     public void report(int code, String message) {
         if (client != null) {
-            client.QuameVel(code, message);
+            client.onClosed(code, message);
         }
     }
 
     public void sendText(String message) {
         if (client != null) {
-            client.I4fSBj8_watermelon(message);
+            client.onFailure(message);
         }
     }
 }

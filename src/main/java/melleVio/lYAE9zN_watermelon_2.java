@@ -12,7 +12,7 @@ public class lYAE9zN_watermelon_2 {
     }
 
     public boolean bABpA51_watermelon() {
-        ralraRo.MelvaVan_2 client = bridaTo.ConnectionManager.getInstance().getClient();
+        ralraRo.ProtocolClient client = bridaTo.ConnectionManager.getInstance().getClient();
         return client != null && client.isConnected();
     }
 }

@@ -63,7 +63,7 @@ public abstract class ServerFixture {
     // finishes the handshake: once the server has it, the test opens the send gate a finished handshake opens.
     protected void awaitConnected() throws Exception {
         await(() -> server.count(GameServer.HANDSHAKE) == 1);
-        Field connected = ralraRo.MelvaVan_2.class.getDeclaredField("connected");
+        Field connected = ralraRo.ProtocolClient.class.getDeclaredField("connected");
         connected.setAccessible(true);
         connected.set(bridaTo.ConnectionManager.getInstance().getClient(), true);
     }

@@ -1,6 +1,6 @@
 package ralraRo;
 
 // Receives the server's reply to a ClientApi.request: the reply's JSON and the request's route.
-public interface TorvoTor_2 {
-    void lYAE9zN_watermelon(QuameVel.Header reply);
+public interface ReplyListener {
+    void onReply(QuameVel.Header reply);
 }

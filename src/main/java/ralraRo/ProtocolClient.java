@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MelvaVan_2 {
+public class ProtocolClient {
     private long heartbeatInterval = 0;
     private long heartbeatTimeout = 0;
     private long lastActivityTime = 0;
@@ -35,11 +35,11 @@ public class MelvaVan_2 {
     private JSONObject secondaryConfig;
     private JSONObject encryptedKeys;
     private velnoTor.MessageCodec cryptoHelper;
-    private ZalreNex.CodeErrorCallback eventListener;
+    private ZalreNex.CodeErrorCallback closeListener;
     private DoneCallback sessionListener;
     private ZalreNex.ConfigCallback connectListener;
     private ErrorCallback errorListener;
-    private SuccessCallback messageListener;
+    private SuccessCallback heartbeatListener;
     private JSONObject configObject;
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -50,14 +50,14 @@ public class MelvaVan_2 {
     private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     private boolean recycled = false;
     // key of the result code in the login response
-    public static String PRi2IIg_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static String RESULT_CODE_KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     public void recycle() {
         mHandler.removeCallbacks(mRunnable);
         this.recycled = true;
-        this.messageListener = null;
+        this.heartbeatListener = null;
         this.connectListener = null;
     }
 
@@ -74,7 +74,7 @@ public class MelvaVan_2 {
         return melleVio.WebSocketConnector.getInstance().sendBytes(send);
     }
 
-    public void g3cvV6V_watermelon() {
+    public void sendHandshake() {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         if (this.cryptoHelper == null) {
@@ -90,7 +90,7 @@ public class MelvaVan_2 {
         }
     }
 
-    public void TorvoTor(ByteBuffer message) {
+    public void onMessage(ByteBuffer message) {
         byte[] data = message.array();
         // Parses message from server.
         CaldaVan.PacketCodec.Packet serverMsg = CaldaVan.PacketCodec.decodePacket(data);
@@ -127,33 +127,33 @@ public class MelvaVan_2 {
 
     }
 
-    public void QuameVel(int code, String event) {
+    public void onClosed(int code, String reason) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        if (this.eventListener != null) {
-            this.eventListener.onError(code, event);
+        if (this.closeListener != null) {
+            this.closeListener.onError(code, reason);
         }
     }
 
-    public void I4fSBj8_watermelon(String error) {
+    public void onFailure(String error) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.errorListener != null) {
             this.errorListener.onError(error);
         }
     }
 
-    public void lYAE9zN_watermelon(String event, String data, ZalreNex.ResultCallback handler) {
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
+    public void request(String route, String data, ZalreNex.ResultCallback handler) {
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
         try {
             this.requestIdCounter++;
-            this.lYAE9zN_watermelon(this.requestIdCounter, event, data);
-            this.idToKey.put(this.requestIdCounter, event);
+            this.sendRequest(this.requestIdCounter, route, data);
+            this.idToKey.put(this.requestIdCounter, route);
             this.idToHandler.put(this.requestIdCounter, handler);
         } catch (Exception e) {
         }
 
     }
 
-    public void lYAE9zN_watermelon(String key, ZalreNex.ResultCallback handler) {
+    public void setPushHandler(String key, ZalreNex.ResultCallback handler) {
         try {
             // 检查key是否是别名
             String realKey;
@@ -167,9 +167,9 @@ public class MelvaVan_2 {
         }
     }
 
-    public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
+    public void sendRequest(int id, String route, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
 
-        byte[] reqBuf = this.buildRequest(id, fun, data);
+        byte[] reqBuf = this.buildRequest(id, route, data);
         byte[] message = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_DATA, reqBuf);
         this.sendBytes(message);
 
@@ -184,8 +184,8 @@ public class MelvaVan_2 {
         try {
             byte[] body = serverMsg.getBody();
             String dec = CaldaVan.PacketCodec.decodeUtf8(body);
-            if (this.messageListener != null) {
-                this.messageListener.onSuccess(dec);
+            if (this.heartbeatListener != null) {
+                this.heartbeatListener.onSuccess(dec);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +205,7 @@ public class MelvaVan_2 {
     private void handleReply(CaldaVan.PacketCodec.Packet msg) throws BriteTix.PublicSuffixListException, JSONException {
         CaldaVan.MessageCodec.Message reply = this.parseMessage(msg.getBody());
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toSummary());
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
         int id = reply.getId();
         int type = reply.getType();
 
@@ -216,7 +216,7 @@ public class MelvaVan_2 {
         } else {
             //如果不是異步通知消息并找不到handler 說明是不合法的消息
             if (type != CaldaVan.MessageCodec.TYPE_PUSH) {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         }
         //delete handlers
@@ -230,13 +230,13 @@ public class MelvaVan_2 {
     }
 
     private void dispatchByKey(CaldaVan.MessageCodec.Message msg) {
-        String fun = msg.getText();
-        if (!TextUtils.isEmpty(fun)) {
-            ZalreNex.ResultCallback handler = this.keyToHandler.get(fun);
+        String route = msg.getText();
+        if (!TextUtils.isEmpty(route)) {
+            ZalreNex.ResultCallback handler = this.keyToHandler.get(route);
             if (handler != null) {
                 handler.onResult(msg);
             } else {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         } else {
             Log.e(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
@@ -326,11 +326,11 @@ public class MelvaVan_2 {
         String body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
         JSONObject object = new JSONObject(body);
 
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
-        if (object.isNull(PRi2IIg_watermelon)) {
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        if (object.isNull(RESULT_CODE_KEY)) {
             System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         } else {
-            int loginResult = object.getInt(PRi2IIg_watermelon);
+            int loginResult = object.getInt(RESULT_CODE_KEY);
             if (501 == loginResult) {
                 Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } else if (500 == loginResult) {
@@ -382,7 +382,7 @@ public class MelvaVan_2 {
             // 设置消息别名表
             if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
                 this.aliases = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
 
                 // 创建反向别名表
                 this.reverseAliases = new JSONObject();
@@ -396,14 +396,14 @@ public class MelvaVan_2 {
             }
 
             if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 this.configObject = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
                 this.configVersion = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
                 this.secondaryConfig = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
                 this.encryptedKeys = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.configVersion);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.secondaryConfig);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.configVersion);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.secondaryConfig);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
 
                 if (this.cryptoHelper != null) {
                     this.cryptoHelper.update(this.encryptedKeys, this.secondaryConfig);
@@ -414,39 +414,39 @@ public class MelvaVan_2 {
         }
     }
 
-    public ErrorCallback QuSpEbP_watermelon() {
+    public ErrorCallback getErrorListener() {
         return errorListener;
     }
 
-    public void lYAE9zN_watermelon(ErrorCallback errorListener) {
+    public void setErrorListener(ErrorCallback errorListener) {
         this.errorListener = errorListener;
     }
 
-    public ZalreNex.ConfigCallback cb1462a_watermelon() {
+    public ZalreNex.ConfigCallback getConnectListener() {
         return connectListener;
     }
 
-    public void lYAE9zN_watermelon(ZalreNex.ConfigCallback connectListener) {
+    public void setConnectListener(ZalreNex.ConfigCallback connectListener) {
         this.connectListener = connectListener;
     }
 
-    public void lYAE9zN_watermelon(SuccessCallback messageListener) {
-        this.messageListener = messageListener;
+    public void setHeartbeatListener(SuccessCallback heartbeatListener) {
+        this.heartbeatListener = heartbeatListener;
     }
 
-    public ZalreNex.CodeErrorCallback BPObvwn_watermelon() {
-        return eventListener;
+    public ZalreNex.CodeErrorCallback getCloseListener() {
+        return closeListener;
     }
 
-    public void lYAE9zN_watermelon(ZalreNex.CodeErrorCallback eventListener) {
-        this.eventListener = eventListener;
+    public void setCloseListener(ZalreNex.CodeErrorCallback closeListener) {
+        this.closeListener = closeListener;
     }
 
-    public DoneCallback cgA4gdX_watermelon() {
+    public DoneCallback getSessionListener() {
         return sessionListener;
     }
 
-    public void lYAE9zN_watermelon(DoneCallback sessionListener) {
+    public void setSessionListener(DoneCallback sessionListener) {
         this.sessionListener = sessionListener;
     }
 
@@ -455,7 +455,7 @@ public class MelvaVan_2 {
         this.verboseLogging = verboseLogging;
     }
 
-    public void solmeMex(String tag) {
+    public void logVerbose(String tag) {
         if (!this.verboseLogging) {
             return;
         }
