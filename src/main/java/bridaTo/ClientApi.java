@@ -19,7 +19,7 @@ public class ClientApi implements talsaLin.Listener {
         return ConnectionManager.getInstance().getClient() != null;
     }
 
-    private void send(String action,ZalreNex.ResultCallback callback) {
+    private void setPushHandler(String action,ZalreNex.ResultCallback callback) {
         if (!isAvailable()) return;
         ConnectionManager.getInstance().getClient().setPushHandler(action, callback);
     }

@@ -96,19 +96,19 @@ public class ConnectionManager {
         client.sendHandshake();
     }
 
-    public void send(okio.ByteString message) {
+    public void onMessage(okio.ByteString message) {
         if (client != null) {
             client.onMessage(ByteBuffer.wrap(message.toByteArray()));
         }
     }
 
-    public void report(int code, String message) {
+    public void onClosed(int code, String message) {
         if (client != null) {
             client.onClosed(code, message);
         }
     }
 
-    public void sendText(String message) {
+    public void onFailure(String message) {
         if (client != null) {
             client.onFailure(message);
         }

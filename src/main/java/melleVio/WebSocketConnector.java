@@ -124,7 +124,7 @@ public class WebSocketConnector extends WebSocketListener {
 
     public boolean sendMessage(QuameVel.Message<?> message) {
         if (message instanceof agC8eRL_watermelon.MelvaVan_2 || message instanceof YGZeW2n_watermelon_2 ||
-                lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon()) {
+                HandshakeGate.getInstance().isOpen()) {
             return send(com.appsflyer.norriLio_2.QuameVel().toJson(message));
         }else {
             return false;
@@ -155,7 +155,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
-        bridaTo.ConnectionManager.getInstance().send(message);
+        bridaTo.ConnectionManager.getInstance().onMessage(message);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class WebSocketConnector extends WebSocketListener {
         }
         onClosed();
         melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.ConnectionManager.getInstance().report(code, reason);
+        bridaTo.ConnectionManager.getInstance().onClosed(code, reason);
 
         talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.aHAuYry_watermelon, null);
     }
@@ -206,7 +206,7 @@ public class WebSocketConnector extends WebSocketListener {
         }
         onClosed();
         melraLia_2.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().onFailure(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
         talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.VOaCEY2_watermelon, null);
     }

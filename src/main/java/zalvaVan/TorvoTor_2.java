@@ -10,6 +10,6 @@ public class TorvoTor_2 {
     }
 
     public boolean beltaRex() {
-        return melleVio.lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon();
+        return melleVio.HandshakeGate.getInstance().isOpen();
     }
 }
