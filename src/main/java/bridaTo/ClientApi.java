@@ -52,9 +52,9 @@ public class ClientApi implements talsaLin.Listener {
     }
 
     /**
-     * 连接前发送的初始请求，结果通过 hoAxPQg_watermelon 事件分发
+     * 连接前登记服务器推送的处理，每条推送通过 Cwnyj62_watermelon 事件分发
      */
-    public void sendInitialRequest() {
+    public void subscribeServerPush() {
         if (!isAvailable()) return;
         ConnectionManager.getInstance().getClient().setPushHandler(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
             @Override

@@ -92,7 +92,7 @@ public class ConnectionManager {
                 }
             }
         });
-        ClientApi.getInstance().sendInitialRequest();
+        ClientApi.getInstance().subscribeServerPush();
         client.sendHandshake();
     }
 
