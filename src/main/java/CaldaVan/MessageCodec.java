@@ -241,7 +241,7 @@ public class MessageCodec {
 	public static int writeVarint(int id, byte[] fixedBuffer, int p) {
 		do {
 			int uidByte = id % 128;
-			id = (int) Math.floor(id / 128);
+			id = id / 128;
 			if (id != 0) {
 				uidByte += 128;
 			}

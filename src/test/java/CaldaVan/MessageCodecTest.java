@@ -19,10 +19,10 @@ public class MessageCodecTest {
         byte[] packet = PacketCodec.encodePacket(PacketCodec.TYPE_DATA, body);
         assertArrayEquals(new byte[]{4, 0x01, 0x11, 0x70}, Arrays.copyOf(packet, 4));
         PacketCodec.Packet back = PacketCodec.decodePacket(packet);
-        assertEquals(4, back.getType());
+        assertEquals(PacketCodec.TYPE_DATA, back.getType());
         assertArrayEquals(body, back.getBody());
 
-        assertArrayEquals(new byte[]{3, 0, 0, 0}, PacketCodec.encodePacket(3, null));
+        assertArrayEquals(new byte[]{3, 0, 0, 0}, PacketCodec.encodePacket(PacketCodec.TYPE_HEARTBEAT, null));
         assertEquals(0, PacketCodec.decodePacket(new byte[]{3, 0, 0, 0}).getBody().length);
     }
 
@@ -32,12 +32,12 @@ public class MessageCodecTest {
         byte[] body = PacketCodec.encodeUtf8(json);
         assertArrayEquals(json.getBytes(StandardCharsets.UTF_8), body);
 
-        byte[] message = MessageCodec.encodeMessage(300, 0, 0, "chat.send", body);
+        byte[] message = MessageCodec.encodeMessage(300, MessageCodec.TYPE_REQUEST, 0, "chat.send", body);
         // type byte, id 300 low group first (0xAC 0x02), route length
         assertArrayEquals(new byte[]{0, (byte) 0xAC, 0x02, 9}, Arrays.copyOf(message, 4));
         MessageCodec.Message back = MessageCodec.decodeMessage(message);
         assertEquals(300, back.getId());
-        assertEquals(0, back.getType());
+        assertEquals(MessageCodec.TYPE_REQUEST, back.getType());
         assertEquals(0, back.getFlag());
         assertEquals("chat.send", back.getText());
         assertEquals(json, PacketCodec.decodeUtf8(back.getBody()));
@@ -45,12 +45,12 @@ public class MessageCodecTest {
 
     @Test
     public void compressedRouteIsATwoByteCode() throws Exception {
-        byte[] message = MessageCodec.encodeMessage(1, 0, 1, "200", new byte[0]);
+        byte[] message = MessageCodec.encodeMessage(1, MessageCodec.TYPE_REQUEST, 1, "200", new byte[0]);
         assertArrayEquals(new byte[]{1, 1, 0, (byte) 200}, message);
         MessageCodec.Message back = MessageCodec.decodeMessage(message);
         assertEquals(1, back.getFlag());
         assertEquals("200", back.getText());
-        message = MessageCodec.encodeMessage(1, 0, 1, "300", new byte[0]);
+        message = MessageCodec.encodeMessage(1, MessageCodec.TYPE_REQUEST, 1, "300", new byte[0]);
         assertArrayEquals(new byte[]{1, 1, 1, 44}, message);
         assertEquals("300", MessageCodec.decodeMessage(message).getText());
     }
@@ -58,17 +58,17 @@ public class MessageCodecTest {
     @Test
     public void responseHasNoRouteAndPushNoId() throws Exception {
         byte[] body = {'{', '}'};
-        byte[] response = MessageCodec.encodeMessage(5, 2, 0, null, body);
+        byte[] response = MessageCodec.encodeMessage(5, MessageCodec.TYPE_RESPONSE, 0, null, body);
         assertArrayEquals(new byte[]{4, 5, '{', '}'}, response);
         MessageCodec.Message back = MessageCodec.decodeMessage(response);
-        assertEquals(2, back.getType());
+        assertEquals(MessageCodec.TYPE_RESPONSE, back.getType());
         assertEquals(5, back.getId());
         assertNull(back.getText());
 
-        byte[] push = MessageCodec.encodeMessage(0, 3, 0, "on.x", body);
+        byte[] push = MessageCodec.encodeMessage(0, MessageCodec.TYPE_PUSH, 0, "on.x", body);
         assertArrayEquals(new byte[]{6, 4, 'o', 'n', '.', 'x', '{', '}'}, push);
         back = MessageCodec.decodeMessage(push);
-        assertEquals(3, back.getType());
+        assertEquals(MessageCodec.TYPE_PUSH, back.getType());
         assertEquals("on.x", back.getText());
         assertArrayEquals(body, back.getBody());
     }
@@ -77,6 +77,6 @@ public class MessageCodecTest {
     public void routeOver255BytesIsRefused() throws Exception {
         char[] route = new char[256];
         Arrays.fill(route, 'r');
-        MessageCodec.encodeMessage(1, 0, 0, new String(route), null);
+        MessageCodec.encodeMessage(1, MessageCodec.TYPE_REQUEST, 0, new String(route), null);
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import QuameVel.Header;
 import gameserver.GameServer;
 
-// The server connection job: host pool -> socket -> handshake -> request/reply and pushes -> reconnect.
+// The server connection: host pool -> socket -> handshake -> request/reply and pushes -> reconnect.
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketConnectorTest {
     private final GameServer server = new GameServer();
