@@ -31,17 +31,17 @@ public class ProtocolClient {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private JSONObject aliases;
     private JSONObject reverseAliases;
-    private int configVersion;
-    private JSONObject secondaryConfig;
-    private JSONObject encryptedKeys;
-    private velnoTor.MessageCodec cryptoHelper;
+    private int schemaVersion;
+    private JSONObject decoderSchema;
+    private JSONObject encoderSchema;
+    private velnoTor.MessageCodec schemaCodec;
     private ZalreNex.CodeErrorCallback closeListener;
     private DoneCallback sessionListener;
     private ZalreNex.ConfigCallback connectListener;
     private ErrorCallback errorListener;
     private SuccessCallback heartbeatListener;
-    private JSONObject configObject;
-    private Runnable mRunnable = new Runnable() {
+    private JSONObject schemaConfig;
+    private Runnable heartbeatTask = new Runnable() {
         @Override
         public void run() {
             sendHeartbeat();
@@ -49,20 +49,20 @@ public class ProtocolClient {
     };
     private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     private boolean recycled = false;
-    // key of the result code in the login response
+    // key of the result code in the handshake reply
     public static String RESULT_CODE_KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     public void recycle() {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(heartbeatTask);
         this.recycled = true;
         this.heartbeatListener = null;
         this.connectListener = null;
     }
 
     public void close() {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(heartbeatTask);
         this.connected = false;
     }
 
@@ -77,8 +77,8 @@ public class ProtocolClient {
     public void sendHandshake() {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-        if (this.cryptoHelper == null) {
-            this.cryptoHelper = new velnoTor.MessageCodec();
+        if (this.schemaCodec == null) {
+            this.schemaCodec = new velnoTor.MessageCodec();
         }
         try {
             byte[] body = CaldaVan.PacketCodec.encodeUtf8(ZalreNex.SocketConstants.buildPayload().toString());
@@ -98,7 +98,7 @@ public class ProtocolClient {
             case CaldaVan.PacketCodec.TYPE_HANDSHAKE:
                 // Response to hello.
                 try {
-                    this.handleLoginResponse(serverMsg);
+                    this.handleHandshakeReply(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -118,7 +118,7 @@ public class ProtocolClient {
                 }
                 break;
             case CaldaVan.PacketCodec.TYPE_KICK:
-                this.handleSessionClosed(serverMsg);
+                this.handleKick(serverMsg);
         }
 
         if (this.heartbeatTimeout > 0L) {
@@ -196,8 +196,8 @@ public class ProtocolClient {
         try {
             byte[] bf = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HEARTBEAT, null);
             this.sendBytes(bf);
-            mHandler.removeCallbacks(mRunnable);
-            mHandler.postDelayed(mRunnable, heartbeatInterval);
+            mHandler.removeCallbacks(heartbeatTask);
+            mHandler.postDelayed(heartbeatTask, heartbeatInterval);
         } catch (Exception e) {
         }
     }
@@ -264,9 +264,9 @@ public class ProtocolClient {
     private byte[] buildRequest(int id, String key, String body) throws BriteTix.PublicSuffixListException, JSONException {
         boolean noId = id > 0 ? false : true;
         byte[] fixbody = null;
-        //在 encryptedKeys 中找key
-        if (this.encryptedKeys != null && this.encryptedKeys.has(key)) {
-            fixbody = this.cryptoHelper.encode(key, body);
+        //在 encoderSchema 中找key
+        if (this.encoderSchema != null && this.encoderSchema.has(key)) {
+            fixbody = this.schemaCodec.encode(key, body);
         } else {
             fixbody = CaldaVan.PacketCodec.encodeUtf8(body);
         }
@@ -301,10 +301,10 @@ public class ProtocolClient {
 
         JSONObject res = null;
         String body;
-        boolean useLv2Key = this.secondaryConfig != null && this.secondaryConfig.has(key);
-        if (useLv2Key) {
+        boolean useDecoderSchema = this.decoderSchema != null && this.decoderSchema.has(key);
+        if (useDecoderSchema) {
             // 如果body是另一层加密(二级加密), 并且有密钥加密
-            body = this.cryptoHelper.decode(key, msg.getBody());
+            body = this.schemaCodec.decode(key, msg.getBody());
             res = new JSONObject(body);
         } else {
             body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
@@ -314,14 +314,14 @@ public class ProtocolClient {
         return res;
     }
 
-    private void handleSessionClosed(CaldaVan.PacketCodec.Packet msg) {
+    private void handleKick(CaldaVan.PacketCodec.Packet msg) {
         System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.sessionListener != null) {
             this.sessionListener.onDone();
         }
     }
 
-    private void handleLoginResponse(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
+    private void handleHandshakeReply(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         String body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
         JSONObject object = new JSONObject(body);
@@ -330,10 +330,10 @@ public class ProtocolClient {
         if (object.isNull(RESULT_CODE_KEY)) {
             System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         } else {
-            int loginResult = object.getInt(RESULT_CODE_KEY);
-            if (501 == loginResult) {
+            int resultCode = object.getInt(RESULT_CODE_KEY);
+            if (501 == resultCode) {
                 Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            } else if (500 == loginResult) {
+            } else if (500 == resultCode) {
                 Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } else {
 
@@ -397,16 +397,16 @@ public class ProtocolClient {
 
             if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
                 logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.configObject = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.configVersion = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
-                this.secondaryConfig = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                this.encryptedKeys = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.configVersion);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.secondaryConfig);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
+                this.schemaConfig = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                this.schemaVersion = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
+                this.decoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                this.encoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.schemaVersion);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.decoderSchema);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encoderSchema);
 
-                if (this.cryptoHelper != null) {
-                    this.cryptoHelper.update(this.encryptedKeys, this.secondaryConfig);
+                if (this.schemaCodec != null) {
+                    this.schemaCodec.update(this.encoderSchema, this.decoderSchema);
                 }
             }
         } else {
