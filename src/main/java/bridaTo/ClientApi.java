@@ -19,18 +19,18 @@ public class ClientApi implements talsaLin.Listener {
         return ConnectionManager.getInstance().getClient() != null;
     }
 
-    private void send(String action,ZalreNex.ResultCallback callback) {
+    private void setPushHandler(String action,ZalreNex.ResultCallback callback) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, callback);
+        ConnectionManager.getInstance().getClient().setPushHandler(action, callback);
     }
 
     /**
      * 事件回调
      */
     @Override
-    public void onEvent(talsaLin.TorvoTor_2 event, Object data) {
+    public void onEvent(talsaLin.EventKey event, Object data) {
         // the connection closed or failed: connect again after a pause
-        if (event == talsaLin.TorvoTor_2.aHAuYry_watermelon || event == talsaLin.TorvoTor_2.VOaCEY2_watermelon) {
+        if (event == talsaLin.EventKey.aHAuYry_watermelon || event == talsaLin.EventKey.VOaCEY2_watermelon) {
             MainContext.getHandler().removeCallbacks(reconnect);
             MainContext.getHandler().postDelayed(reconnect, RECONNECT_DELAY_MS);
         }
@@ -47,16 +47,16 @@ public class ClientApi implements talsaLin.Listener {
      * 初始化
      */
     public void init() {
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.aHAuYry_watermelon);
-        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.TorvoTor_2.VOaCEY2_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.aHAuYry_watermelon);
+        talsaLin.EventBus.getInstance().subscribe(this, talsaLin.EventKey.VOaCEY2_watermelon);
     }
 
     /**
-     * 连接前发送的初始请求，结果通过 hoAxPQg_watermelon 事件分发
+     * 连接前登记服务器推送的处理，每条推送通过 Cwnyj62_watermelon 事件分发
      */
-    public void sendInitialRequest() {
+    public void subscribeServerPush() {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().setPushHandler(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
@@ -67,7 +67,7 @@ public class ClientApi implements talsaLin.Listener {
                     QuameVel.Header info = new QuameVel.Header();
                     info.message = json;
                     info.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-                    talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, info);
+                    talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, info);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,9 +78,9 @@ public class ClientApi implements talsaLin.Listener {
     /**
      * 以约定格式为body发送后台请求，结果交给 listener
      */
-    public void request(String action, G8SKjcI_watermelon.RequestBody info, ralraRo.TorvoTor_2 listener) {
+    public void request(String action, G8SKjcI_watermelon.RequestBody info, ralraRo.ReplyListener listener) {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().lYAE9zN_watermelon(action, GsonHolder.get().toJson(info), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().request(action, GsonHolder.get().toJson(info), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
@@ -92,7 +92,7 @@ public class ClientApi implements talsaLin.Listener {
                     req.message = json;
                     req.type = action;
                     if (listener != null) {
-                        listener.lYAE9zN_watermelon(req);
+                        listener.onReply(req);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -124,7 +124,7 @@ public class WebSocketConnector extends WebSocketListener {
 
     public boolean sendMessage(QuameVel.Message<?> message) {
         if (message instanceof agC8eRL_watermelon.MelvaVan_2 || message instanceof YGZeW2n_watermelon_2 ||
-                lYAE9zN_watermelon_2.j5A0EOx_watermelon().bABpA51_watermelon()) {
+                HandshakeGate.getInstance().isOpen()) {
             return send(com.appsflyer.GsonHolder.get().toJson(message));
         }else {
             return false;
@@ -155,7 +155,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
-        bridaTo.ConnectionManager.getInstance().send(message);
+        bridaTo.ConnectionManager.getInstance().onMessage(message);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class WebSocketConnector extends WebSocketListener {
             QuameVel.Header header = new QuameVel.Header();
             header.type = com.appsflyer.GsonHolder.get().fromJson(text, QuameVel.Message.class).type;
             header.message = text;
-            talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.Cwnyj62_watermelon, header);
+            talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, header);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,9 +190,9 @@ public class WebSocketConnector extends WebSocketListener {
         }
         onClosed();
         LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.ConnectionManager.getInstance().report(code, reason);
+        bridaTo.ConnectionManager.getInstance().onClosed(code, reason);
 
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.aHAuYry_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.aHAuYry_watermelon, null);
     }
 
     private void onClosed() {
@@ -206,9 +206,9 @@ public class WebSocketConnector extends WebSocketListener {
         }
         onClosed();
         LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.ConnectionManager.getInstance().sendText(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().onFailure(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-        talsaLin.EventBus.getInstance().publish(talsaLin.TorvoTor_2.VOaCEY2_watermelon, null);
+        talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.VOaCEY2_watermelon, null);
     }
 
     public void setOverrideUrl(String _url) {

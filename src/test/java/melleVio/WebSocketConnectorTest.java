@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import QuameVel.Header;
 import gameserver.GameServer;
 
-// The server connection job: host pool -> socket -> handshake -> request/reply and pushes -> reconnect.
+// The server connection: host pool -> socket -> handshake -> request/reply and pushes -> reconnect.
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketConnectorTest {
     private final GameServer server = new GameServer();
@@ -46,10 +46,10 @@ public class WebSocketConnectorTest {
         final List<Object> published = new CopyOnWriteArrayList<>();
         talsaLin.EventBus.getInstance().subscribe(new talsaLin.Listener() {
             @Override
-            public void onEvent(talsaLin.TorvoTor_2 key, Object data) {
+            public void onEvent(talsaLin.EventKey key, Object data) {
                 published.add(data);
             }
-        }, talsaLin.TorvoTor_2.Cwnyj62_watermelon);
+        }, talsaLin.EventKey.Cwnyj62_watermelon);
 
         WebSocketConnector connector = WebSocketConnector.getInstance();
         connector.setOverrideUrl(server.url());

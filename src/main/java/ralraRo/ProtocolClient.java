@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MelvaVan_2 {
+public class ProtocolClient {
     private long heartbeatInterval = 0;
     private long heartbeatTimeout = 0;
     private long lastActivityTime = 0;
@@ -31,17 +31,17 @@ public class MelvaVan_2 {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private JSONObject aliases;
     private JSONObject reverseAliases;
-    private int configVersion;
-    private JSONObject secondaryConfig;
-    private JSONObject encryptedKeys;
-    private velnoTor.MessageCodec cryptoHelper;
-    private ZalreNex.CodeErrorCallback eventListener;
+    private int schemaVersion;
+    private JSONObject decoderSchema;
+    private JSONObject encoderSchema;
+    private velnoTor.MessageCodec schemaCodec;
+    private ZalreNex.CodeErrorCallback closeListener;
     private DoneCallback sessionListener;
     private ZalreNex.ConfigCallback connectListener;
     private ErrorCallback errorListener;
-    private SuccessCallback messageListener;
-    private JSONObject configObject;
-    private Runnable mRunnable = new Runnable() {
+    private SuccessCallback heartbeatListener;
+    private JSONObject schemaConfig;
+    private Runnable heartbeatTask = new Runnable() {
         @Override
         public void run() {
             sendHeartbeat();
@@ -49,20 +49,20 @@ public class MelvaVan_2 {
     };
     private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     private boolean recycled = false;
-    // key of the result code in the login response
-    public static String PRi2IIg_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    // key of the result code in the handshake reply
+    public static String RESULT_CODE_KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
     public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
 
     public void recycle() {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(heartbeatTask);
         this.recycled = true;
-        this.messageListener = null;
+        this.heartbeatListener = null;
         this.connectListener = null;
     }
 
     public void close() {
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(heartbeatTask);
         this.connected = false;
     }
 
@@ -71,55 +71,54 @@ public class MelvaVan_2 {
     }
 
     private boolean sendBytes(byte[] send) {
-        boolean result = melleVio.WebSocketConnector.getInstance().sendBytes(send);
-        return result;
+        return melleVio.WebSocketConnector.getInstance().sendBytes(send);
     }
 
-    public void g3cvV6V_watermelon() {
+    public void sendHandshake() {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
 
-        if (this.cryptoHelper == null) {
-            this.cryptoHelper = new velnoTor.MessageCodec();
+        if (this.schemaCodec == null) {
+            this.schemaCodec = new velnoTor.MessageCodec();
         }
         try {
             byte[] body = CaldaVan.PacketCodec.encodeUtf8(ZalreNex.SocketConstants.buildPayload().toString());
 
-            byte[] hello = CaldaVan.PacketCodec.encodePacket(1, body);
+            byte[] hello = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HANDSHAKE, body);
             this.sendBytes(hello);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void TorvoTor(ByteBuffer message) {
+    public void onMessage(ByteBuffer message) {
         byte[] data = message.array();
         // Parses message from server.
         CaldaVan.PacketCodec.Packet serverMsg = CaldaVan.PacketCodec.decodePacket(data);
         switch (serverMsg.getType()) {
-            case 1:
+            case CaldaVan.PacketCodec.TYPE_HANDSHAKE:
                 // Response to hello.
                 try {
-                    this.handleLoginResponse(serverMsg);
+                    this.handleHandshakeReply(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 3:
+            case CaldaVan.PacketCodec.TYPE_HEARTBEAT:
                 try {
                     this.handleHeartbeat(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 4:
+            case CaldaVan.PacketCodec.TYPE_DATA:
                 try {
                     this.handleReply(serverMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 5:
-                this.handleSessionClosed(serverMsg);
+            case CaldaVan.PacketCodec.TYPE_KICK:
+                this.handleKick(serverMsg);
         }
 
         if (this.heartbeatTimeout > 0L) {
@@ -128,33 +127,33 @@ public class MelvaVan_2 {
 
     }
 
-    public void QuameVel(int code, String event) {
+    public void onClosed(int code, String reason) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        if (this.eventListener != null) {
-            this.eventListener.onError(code, event);
+        if (this.closeListener != null) {
+            this.closeListener.onError(code, reason);
         }
     }
 
-    public void I4fSBj8_watermelon(String error) {
+    public void onFailure(String error) {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.errorListener != null) {
             this.errorListener.onError(error);
         }
     }
 
-    public void lYAE9zN_watermelon(String event, String data, ZalreNex.ResultCallback handler) {
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
+    public void request(String route, String data, ZalreNex.ResultCallback handler) {
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
         try {
             this.requestIdCounter++;
-            this.lYAE9zN_watermelon(this.requestIdCounter, event, data);
-            this.idToKey.put(this.requestIdCounter, event);
+            this.sendRequest(this.requestIdCounter, route, data);
+            this.idToKey.put(this.requestIdCounter, route);
             this.idToHandler.put(this.requestIdCounter, handler);
         } catch (Exception e) {
         }
 
     }
 
-    public void lYAE9zN_watermelon(String key, ZalreNex.ResultCallback handler) {
+    public void setPushHandler(String key, ZalreNex.ResultCallback handler) {
         try {
             // 检查key是否是别名
             String realKey;
@@ -168,11 +167,10 @@ public class MelvaVan_2 {
         }
     }
 
-    public void lYAE9zN_watermelon(int id, String fun, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
+    public void sendRequest(int id, String route, String data) throws BriteTix.PublicSuffixListException, JSONException, InterruptedException {
 
-        byte[] reqBuf = this.buildRequest(id, fun, data);
-        int type = 4;
-        byte[] message = CaldaVan.PacketCodec.encodePacket(type, reqBuf);
+        byte[] reqBuf = this.buildRequest(id, route, data);
+        byte[] message = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_DATA, reqBuf);
         this.sendBytes(message);
 
     }
@@ -186,8 +184,8 @@ public class MelvaVan_2 {
         try {
             byte[] body = serverMsg.getBody();
             String dec = CaldaVan.PacketCodec.decodeUtf8(body);
-            if (this.messageListener != null) {
-                this.messageListener.onSuccess(dec);
+            if (this.heartbeatListener != null) {
+                this.heartbeatListener.onSuccess(dec);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,10 +194,10 @@ public class MelvaVan_2 {
 
     private void sendHeartbeat() {
         try {
-            byte[] bf = CaldaVan.PacketCodec.encodePacket(3, null);
+            byte[] bf = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HEARTBEAT, null);
             this.sendBytes(bf);
-            mHandler.removeCallbacks(mRunnable);
-            mHandler.postDelayed(mRunnable, heartbeatInterval);
+            mHandler.removeCallbacks(heartbeatTask);
+            mHandler.postDelayed(heartbeatTask, heartbeatInterval);
         } catch (Exception e) {
         }
     }
@@ -207,7 +205,7 @@ public class MelvaVan_2 {
     private void handleReply(CaldaVan.PacketCodec.Packet msg) throws BriteTix.PublicSuffixListException, JSONException {
         CaldaVan.MessageCodec.Message reply = this.parseMessage(msg.getBody());
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toSummary());
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
         int id = reply.getId();
         int type = reply.getType();
 
@@ -217,8 +215,8 @@ public class MelvaVan_2 {
             handler.onResult(reply);
         } else {
             //如果不是異步通知消息并找不到handler 說明是不合法的消息
-            if (type != 3) {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            if (type != CaldaVan.MessageCodec.TYPE_PUSH) {
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         }
         //delete handlers
@@ -226,19 +224,19 @@ public class MelvaVan_2 {
         this.idToKey.remove(Integer.valueOf(id));
 
         //處理異步消息通知
-        if (type == 3) {
+        if (type == CaldaVan.MessageCodec.TYPE_PUSH) {
             this.dispatchByKey(reply);
         }
     }
 
     private void dispatchByKey(CaldaVan.MessageCodec.Message msg) {
-        String fun = msg.getText();
-        if (!TextUtils.isEmpty(fun)) {
-            ZalreNex.ResultCallback handler = this.keyToHandler.get(fun);
+        String route = msg.getText();
+        if (!TextUtils.isEmpty(route)) {
+            ZalreNex.ResultCallback handler = this.keyToHandler.get(route);
             if (handler != null) {
                 handler.onResult(msg);
             } else {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             }
         } else {
             Log.e(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
@@ -266,9 +264,9 @@ public class MelvaVan_2 {
     private byte[] buildRequest(int id, String key, String body) throws BriteTix.PublicSuffixListException, JSONException {
         boolean noId = id > 0 ? false : true;
         byte[] fixbody = null;
-        //在 encryptedKeys 中找key
-        if (this.encryptedKeys != null && this.encryptedKeys.has(key)) {
-            fixbody = this.cryptoHelper.encode(key, body);
+        //在 encoderSchema 中找key
+        if (this.encoderSchema != null && this.encoderSchema.has(key)) {
+            fixbody = this.schemaCodec.encode(key, body);
         } else {
             fixbody = CaldaVan.PacketCodec.encodeUtf8(body);
         }
@@ -283,7 +281,7 @@ public class MelvaVan_2 {
             realKey = key;
         }
 
-        return CaldaVan.MessageCodec.encodeMessage(id, noId ? 1 : 0, enc, realKey, fixbody);
+        return CaldaVan.MessageCodec.encodeMessage(id, noId ? CaldaVan.MessageCodec.TYPE_NOTIFY : CaldaVan.MessageCodec.TYPE_REQUEST, enc, realKey, fixbody);
     }
 
     private JSONObject decodeBody(CaldaVan.MessageCodec.Message msg) throws BriteTix.PublicSuffixListException, JSONException {
@@ -303,10 +301,10 @@ public class MelvaVan_2 {
 
         JSONObject res = null;
         String body;
-        boolean useLv2Key = this.secondaryConfig != null && this.secondaryConfig.has(key);
-        if (useLv2Key) {
+        boolean useDecoderSchema = this.decoderSchema != null && this.decoderSchema.has(key);
+        if (useDecoderSchema) {
             // 如果body是另一层加密(二级加密), 并且有密钥加密
-            body = this.cryptoHelper.decode(key, msg.getBody());
+            body = this.schemaCodec.decode(key, msg.getBody());
             res = new JSONObject(body);
         } else {
             body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
@@ -316,31 +314,31 @@ public class MelvaVan_2 {
         return res;
     }
 
-    private void handleSessionClosed(CaldaVan.PacketCodec.Packet msg) {
+    private void handleKick(CaldaVan.PacketCodec.Packet msg) {
         System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         if (this.sessionListener != null) {
             this.sessionListener.onDone();
         }
     }
 
-    private void handleLoginResponse(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
+    private void handleHandshakeReply(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
         Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         String body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
         JSONObject object = new JSONObject(body);
 
-        solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
-        if (object.isNull(PRi2IIg_watermelon)) {
+        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        if (object.isNull(RESULT_CODE_KEY)) {
             System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
         } else {
-            int loginResult = object.getInt(PRi2IIg_watermelon);
-            if (501 == loginResult) {
+            int resultCode = object.getInt(RESULT_CODE_KEY);
+            if (501 == resultCode) {
                 Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            } else if (500 == loginResult) {
+            } else if (500 == resultCode) {
                 Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
             } else {
 
                 this.applyHeartbeatConfig(object);
-                byte[] bf2 = CaldaVan.PacketCodec.encodePacket(2, null);
+                byte[] bf2 = CaldaVan.PacketCodec.encodePacket(CaldaVan.PacketCodec.TYPE_HANDSHAKE_ACK, null);
                 this.sendBytes(bf2);
                 this.connected = true;
                 // 通知接收登录成功
@@ -384,7 +382,7 @@ public class MelvaVan_2 {
             // 设置消息别名表
             if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
                 this.aliases = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
 
                 // 创建反向别名表
                 this.reverseAliases = new JSONObject();
@@ -398,17 +396,17 @@ public class MelvaVan_2 {
             }
 
             if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.configObject = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.configVersion = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
-                this.secondaryConfig = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                this.encryptedKeys = (this.configObject.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.configObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.configVersion);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.secondaryConfig);
-                solmeMex(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encryptedKeys);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                this.schemaConfig = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                this.schemaVersion = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
+                this.decoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                this.encoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.schemaVersion);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.decoderSchema);
+                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encoderSchema);
 
-                if (this.cryptoHelper != null) {
-                    this.cryptoHelper.update(this.encryptedKeys, this.secondaryConfig);
+                if (this.schemaCodec != null) {
+                    this.schemaCodec.update(this.encoderSchema, this.decoderSchema);
                 }
             }
         } else {
@@ -416,39 +414,39 @@ public class MelvaVan_2 {
         }
     }
 
-    public ErrorCallback QuSpEbP_watermelon() {
+    public ErrorCallback getErrorListener() {
         return errorListener;
     }
 
-    public void lYAE9zN_watermelon(ErrorCallback errorListener) {
+    public void setErrorListener(ErrorCallback errorListener) {
         this.errorListener = errorListener;
     }
 
-    public ZalreNex.ConfigCallback cb1462a_watermelon() {
+    public ZalreNex.ConfigCallback getConnectListener() {
         return connectListener;
     }
 
-    public void lYAE9zN_watermelon(ZalreNex.ConfigCallback connectListener) {
+    public void setConnectListener(ZalreNex.ConfigCallback connectListener) {
         this.connectListener = connectListener;
     }
 
-    public void lYAE9zN_watermelon(SuccessCallback messageListener) {
-        this.messageListener = messageListener;
+    public void setHeartbeatListener(SuccessCallback heartbeatListener) {
+        this.heartbeatListener = heartbeatListener;
     }
 
-    public ZalreNex.CodeErrorCallback BPObvwn_watermelon() {
-        return eventListener;
+    public ZalreNex.CodeErrorCallback getCloseListener() {
+        return closeListener;
     }
 
-    public void lYAE9zN_watermelon(ZalreNex.CodeErrorCallback eventListener) {
-        this.eventListener = eventListener;
+    public void setCloseListener(ZalreNex.CodeErrorCallback closeListener) {
+        this.closeListener = closeListener;
     }
 
-    public DoneCallback cgA4gdX_watermelon() {
+    public DoneCallback getSessionListener() {
         return sessionListener;
     }
 
-    public void lYAE9zN_watermelon(DoneCallback sessionListener) {
+    public void setSessionListener(DoneCallback sessionListener) {
         this.sessionListener = sessionListener;
     }
 
@@ -457,7 +455,7 @@ public class MelvaVan_2 {
         this.verboseLogging = verboseLogging;
     }
 
-    public void solmeMex(String tag) {
+    public void logVerbose(String tag) {
         if (!this.verboseLogging) {
             return;
         }
