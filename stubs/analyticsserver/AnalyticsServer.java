@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 public class AnalyticsServer {
-    private static final String KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static final String KEY = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     /** One request as received. */
     public static final class Request {

@@ -33,7 +33,7 @@ import okio.ByteString;
 
 public class GameServer {
     public static final int HANDSHAKE = 1, ACK = 2, HEARTBEAT = 3, DATA = 4, KICK = 5;
-    private static final String TIME_KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static final String TIME_KEY = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     /** A packet the server got: its type and body (for data packets also the message's type, id, route). */
     public static class Packet {

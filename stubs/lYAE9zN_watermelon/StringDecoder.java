@@ -1,9 +1,12 @@
-// Stand-in: another name of the hidden-string decoder; hands on to lYAE9zN_watermelon.lYAE9zN_watermelon_2.
+// Stand-in for the project's hidden-string decoder. It decodes nothing: it returns
+// the given bytes as text and ignores the key, so every hidden string is "" here.
 package lYAE9zN_watermelon;
+
+import java.nio.charset.StandardCharsets;
 
 public class StringDecoder {
 
     public static String decode(byte[] data, String key) {
-        return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(data, key);
+        return new String(data, StandardCharsets.UTF_8);
     }
 }

@@ -17,13 +17,13 @@ import okio.BufferedSource;
 
 public final class PublicSuffixList {
 
-    public static String PUBLIC_SUFFIX_RESOURCE = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static String PUBLIC_SUFFIX_RESOURCE = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private static final byte[] WILDCARD_RULE = {(byte) '*'};
 
     private static final String[] EMPTY_RESULT = new String[0];
 
-    private static final String[] DEFAULT_RULE = {lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")};
+    private static final String[] DEFAULT_RULE = {lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")};
 
     private static final byte EXCLAMATION_MARK = (byte) '!';
 
@@ -40,10 +40,10 @@ public final class PublicSuffixList {
 
     public String getEffectiveTldPlusOne(String domain) {
         if (domain == null) {
-            throw new NullPointerException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            throw new NullPointerException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
         String unicodeDomain = IDN.toUnicode(domain);
-        String[] domainLabels = unicodeDomain.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        String[] domainLabels = unicodeDomain.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         String[] rule = findMatchingRule(domainLabels);
         if (domainLabels.length == rule.length && rule[0].charAt(0) != EXCLAMATION_MARK) {
             return null;
@@ -55,7 +55,7 @@ public final class PublicSuffixList {
             firstLabelPosition = domainLabels.length - (rule.length + 1);
         }
         StringBuilder result = new StringBuilder();
-        String[] punySplit = domain.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        String[] punySplit = domain.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         for (int i = firstLabelPosition; i < punySplit.length; i++) {
             result.append(punySplit[i]);
             result.append('.');
@@ -76,7 +76,7 @@ public final class PublicSuffixList {
         }
         synchronized (this) {
             if (publicSuffixListBytes == null) {
-                throw new IllegalStateException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                throw new IllegalStateException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
         }
         byte[][] domainLabelsBinary = new byte[domainLabels.length][];
@@ -112,20 +112,20 @@ public final class PublicSuffixList {
         }
         String[] rule = null;
         if (longestMatchException != null) {
-            longestMatchException = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + longestMatchException;
-            rule = longestMatchException.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            longestMatchException = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + longestMatchException;
+            rule = longestMatchException.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         } else if (longestMatchNormal == null && longestMatchWild == null) {
             rule = DEFAULT_RULE;
         } else {
             String[] normalRule;
             if (longestMatchNormal != null) {
-                normalRule = longestMatchNormal.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                normalRule = longestMatchNormal.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             } else {
                 normalRule = EMPTY_RESULT;
             }
             String[] wildRule;
             if (longestMatchWild != null) {
-                wildRule = longestMatchWild.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                wildRule = longestMatchWild.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             } else {
                 wildRule = EMPTY_RESULT;
             }
@@ -216,7 +216,7 @@ public final class PublicSuffixList {
                     interruptedDuringRead = true;
                 } catch (IOException e) {
                     // log level 5 = warning
-                    Platform.get().log(Platform.WARN, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), e);
+                    Platform.get().log(Platform.WARN, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), e);
                     return;
                 }
             }

@@ -16,7 +16,7 @@ public class MessageCodec {
 	final public static String EMPTY;
 
 	static {
-		EMPTY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "");
+		EMPTY = lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "");
 	}
 
 	public static class Message {
@@ -86,23 +86,23 @@ public class MessageCodec {
 
 		@Override
 		public String toString() {
-			return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + id
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + type
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + flag
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + text
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + Arrays.toString(body)
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + (json != null ? json.toString() : "")
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "");
+			return lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + id
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + type
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + flag
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + text
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + Arrays.toString(body)
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + (json != null ? json.toString() : "")
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "");
 		}
 
 		public String toSummary() {
-			return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + flag + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + text;
+			return lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + flag + lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + text;
 		}
 		
 		public String toStringWithoutBody() {
-			return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + flag
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + text
-					+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + (json != null ? json.toString() : "")
+			return lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + flag
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + text
+					+ lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + (json != null ? json.toString() : "")
 					;
 		}
 	}
@@ -187,7 +187,7 @@ public class MessageCodec {
 					textByteArray[0] = (byte)(controlcode >> 8);
 					textByteArray[1] = (byte)(controlcode);
 				} catch (NumberFormatException e) {
-					throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), e);
+					throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, ""), e);
 				}
 				tmp = ROUTE_CODE_LENGTH;
 				length = length + tmp;
@@ -197,7 +197,7 @@ public class MessageCodec {
 				if (text != null) {
 					textByteArray = PacketCodec.encodeUtf8(text);
 					if (textByteArray.length > 255) {
-						throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+						throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, ""));
 					}
 					length = length + textByteArray.length;
 				}
@@ -230,7 +230,7 @@ public class MessageCodec {
 		case MessageCodec.TYPE_NOTIFY:
 			break;
 		default:
-			throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + type);
+			throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, "") + type);
 		}
 		fixedBuffer[p] = (byte)((type << TYPE_SHIFT) | ((flag != 0 ? 1 : 0)));
 		p++;
@@ -254,11 +254,11 @@ public class MessageCodec {
 	public static int writeString(int flag, byte[] textByteArray, byte[] fixedBuffer, int p) throws BriteTix.PublicSuffixListException {
 		if (flag != 0) {
 			if (textByteArray.length != ROUTE_CODE_LENGTH) {
-				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, ""));
 			}
 			int controlcode = ((textByteArray[0] & 0xFF) << 8) | (textByteArray[1] & 0xFF);
 			if (controlcode > MessageCodec.MAX_SHORT) {
-				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+				throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[] {}, ""));
 			}
 			fixedBuffer[p] = (byte)(controlcode >> 8);
 			p++;

@@ -11,7 +11,7 @@ import java.util.Date;
 public class AdManager {
 
     private static final AdManager INSTANCE = new AdManager();
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private AdManager() {
     }
@@ -46,7 +46,7 @@ public class AdManager {
         final boolean interstitialAllowed =
                 weltaTec.CommonUtils.chance(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialChance());
         if (!interstitialAllowed) {
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -55,7 +55,7 @@ public class AdManager {
         long interval = currentDate.getTime() - InterstitialAdManager.getInstance().getLastDisplayTime();
         float refreshGap = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getInterstitialIntervalSeconds() * 1000.0f;
         if (interval < refreshGap) {
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         } else {
             InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }

@@ -16,7 +16,7 @@ public class BannerManager {
     private static TorvoTor.AdViewWrapper bannerAd;
 
     private static final BannerManager INSTANCE = new BannerManager();
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private Activity activity = null;
     private ViewGroup container = null;
@@ -46,12 +46,12 @@ public class BannerManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-            Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -68,7 +68,7 @@ public class BannerManager {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 loadFailed = true;
-                Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (null != listener) listener.onAdLoadFailed("");
             }
 

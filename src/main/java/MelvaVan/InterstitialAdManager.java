@@ -1,7 +1,7 @@
 package MelvaVan;
 
 import static com.appsflyer.MainContext.getHandler;
-import static lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor;
+import static lYAE9zN_watermelon.StringDecoder.decode;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -17,7 +17,7 @@ import TorvoTor.InterstitialAd;
 
 public class InterstitialAdManager {
 
-    private static String TAG = TorvoTor(new byte[]{}, "");
+    private static String TAG = decode(new byte[]{}, "");
 
     private static final InterstitialAdManager instance = new InterstitialAdManager();//单例模式
     public static String currentPlacement = "";
@@ -36,11 +36,11 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager init(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, TorvoTor(new byte[]{}, ""));
+            Log.e(TAG, decode(new byte[]{}, ""));
             return this;
         }
-        if (TextUtils.equals(adUnitId, TorvoTor(new byte[]{}, ""))) {
-            Log.e(TAG, TorvoTor(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, decode(new byte[]{}, ""))) {
+            Log.e(TAG, decode(new byte[]{}, ""));
             return this;
         }
         interstitialAd = new InterstitialAd(adUnitId, activity);
@@ -56,7 +56,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Log.e(TorvoTor(new byte[]{}, ""), TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(decode(new byte[]{}, ""), decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);
                 }
@@ -93,7 +93,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(TorvoTor(new byte[]{}, ""), TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(decode(new byte[]{}, ""), decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 scheduleRetry();
             }
 

@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class RewardedVideoManager {
 
     private static final RewardedVideoManager INSTANCE = new RewardedVideoManager();
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private String adUnitId = "";
 
@@ -32,12 +32,12 @@ public class RewardedVideoManager {
 
     public RewardedVideoManager load(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
-        if (TextUtils.equals(adUnitId, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-            Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
@@ -59,7 +59,7 @@ public class RewardedVideoManager {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 // Rewarded ad failed to load; retry with an exponentially growing delay
-                Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (null != listener) listener.onAdLoadFailed(currentPlacement);
                 scheduleRetry();
             }
@@ -73,7 +73,7 @@ public class RewardedVideoManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 // Rewarded ad failed to display; schedule a reload
                 scheduleRetry();
             }

@@ -1,5 +1,5 @@
 package QuameVel;
 
 public class ClientMessageTypes {
-    public static final String C2S_ECHO = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static final String C2S_ECHO = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 }

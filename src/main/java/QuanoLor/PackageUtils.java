@@ -15,7 +15,7 @@ class PackageUtils {
 
     
     public static String getZipComment(Context context) {
-        String comment = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String comment = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         File sourceFile = new File(context.getPackageCodePath());
         try {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class RequestDispatcher {
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     private HandlerThread handlerThread;
     private Handler handler;
     private Context mContext;
@@ -29,7 +29,7 @@ class RequestDispatcher {
     }
 
     public void init() {
-        handlerThread = new HandlerThread(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        handlerThread = new HandlerThread(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper()) {
             @Override
@@ -60,7 +60,7 @@ class RequestDispatcher {
         synchronized (pendingList) {
             pendingList.add(new PendingEvent(channel, request));
         }
-        LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         sendMessage(1);
     }
 
@@ -71,7 +71,7 @@ class RequestDispatcher {
 
     private void flush() {
         if (!weltaTec.DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(weltaTec.DeviceUtils.getUtdid())) {
-            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -99,7 +99,7 @@ class RequestDispatcher {
 
         JSONObject jsonObj = buildPayload(requestList);
         if (jsonObj == null) {
-            LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            LogUtil.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             synchronized (pendingList) {
                 pendingList.addAll(0, requestList);
             }
@@ -107,11 +107,11 @@ class RequestDispatcher {
         }
 
         String body = jsonObj.toString();
-        LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + body);
 
-        final String response = RequestHelper.post(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), body);
+        final String response = RequestHelper.post(buildUrl(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")), body);
         if (response == null) {
-            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+            LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + body);
             synchronized (pendingList) {
                 pendingList.addAll(0, requestList);
             }
@@ -120,10 +120,10 @@ class RequestDispatcher {
 
         try {
             JSONObject object = new JSONObject(response);
-            int code = object.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
+            int code = object.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+            LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + response);
             if (code != 0) {
-                Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
+                Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + response);
             }
             if (code == -1) {
                 saveLastId(0L);
@@ -155,28 +155,28 @@ class RequestDispatcher {
             if (id == 0L) {
 
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), deviceId);
+                jsonObject.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), deviceId);
 
-                LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
-                final String result = RequestHelper.post(buildUrl(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), jsonObject.toString());
+                final String result = RequestHelper.post(buildUrl(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")), jsonObject.toString());
                 if (result == null) {
-                    LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    LogUtil.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject object = new JSONObject(result);
-                int code = object.optInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                int code = object.optInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 if (code != 0) {
-                    LogUtil.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + code);
+                    LogUtil.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + code);
                     return null;
                 }
 
-                id = object.optLong(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                id = object.optLong(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
 
-            requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id + 1L);
-            LogUtil.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (id + 1L) + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + requestList.size());
+            requestObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), id + 1L);
+            LogUtil.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + (id + 1L) + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + requestList.size());
 
             for (PendingEvent req : requestList) {
                 if (req.getId() == 0L) {
@@ -184,21 +184,21 @@ class RequestDispatcher {
                 }
                 JSONObject reqObj = new JSONObject();
 
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getId());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getChannel());
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getCreatedTime());
+                reqObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), req.getId());
+                reqObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), req.getChannel());
+                reqObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), req.getCreatedTime());
 
-                reqObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), req.getParams().toJSONObject());
+                reqObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), req.getParams().toJSONObject());
 
                 array.put(reqObj);
             }
 
             saveLastId(id);
 
-            requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), sdkVersion);
-            requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), deviceId);
+            requestObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), sdkVersion);
+            requestObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), deviceId);
 
-            requestObj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), array);
+            requestObj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), array);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -209,14 +209,14 @@ class RequestDispatcher {
     }
 
     private long readLastId() {
-        return Prefs.getLong(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
+        return Prefs.getLong(mContext, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), 0L);
     }
 
     private void saveLastId(long id) {
-        Prefs.put(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
+        Prefs.put(mContext, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), id);
     }
 
     private String buildUrl(String apiName) {
-        return Prefs.getString(mContext, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "") + apiName;
+        return Prefs.getString(mContext, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "") + apiName;
     }
 }

@@ -10,11 +10,11 @@ abstract class Tracker {
 
     /** The user id and app key that Analytics.onLogin stores. */
     static long getUserId() {
-        return Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
+        return Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), 0L);
     }
 
     static String getAppKey() {
-        return Prefs.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return Prefs.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     abstract void send(String channel, norriLio.EventParams event, boolean immediate);

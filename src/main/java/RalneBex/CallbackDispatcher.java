@@ -25,7 +25,7 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
         boolean enabledFlag;
     }
 
-    private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private final String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private final CallbackDispatcher.PendingResults pending = new CallbackDispatcher.PendingResults();
     private RalneBex.GameCallbacks callbacks = new LoggingCallbacks();
@@ -197,7 +197,7 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
     public void onScriptInit() {
 
         if (GameState.getInstance().sdkReady) {
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             getInstance().onInitSuccess();
 
             onEnabledFlag(nUBaDnt_watermelon.RemoteConfigValues.getInstance().getAttributionFlag());
@@ -213,7 +213,7 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
 
 
             if (pending.ordersToConsume != null) {
-                Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 onOrdersToConsume(pending.ordersToConsume);
 
             }
@@ -243,7 +243,7 @@ public class CallbackDispatcher implements RalneBex.GameCallbacks {
             }
         }
         else {
-            getInstance().onInitFailed(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            getInstance().onInitFailed(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 }

@@ -21,21 +21,21 @@ import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
-import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+import lYAE9zN_watermelon.StringDecoder;
 
 /**
  * 游戏端调用java端的函数
  */
 public class MelvaVan_2 {
 
-    private static String TAG = lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "");
+    private static String TAG = StringDecoder.decode(new byte[] {}, "");
 
     /**
      * 初始化
      * @param clientId 客户端id
      */
     public static void init(String clientId) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         GameState.getInstance().scriptInitialized = true;
         MainContext.getHandler().postDelayed(new Runnable()
         {
@@ -53,7 +53,7 @@ public class MelvaVan_2 {
      * @param nickname 昵称
      */
     public static void onLoginSuccess(String uid, String nickname) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         com.appsflyer.UserIdProvider.setUserId(uid);
         Analytics.onLoginSuccess(uid, nickname);
     }
@@ -65,7 +65,7 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static boolean hasRewardedVideoAd(String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return MelvaVan.AdManager.getInstance().hasRewardedVideo(callbackName);
     }
 
@@ -75,10 +75,10 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static void queryRewardedVideoAd(Object callback, String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         // 回调js
         boolean isSuccess = MelvaVan.AdManager.getInstance().hasRewardedVideo(callbackName);
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), isSuccess);
     }
 
     /**
@@ -86,7 +86,7 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static void showRewardedVideoAd(final String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable()
         {
             @Override
@@ -104,7 +104,7 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static boolean hasInterstitialAd(String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return MelvaVan.AdManager.getInstance().hasInterstitialAd(callbackName);
     }
 
@@ -114,10 +114,10 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static void queryInterstitialAd(Object callback, String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         // 回调js
         boolean isSuccess = MelvaVan.AdManager.getInstance().hasInterstitialAd(callbackName);
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), isSuccess);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MelvaVan_2 {
      * @param callbackName 函数名
      */
     public static void showInterstitialAd(final String callbackName) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable()
         {
             @Override
@@ -142,7 +142,7 @@ public class MelvaVan_2 {
      * @param x 位置
      */
     public static void showBannerAd(final int x) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable()
         {
             @Override
@@ -156,7 +156,7 @@ public class MelvaVan_2 {
      * 关闭Banner广告
      */
     public static void dismissBannerAd() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable()
         {
             @Override
@@ -182,9 +182,9 @@ public class MelvaVan_2 {
      * @param isRealtime 是否实时
      */
     public static void logEvent(String eventID, boolean isRealtime) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + eventID + StringDecoder.decode(new byte[] {}, "") + isRealtime);
         // 过滤这个字符串
-        if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
+        if (StringDecoder.decode(new byte[] {}, "").equals(eventID)) {
             return;
         }
         Analytics.track(eventID, 1, isRealtime);
@@ -205,9 +205,9 @@ public class MelvaVan_2 {
      * @param isRealtime 是否实时
      */
     public static void logEventStatus(String eventID, String status, boolean isRealtime) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + status + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + eventID + StringDecoder.decode(new byte[] {}, "") + status + StringDecoder.decode(new byte[] {}, "") + isRealtime);
         // 过滤这个字符串
-        if (lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "").equals(eventID)) {
+        if (StringDecoder.decode(new byte[] {}, "").equals(eventID)) {
             return;
         }
         Analytics.trackString(eventID, status, isRealtime);
@@ -228,9 +228,9 @@ public class MelvaVan_2 {
      * @param isRealtime 是否实时
      */
     public static void logEventNormal(String eventID, String jsonString, boolean isRealtime) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + eventID + StringDecoder.decode(new byte[] {}, "") + isRealtime);
         if (TextUtils.isEmpty(jsonString)) {
-            Log.e(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
             return;
         }
 
@@ -263,7 +263,7 @@ public class MelvaVan_2 {
      * @param isRealtime 是否实时
      */
     public static void logEventNormal(String eventID, Map<String, Object> param, boolean isRealtime) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + eventID + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isRealtime);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + eventID + StringDecoder.decode(new byte[] {}, "") + isRealtime);
         // 根据格式传入
         Analytics.track(eventID, param, isRealtime);
     }
@@ -273,7 +273,7 @@ public class MelvaVan_2 {
      * @param isOpen 是否打开
      */
     public static void setLogDebug(boolean isOpen) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + isOpen);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + isOpen);
         weltaTec.Logger.setEnabled(isOpen);
     }
 
@@ -282,7 +282,7 @@ public class MelvaVan_2 {
      * @param errorLog
      */
     public static void reportError(String errorLog) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         ErrorReporter.reportError(errorLog);
     }
     /**
@@ -290,7 +290,7 @@ public class MelvaVan_2 {
      * @param key
      */
     public static void onEvent(final String key) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -299,7 +299,7 @@ public class MelvaVan_2 {
         });
     }
     public static void onEvent(final String key, final String value) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         MainContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -308,7 +308,7 @@ public class MelvaVan_2 {
         });
     }
     public static void onEventMap(final String key, String jsonMap) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap != null) {
@@ -321,7 +321,7 @@ public class MelvaVan_2 {
         }
     }
     public static void onEventMap(final String key, final Map<String, String> map) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         if (map != null) {
             MainContext.getHandler().post(new Runnable() {
                 @Override
@@ -332,7 +332,7 @@ public class MelvaVan_2 {
         }
     }
     public static void onEventValue(final String key, String jsonMap, final int value) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         Map<String, String> hashMap = weltaTec.CommonUtils.jsonToMap(jsonMap);
         if (hashMap == null) {
@@ -341,7 +341,7 @@ public class MelvaVan_2 {
         onEventValue(key, hashMap, value);
     }
     public static void onEventValue(final String key, final Map<String, String> map, final int value) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         if (map != null) {
             MainContext.getHandler().post(new Runnable() {
                 @Override
@@ -361,7 +361,7 @@ public class MelvaVan_2 {
      * 初始化是否成功
      */
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return zalvaVan.BillingManager.getInstance().isBillingInitSuccess();
     }
     /**
@@ -369,10 +369,10 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryBillingInitSuccess(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         // 回调js
         boolean isSuccess = zalvaVan.BillingManager.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), isSuccess);
     }
 
     /**
@@ -380,7 +380,7 @@ public class MelvaVan_2 {
      * @param skuId sku商品id
      */
     public static void launchBillingFlow(String skuId) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + skuId);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + skuId);
         galvaTra.agC8eRL_watermelon_2.launchBillingFlow(skuId);
 
     }
@@ -389,7 +389,7 @@ public class MelvaVan_2 {
      * @param purchaseData 订单数据
      */
     public static void consumeBillingIapPurchase(String purchaseData) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + purchaseData);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + purchaseData);
         zalvaVan.BillingManager.getInstance().consumeBillingIapPurchase(purchaseData);
     }
 
@@ -398,7 +398,7 @@ public class MelvaVan_2 {
      * 网络是否可用
      */
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return weltaTec.DeviceUtils.isNetworkConnected(MainContext.getApplication());
     }
 
@@ -407,29 +407,29 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryNetworkAvailable(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         boolean isSuccess = weltaTec.DeviceUtils.isNetworkConnected(MainContext.getApplication());
         // 回调js
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), isSuccess);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), isSuccess);
     }
 
     /**
      * 国家语言码
      */
     public static String countryLanguageCode() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         // 当前语言区域
         String locale = MainContext.getApplication().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + locale);
 
         if (!TextUtils.isEmpty(locale)) {
-            locale = locale.replace(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
-            String[] localeList = locale.split(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+            locale = locale.replace(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
+            String[] localeList = locale.split(StringDecoder.decode(new byte[] {}, ""));
             if (localeList.length > 2) {
-                locale = localeList[0] + lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + localeList[1];
+                locale = localeList[0] + StringDecoder.decode(new byte[] {}, "") + localeList[1];
             }
         }
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + locale);
         return locale;
     }
     /**
@@ -437,21 +437,21 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryCountryLanguageCode(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         String country = countryLanguageCode();
         // 回调js
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), country);
     }
 
     /**
      * 国家码
      */
     public static String countryCode() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         // 国家码, 比如：TH
         String locale = Locale.getDefault().getCountry();
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + locale);
         return locale;
     }
     /**
@@ -459,20 +459,20 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryCountryCode(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         String country = countryCode();
         // 回调js
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), country);
     }
 
     /**
      * IP国家码
      */
     public static String ipCountryCode() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         String locale = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getIpCountry();
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, "") + locale);
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + locale);
         return locale;
     }
     /**
@@ -480,18 +480,18 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryIpCountryCode(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         String country = nUBaDnt_watermelon.RemoteConfigValues.getInstance().getIpCountry();
         // 回调js
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), country);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), country);
     }
 
     /**
      * 服务器时间戳
      */
     public static double serverTimeMillis() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
     }
 
@@ -499,7 +499,7 @@ public class MelvaVan_2 {
      * 服务器时间戳
      */
     public static long serverTimeMillisLong() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         return zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
     }
 
@@ -508,11 +508,11 @@ public class MelvaVan_2 {
      * @param callback 回调对象
      */
     public static void queryServerTimeMillisLong(Object callback) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         long timestamp = zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan();
         // 回调js
-        ExportJavaFunction.CallBackToJS(callback, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), timestamp);
+        ExportJavaFunction.CallBackToJS(callback, StringDecoder.decode(new byte[] {}, ""), timestamp);
     }
 
 
@@ -521,7 +521,7 @@ public class MelvaVan_2 {
      * 广告辅助工具
      */
     public static void showMediationDebugger() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         try {
             AppLovinHelper.showMediationDebugger(GameState.getInstance().activity);
         } catch (Exception ex) {
@@ -578,13 +578,13 @@ public class MelvaVan_2 {
      * @param params
      */
     public static void pMaxGetConfig(String params) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         List<Integer> typeList = new ArrayList<Integer>();
         try {
             {
                 org.json.JSONObject jsonObject = new org.json.JSONObject(params);
-                org.json.JSONArray array = jsonObject.getJSONArray(lYAE9zN_watermelon_2.TorvoTor(new byte[] {0, 9, 10, 81, 102, 11, 7, 21}, ""));
+                org.json.JSONArray array = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {0, 9, 10, 81, 102, 11, 7, 21}, ""));
                 for (int i = 0; i < array.length(); i++) {
                     typeList.add((Integer) array.get(i));
                 }
@@ -604,13 +604,13 @@ public class MelvaVan_2 {
      * @param adID2
      */
     public static void pMaxCreate(int type, String adID, String adID2) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 
         try {
             Map<String, String> data = new HashMap<>();
-            data.put(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), adID);
+            data.put(StringDecoder.decode(new byte[] {}, ""), adID);
             if (!TextUtils.isEmpty(adID2)) {
-                data.put(lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""), adID2);
+                data.put(StringDecoder.decode(new byte[] {}, ""), adID2);
             }
             zalvaVan.DataManager.getInstance().send(type, data);
         } catch (Exception ex) {
@@ -624,7 +624,7 @@ public class MelvaVan_2 {
      * @param data
      */
     public static void stuffCreate(int type, String data) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         try {
             zalvaVan.DataManager.getInstance().send(type, data);
         } catch (Exception ex) {
@@ -633,7 +633,7 @@ public class MelvaVan_2 {
     }
 
     public static void orderQuery() {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         zalvaVan.DataManager.getInstance().sendFlag();
     }
 
@@ -642,7 +642,7 @@ public class MelvaVan_2 {
      * @param orderList 订单列表
      */
     public static void orderHistory(String orderList) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         zalvaVan.DataManager.getInstance().parseList(orderList);
     }
 
@@ -651,7 +651,7 @@ public class MelvaVan_2 {
      * @param orderData 订单数据
      */
     public static void updateOrderState(String orderData) {
-        Log.v(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[] {}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
         zalvaVan.DataManager.getInstance().sendJson(orderData);
     }
 

@@ -10,89 +10,89 @@ import com.applovin.mediation.MaxAd;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+import lYAE9zN_watermelon.StringDecoder;
 
 public class AdTracker {
     private static String TAG;
     static {
-        TAG =lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        TAG =StringDecoder.decode(new byte[]{},"");
     }
 
     // Maps a network name to its reporting name; unknown names are logged and returned unchanged.
     public static String resolveNetwork(String network) {
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        if (network.equals(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-            return lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+        if (network.equals(StringDecoder.decode(new byte[]{},""))) {
+            return StringDecoder.decode(new byte[]{},"");
         }
-        Log.e(TAG, lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"") + network);
+        Log.e(TAG, StringDecoder.decode(new byte[]{},"") + network);
         return network;
 
     }
@@ -100,13 +100,13 @@ public class AdTracker {
     public static void trackAdEvent(String eventname, String adid, MaxAd ad) {
         String network = resolveNetwork(ad.getNetworkName());
         Analytics.track(
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""),
+                StringDecoder.decode(new byte[]{},""),
                 adid,
                 ad.getAdUnitId(),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""),
+                StringDecoder.decode(new byte[]{},""),
                 eventname,
                 ad.getRevenue(),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""),
+                StringDecoder.decode(new byte[]{},""),
                 ad.getAdUnitId(),
                 network,
                 ad.getCreativeId());
@@ -116,7 +116,7 @@ public class AdTracker {
 
     private static void sendEvent(String adid, String eventname, String network) {
         fbRecord(eventname, adid);
-        String fbevent = adid + lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"") + eventname;
+        String fbevent = adid + StringDecoder.decode(new byte[]{},"") + eventname;
         try {
             com.appsflyer.Attribution.logEvent(fbevent);
         } catch (Exception e) {
@@ -124,9 +124,9 @@ public class AdTracker {
         }
         // Forwards the event to a logger that is looked up by reflection.
         try {
-            Class<?> cls = Class.forName(lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+            Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{},""));
             Method logMethod = cls.getMethod(
-                    lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), Context.class, String.class, String.class);
+                    StringDecoder.decode(new byte[]{},""), Context.class, String.class, String.class);
             logMethod.invoke(null, com.appsflyer.MainContext.getApplication(), fbevent, network);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ public class AdViewWrapper {
                 if (adListener != null) {
                     adListener.onAdDisplayed(ad);
                 }
-                AdTracker.trackAdEvent(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), ad);
+                AdTracker.trackAdEvent(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class AdViewWrapper {
 
                     adListener.onAdClicked(ad);
                 }
-                AdTracker.trackAdEvent(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), ad);
+                AdTracker.trackAdEvent(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class AdViewWrapper {
                 if (revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdTracker.trackAdEvent(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), ad);
+                AdTracker.trackAdEvent(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+import lYAE9zN_watermelon.StringDecoder;
 
 public class RewardedAdManager {
 
@@ -77,8 +77,8 @@ public class RewardedAdManager {
                     rewardedListener.onAdDisplayed(ad);
                 }
                 AdTracker.trackAdEvent(
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
                         ad
                 );
             }
@@ -96,8 +96,8 @@ public class RewardedAdManager {
                     rewardedListener.onAdClicked(ad);
                 }
                 AdTracker.trackAdEvent(
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
                         ad
                 );
             }
@@ -117,8 +117,8 @@ public class RewardedAdManager {
                     revenueListener.onAdRevenuePaid(ad);
                 }
                 AdTracker.trackAdEvent(
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, ""),
                         ad
                 );
             }

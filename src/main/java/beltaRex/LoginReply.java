@@ -43,11 +43,11 @@ public class LoginReply
 			try {
 				if (json != null) {
 					w4yvrsk_watermelon = JsonUtils.getBoolean(json,
-							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), w4yvrsk_watermelon);
+							lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), w4yvrsk_watermelon);
 					Z7AtbvF_watermelon = JsonUtils.getString(json,
-							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Z7AtbvF_watermelon);
+							lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Z7AtbvF_watermelon);
 					fMSoD58_watermelon = JsonUtils.getString(json,
-							lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), fMSoD58_watermelon);
+							lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), fMSoD58_watermelon);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

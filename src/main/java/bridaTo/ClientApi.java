@@ -56,7 +56,7 @@ public class ClientApi implements talsaLin.Listener {
      */
     public void subscribeServerPush() {
         if (!isAvailable()) return;
-        ConnectionManager.getInstance().getClient().setPushHandler(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), new ZalreNex.ResultCallback() {
+        ConnectionManager.getInstance().getClient().setPushHandler(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), new ZalreNex.ResultCallback() {
             @Override
             public void onResult(CaldaVan.MessageCodec.Message data) {
                 try {
@@ -66,7 +66,7 @@ public class ClientApi implements talsaLin.Listener {
                     String json = data.getJson().toString();
                     QuameVel.Header info = new QuameVel.Header();
                     info.message = json;
-                    info.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                    info.type = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
                     talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Cwnyj62_watermelon, info);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public class ConnectionManager {
 
     private static ConnectionManager instance;
 
-    private final static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private final static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private ProtocolClient client;
 
@@ -69,8 +69,8 @@ public class ConnectionManager {
         client.setConnectListener(new ZalreNex.ConfigCallback() {
             @Override
             public void onResponse(ProtocolClient con, JSONObject config) {
-                Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.Fz4O8GZ_watermelon, null);
             }
         });
@@ -80,8 +80,8 @@ public class ConnectionManager {
                 try {
                     JSONObject event =  new JSONObject(message);
                     // 记录服务器下发的时间，供 getCurrentTime 使用
-                    if (event.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-                        long t = event.getLong(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    if (event.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+                        long t = event.getLong(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                         if (t > 0) {
                             serverTimeMillis = t;
                             serverTimeElapsed = SystemClock.elapsedRealtime();

@@ -16,17 +16,17 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class Cocos2dxScriptBridge extends ScriptBridge {
-    private final String tag = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private final String tag = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     // Builds a script call from the two parts and runs it on the GL thread.
     @Override
     protected boolean callScript(String name, String value) {
         if (!GameState.getInstance().scriptInitialized) {
-            Log.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.e(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }
 
-        String script = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + name + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + value + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String script = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + name + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + value + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
         if (GameState.getInstance().activity instanceof Cocos2dxActivity) {
             ((Cocos2dxActivity) GameState.getInstance().activity).runOnGLThread(new Runnable() {
@@ -43,107 +43,107 @@ public class Cocos2dxScriptBridge extends ScriptBridge {
 
     @Override
     public void onInitSuccess() {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void onInitFailed(String message) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + message);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "" + message);
     }
 
     @Override
     public boolean onEnabledFlag(boolean flag) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "" + flag);
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "" + flag);
     }
 
     @Override
     public boolean onCampaign(String campaign) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), campaign);
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), campaign);
     }
 
     @Override
     public void onRewardedVideoAdDisplayed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onRewardedVideoAdClicked(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onRewardedVideoAdRewarded(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onInterstitialAdDisplayed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onInterstitialAdClicked(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onInterstitialAdClosed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), placement);
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public void onBannerAdDisplayed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
     public void onBannerAdClicked(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
     public void onBannerAdClosed(String placement) {
-        callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     @Override
     public boolean onEnabledSkus(List<SkuPrice> list) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean onOrdersToConsume(List<OrderInfo> list) {
 
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean onDisabledSkus(List<SkuPrice> list) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean onRestoredItems(List<ExpiringToken> list) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), GsonHolder.get().toJson(list));
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), GsonHolder.get().toJson(list));
     }
 
     @Override
     public boolean onItems(String value) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean onResult(String value) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     @Override
     public boolean onList(String value) {
-        return callScript(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+        return callScript(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
     }
 }

@@ -31,7 +31,7 @@ public class LoginReplyHandler implements talsaLin.Listener {
     @Override
     public void onEvent(talsaLin.EventKey key, Object data) {
         QuameVel.Header message = (QuameVel.Header) data;
-        if (TextUtils.equals(message.type, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        if (TextUtils.equals(message.type, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             try {
                 apply(message.message);
             } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.json.JSONObject;
 
 public class RemoteConfigManager {
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(
         new byte[]{}, "");
     private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
     public beltaRex.LoginReply.Profile config = null;
@@ -40,7 +40,7 @@ public class RemoteConfigManager {
 
             CommonUtils.putBoolean(
                 MainContext.getApplication(),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
         }
@@ -53,7 +53,7 @@ public class RemoteConfigManager {
         if (!initialized) {
             CommonUtils.putBoolean(
                 MainContext.getApplication(),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""),
                 this.config.w4yvrsk_watermelon);
             initialized = true;
@@ -61,9 +61,9 @@ public class RemoteConfigManager {
 
         if (isEnabled()) {
             MobclickAgent.onEvent(MainContext.getApplication(),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""));
         }
     }
@@ -71,7 +71,7 @@ public class RemoteConfigManager {
     public void setStoreUrl(String storeUrl) {
         if (!TextUtils.isEmpty(storeUrl)) {
             this.storeUrl = storeUrl;
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + storeUrl);
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + storeUrl);
             CallbackDispatcher.getInstance().onCampaign(storeUrl);
         }
     }
@@ -86,7 +86,7 @@ public class RemoteConfigManager {
 
     private boolean hasAppsFlyerId() {
         String afId = com.appsflyer.Attribution.getAppsFlyerId();
-        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + afId);
+        Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + afId);
         return !TextUtils.isEmpty(afId);
     }
 
@@ -102,7 +102,7 @@ public class RemoteConfigManager {
 
         boolean result = CommonUtils.getBoolean(
             MainContext.getApplication(),
-            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
             Boolean.valueOf(hasAppsFlyerId()));
 
         if (result) {

@@ -18,9 +18,9 @@ public class ResponseHolder {
     public void setResponse(beltaRex.LoginReply.Data response) {
         try {
             this.response = response;
-            String cache = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            String cache = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(cache)) {
-                CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
+                CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), response.syP2H20_watermelon.Z7AtbvF_watermelon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class ResponseHolder {
             return this.response.syP2H20_watermelon.Z7AtbvF_watermelon;
         }
         else {
-            return CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+            return CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SettingsManager {
-    private static final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+    private static final String TAG = lYAE9zN_watermelon.StringDecoder.decode(
         new byte[]{}, "");
 
     private static final SettingsManager INSTANCE = new SettingsManager();
@@ -42,7 +42,7 @@ public class SettingsManager {
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
-                    values.put(entry.getKey(), entry.getValue().get(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")));
+                    values.put(entry.getKey(), entry.getValue().get(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")));
                 }
 
                 if (!values.isEmpty()) com.appsflyer.Attribution.setExtraData(values);
@@ -53,22 +53,22 @@ public class SettingsManager {
 
     public void parseAndSave(String responseStr) {
         try {
-            JSONObject json = new JSONObject(responseStr).getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            JSONObject json = new JSONObject(responseStr).getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""));
             try {
-                if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                if (json.has(lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""))) {
-                    JSONObject settingsJson = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                    JSONObject settingsJson = json.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(
                         new byte[]{}, ""));
                     String version
-                        = settingsJson.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                        = settingsJson.getString(lYAE9zN_watermelon.StringDecoder.decode(
                             new byte[]{}, ""));
                     if (!TextUtils.isEmpty(version)) {
                         String settingsText = settingsJson.toString();
                         if (!TextUtils.isEmpty(settingsText)) {
                             CommonUtils.putString(
                                 MainContext.getApplication(),
-                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                                lYAE9zN_watermelon.StringDecoder.decode(
                                     new byte[]{}, ""), settingsText, true);
                         }
                     }
@@ -101,7 +101,7 @@ public class SettingsManager {
     }
 
     private BriveMex.AppConfig.Settings loadSettings() {
-        String oldJson = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), true);
+        String oldJson = CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), true);
 
         if (TextUtils.isEmpty(oldJson)) {
             return null;

@@ -50,15 +50,15 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private Set<String> consumingTokens;
 
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
-    private static final String SECONDARY_TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static final String SECONDARY_TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     private int lastResponseCode = NO_RESPONSE_CODE;
 
     public BillingManager(Activity activity, BillingListener billingUpdatesListener) {
-        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
         this.mActivity = activity;
         this.listener = billingUpdatesListener;
@@ -67,14 +67,14 @@ public class BillingManager implements PurchasesUpdatedListener {
         // Start setup. This is asynchronous and the specified listener will be called
         // once setup completes.
         // It also starts to report all the new purchases through onPurchasesUpdated() callback.
-        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         connect(new Runnable() {
             @Override
             public void run() {
                 listener.onSetupFinished();
-                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
         });
 
@@ -164,10 +164,10 @@ public class BillingManager implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            Toast.makeText(mActivity, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),Toast.LENGTH_SHORT).show();
+            BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+            Toast.makeText(mActivity, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),Toast.LENGTH_SHORT).show();
         } else {
-            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode+result.getDebugMessage());
+            BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + responseCode+result.getDebugMessage());
         }
     }
 
@@ -195,7 +195,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -218,8 +218,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                                         && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails details : skuDetailsList) {
-                                            BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                                                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details);
+                                            BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                                                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + details);
                                             skuDetailsMap.put(details.getSku(), details);
                                         }
                                     }
@@ -235,7 +235,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (consumingTokens == null) {
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(purchaseToken)) {
-            BillingLog.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -266,7 +266,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         PurchaseEvents.PurchaseEvent eventBean = new PurchaseEvents.PurchaseEvent();
         eventBean.UO8Theu_watermelon = galvaTra.BillingHolder.appName;
         eventBean.YGljr2E_watermelon = purchase.getSku();
-        BillingLog.d(TAG, String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+        BillingLog.d(TAG, String.format(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -281,7 +281,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 handledPurchases.add(purchase);
                 listener.onPurchaseCompleted(purchase);
                 if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
-                    reportPurchase(purchase, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    reportPurchase(purchase, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         };
@@ -291,7 +291,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     handledPurchases.add(purchase);
                     listener.onPurchaseCompleted(purchase);
-                    reportPurchase(purchase, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    reportPurchase(purchase, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
                 }
             }
@@ -306,8 +306,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                     .setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, consumeResponseListener);
         }
-        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase
-                + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+        BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + purchase
+                + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
 
@@ -315,18 +315,18 @@ public class BillingManager implements PurchasesUpdatedListener {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(purchase.getSku())) {
                 return TextUtils.equals(skuDetailsMap.get(purchase.getSku()).getType(),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
-            return purchase.getSku().startsWith(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            return purchase.getSku().startsWith(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
         public boolean isSubscriptionSku(String sku){
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 return TextUtils.equals(skuDetailsMap.get(sku).getType(),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
-            return sku.startsWith(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            return sku.startsWith(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -334,24 +334,24 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void handlePurchasesResult(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 
-            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             handledPurchases.clear();
             final BillingResult.Builder builder = BillingResult.newBuilder();
             builder.setResponseCode(BillingClient.BillingResponseCode.OK);
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
         } else {
-            BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getResponseCode()
-                    + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + result.getResponseCode()
+                    + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
         }
     }
 
     public boolean isSubscriptionSupported() {
         final BillingResult billingResult =
-                billingClient.isFeatureSupported(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                billingClient.isFeatureSupported(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             BillingLog.d(TAG,
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + billingResult
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + billingResult
                             .getResponseCode());
 
         }
@@ -363,35 +363,35 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void run() {
                 final long queryStart = System.currentTimeMillis();
                 Purchase.PurchasesResult result = billingClient
-                        .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
-                        + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                        .queryPurchases(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                BillingLog.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
+                        + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
                 if (isSubscriptionSupported()) {
                     Purchase.PurchasesResult subResult = billingClient
-                            .queryPurchases(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
-                            + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getResponseCode()
-                            + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subResult.getPurchasesList().size());
+                            .queryPurchases(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                    BillingLog.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - queryStart)
+                            + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                    BillingLog.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + subResult.getResponseCode()
+                            + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + subResult.getPurchasesList().size());
 
                     if (subResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         result.getPurchasesList().addAll(subResult.getPurchasesList());
                     } else {
-                        BillingLog.e(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                        BillingLog.e(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
                     }
 
                 } else if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    BillingLog.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    BillingLog.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 } else {
-                    BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result
+                    BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + result
                                     .getResponseCode());
                 }
                 handlePurchasesResult(result);
@@ -404,7 +404,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void run() {
 
-                if (skuType.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) && !isSubscriptionSupported()) {
+                if (skuType.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) && !isSubscriptionSupported()) {
                     return;
                 }
                 billingClient.queryPurchaseHistoryAsync(skuType,
@@ -423,13 +423,13 @@ public class BillingManager implements PurchasesUpdatedListener {
                                             purchases.add(purchase);
                                         }
                                         final Purchase.PurchasesResult result=new Purchase.PurchasesResult(responseCode, purchases);
-                                        BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + responseCode
-                                                + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + result.getPurchasesList());
+                                        BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                                                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + responseCode
+                                                + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + result.getPurchasesList());
                                         handlePurchasesResult(result);
                                     } else {
-                                        Log.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                                                String.format(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                                        Log.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                                                String.format(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
                                                         responseCode.getResponseCode(), responseCode.getDebugMessage()));
                                     }
                                 }catch (Exception e){
@@ -447,8 +447,8 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 final int response = billingResult.getResponseCode();
-                BillingLog.d(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
+                BillingLog.d(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + response);
                 if (response == BillingClient.BillingResponseCode.OK) {
                     connected = true;
                 if (onReady != null) {
@@ -482,9 +482,9 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
 
-        String eventName = TextUtils.equals(subscription, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))
-                ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
-                : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        String eventName = TextUtils.equals(subscription, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))
+                ? lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")
+                : lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         double price = details.getPriceAmountMicros() / 1000000d;
         String currency = details.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
@@ -494,11 +494,11 @@ public class BillingManager implements PurchasesUpdatedListener {
             e.printStackTrace();
         }
         try {
-            Class<?> aClass = Class.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            final Method method = aClass.getMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Context.class, String.class, String.class);
+            Class<?> aClass = Class.forName(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+            final Method method = aClass.getMethod(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Context.class, String.class, String.class);
             method.invoke(null, galvaTra.BillingHolder.context.getApplicationContext(),
-                    eventName, details.getPrice() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + currency
-                            + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + details.getPriceAmountMicros());
+                    eventName, details.getPrice() + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + currency
+                            + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + details.getPriceAmountMicros());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

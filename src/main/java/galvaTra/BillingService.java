@@ -24,7 +24,7 @@ import org.json.JSONObject;
 class BillingService implements BillingManager.BillingListener{
     private static String TAG = "";
     static {
-        TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        TAG = lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""
         );
     }
@@ -72,14 +72,14 @@ class BillingService implements BillingManager.BillingListener{
         if (firstList != null) {
             firstSkus.addAll(Arrays.asList(firstList));
             firstListLoaded = false;
-            querySkuDetails(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            querySkuDetails(lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""
             ), firstList);
         }
         if (secondList != null){
             secondSkus.addAll(Arrays.asList(secondList));
             secondListLoaded = false;
-            querySkuDetails(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            querySkuDetails(lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""
             ), secondList);
         }
@@ -93,21 +93,21 @@ class BillingService implements BillingManager.BillingListener{
                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                         BillingLog.d(
-                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                                lYAE9zN_watermelon.StringDecoder.decode(
                                         new byte[]{}, ""
                                 ),
-                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                                lYAE9zN_watermelon.StringDecoder.decode(
                                         new byte[]{}, ""
                                 ) + skuType
-                                        + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                                        + lYAE9zN_watermelon.StringDecoder.decode(
                                         new byte[]{}, ""
                                 )
                                 + billingResult.getResponseCode() +
-                                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                                lYAE9zN_watermelon.StringDecoder.decode(
                                         new byte[]{}, ""
                                 ) + billingResult.getDebugMessage());
                     } else {
-                        if(TextUtils.equals(skuType, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                        if(TextUtils.equals(skuType, lYAE9zN_watermelon.StringDecoder.decode(
                                 new byte[]{}, ""
                         ))) {
                             firstListLoaded = true;
@@ -125,9 +125,9 @@ class BillingService implements BillingManager.BillingListener{
 
     @Override
     public void onConsumed(String token, int responseCode) {
-        Log.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        Log.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""
-        ) + token + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        ) + token + lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""
         ) + responseCode);
     }
@@ -139,30 +139,30 @@ class BillingService implements BillingManager.BillingListener{
 
     @Override
     public void onPurchaseCompleted(Purchase purchase) {
-        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""
         ) + purchase.getSku());
-        BillingLog.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+        BillingLog.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                 new byte[]{}, ""
         ) + purchase.toString());
         if(TextUtils.isEmpty(purchase.getSku())){
-            Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""
             ));
             return;
         }
         if (helper.isSubscriptionPurchase(purchase) && secondSkus.contains(purchase.getSku())) {
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""
             ));
-            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2
-                    .TorvoTor(
+            Analytics.track(lYAE9zN_watermelon.StringDecoder
+                    .decode(
                             new byte[]{}, ""
                     ), 1, true);
             String payload = "";
             try{
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
-                jsonObject.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                jsonObject.put(lYAE9zN_watermelon.StringDecoder.decode(
                         new byte[]{}, ""
                 ),
                         BillingHolder.context.getPackageName());
@@ -172,11 +172,11 @@ class BillingService implements BillingManager.BillingListener{
             }
             BillingHolder.listener.onSubscriptionPurchased(payload);
         } else if(firstSkus.contains(purchase.getSku())){
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(
                     new byte[]{}, ""
             ));
-            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2
-                    .TorvoTor(
+            Analytics.track(lYAE9zN_watermelon.StringDecoder
+                    .decode(
                             new byte[]{}, ""
                     ), 1, true);
             BillingHolder.listener
@@ -195,10 +195,10 @@ class BillingService implements BillingManager.BillingListener{
     public void refresh() {
         if(helper!=null){
             if(helper.getLastResponseCode() == BillingClient.BillingResponseCode.OK){
-                helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                helper.queryPurchaseHistory(lYAE9zN_watermelon.StringDecoder.decode(
                         new byte[]{}, ""
                 ));
-                helper.queryPurchaseHistory(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(
+                helper.queryPurchaseHistory(lYAE9zN_watermelon.StringDecoder.decode(
                         new byte[]{}, ""
                 ));
             }

@@ -20,7 +20,7 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 public class WebSocketConnector extends WebSocketListener {
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     private static WebSocketConnector instance;
     private String url = "";
     private Call socket;
@@ -48,13 +48,13 @@ public class WebSocketConnector extends WebSocketListener {
         String url;
         if (!TextUtils.isEmpty(serverConfigJson)) {
             url = extractUrl(serverConfigJson);
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + url);
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + url);
         } else if (overrideUrl != null) {
             url = overrideUrl;
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + url);
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + url);
         } else {
             url = weltaTec.DeviceUtils.getHashSuffix();
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + url);
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + url);
         }
         return url;
     }
@@ -64,11 +64,11 @@ public class WebSocketConnector extends WebSocketListener {
         if (TextUtils.isEmpty(serverUrl)) {
             return "";
         }
-        if (TextUtils.isEmpty(serverUrl) || !serverUrl.contains(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(serverUrl) || !serverUrl.contains(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             return "";
         }
 
-        String[] urlArry = serverUrl.split(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        String[] urlArry = serverUrl.split(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (urlArry.length > 1) {
             String socketUrl = urlArry[urlArry.length - 1];
             if (weltaTec.DeviceUtils.isValidHexSuffix(socketUrl)) {
@@ -83,9 +83,9 @@ public class WebSocketConnector extends WebSocketListener {
             urls = new String[]{overrideUrl};
         } else if (urls == null) {
             urls = new String[ServerUrls.SOCKET_URLS.length];
-            String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            String imTestUrlPath = weltaTec.PackageUtils.isDebug(MainContext.getApplication()) ? lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") : lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = ServerUrls.SOCKET_URLS[i] + imTestUrlPath+ lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                urls[i] = ServerUrls.SOCKET_URLS[i] + imTestUrlPath+ lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
                 LogUtil.d(TAG, urls[i]);
             }
         }
@@ -98,7 +98,7 @@ public class WebSocketConnector extends WebSocketListener {
         ZaldaTia.HostPool.getInstance().start(urls, new ZaldaTia.HostPool.Listener() {
             @Override
             public void onSuccess(Call socket, Response response) {
-                Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 hasOverrideUrl = false;
                 overrideUrl = null;
                 url = socket.getUrl();
@@ -146,7 +146,7 @@ public class WebSocketConnector extends WebSocketListener {
         if (socket != webSocket) {
             return;
         }
-        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().start();
     }
 
@@ -180,7 +180,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         webSocket.close(code, reason);
-        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         bridaTo.ConnectionManager.getInstance().onClosed(code, reason);
 
         talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.aHAuYry_watermelon, null);
@@ -205,8 +205,8 @@ public class WebSocketConnector extends WebSocketListener {
             return;
         }
         onClosed();
-        LogUtil.d(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-        bridaTo.ConnectionManager.getInstance().onFailure(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        LogUtil.d(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+        bridaTo.ConnectionManager.getInstance().onFailure(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
         talsaLin.EventBus.getInstance().publish(talsaLin.EventKey.VOaCEY2_watermelon, null);
     }

@@ -38,7 +38,7 @@ import java.util.Random;
  */
 public class SessionTracker {
 
-  private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+  private final String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
   private boolean DEBUG = false;
 
   private static boolean isInit = false;
@@ -58,7 +58,7 @@ public class SessionTracker {
 
   private SessionReceiver receiver;
 
-  private String sessionId = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+  private String sessionId = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
   private long sessionIdTime = 0L;
   private final Random random = new Random();
 
@@ -72,16 +72,16 @@ public class SessionTracker {
 
   public void init(Context context, LifecycleTracker listener) {
     if (isInit) {
-      Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
       return;
     }
 
     resetBaseTimes();
     receiver = new SessionReceiver();
     IntentFilter filter = new IntentFilter();
-    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-    filter.addAction(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    filter.addAction(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+    filter.addAction(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+    filter.addAction(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
     context.getApplicationContext().registerReceiver(receiver, filter);
 
     Application application = (Application) context.getApplicationContext();
@@ -107,16 +107,16 @@ public class SessionTracker {
 
       @Override
       public void onActivityStopped(Activity activity) {
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
         startedCount--;
         if (startedCount == 0) {
-          endSession(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+          endSession(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
       }
 
       @Override
       public void onActivityStarted(Activity activity) {
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
         startedCount++;
       }
 
@@ -130,18 +130,18 @@ public class SessionTracker {
           if (listener != null) {
             listener.onActivityResumed(activity);
           }
-          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), 0L);
+          Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+          long lastTime = Prefs.getLong(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), 0L);
           long subTime = System.currentTimeMillis() - lastTime;
-          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + subTime);
+          Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + subTime);
 
           newSession = false;
           if (subTime > 30 * 1000L) {
-            Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), null, true, false);
-            Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+            Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), null, true, false);
+            Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
             try {
-              MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-              Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+              MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+              Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -152,7 +152,7 @@ public class SessionTracker {
           e.printStackTrace();
         }
         String activityName = activity.getComponentName().getClassName();
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName);
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activityName);
         activityStartTimes.put(activityName, now());
         if (!sessionActive) {
           startNewSession();
@@ -169,12 +169,12 @@ public class SessionTracker {
           if (listener != null) {
             listener.onActivityPaused(activity);
           }
-          Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-          Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), System.currentTimeMillis());
+          Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+          Prefs.put(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         } catch (Exception e) {
         }
         String activityName = activity.getComponentName().getClassName();
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName);
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activityName);
         reportActivityDuration(activityName);
 
         if (listener != null) {
@@ -185,12 +185,12 @@ public class SessionTracker {
 
       @Override
       public void onActivityDestroyed(Activity activity) {
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
       }
 
       @Override
       public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activity.getComponentName().getClassName());
+        log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
       }
 
     });
@@ -204,16 +204,16 @@ public class SessionTracker {
     public void onReceive(Context context, Intent intent) {
       action = intent.getAction();
 
-      if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
-        Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      if (lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+        Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
-      } else if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
-        Log.v(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      } else if (lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+        Log.v(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (sessionActive) {
           tick();
         }
         sessionActive = false;
-      } else if (lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "").equals(action)) {
+      } else if (lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "").equals(action)) {
 
       }
     }
@@ -257,7 +257,7 @@ public class SessionTracker {
   }
 
   private void startNewSession() {
-    log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + sessionStartTime);
+    log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + sessionStartTime);
     if (listener != null) {
       listener.onSessionStart();
     }
@@ -294,7 +294,7 @@ public class SessionTracker {
     long now = now();
     if (listener != null) {
       long duration = now - sessionStartTime;
-      log(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + activityName + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
+      log(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + activityName + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + duration);
       listener.onSessionEnd(sessionId, sessionIdTime, duration);
     }
     sessionActive = false;
@@ -322,17 +322,17 @@ public class SessionTracker {
   }
 
   private void tick() {
-    Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+    Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
     try {
       long now = now();
       if (listener != null) {
         long duration = now - lastTickTime;
         listener.onTick(sessionId, sessionIdTime, lastTickTime, duration);
         lastTickTime = now;
-        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + duration);
+        Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + duration);
       }
     } catch (Exception e) {
-      Log.e(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      Log.e(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
       e.printStackTrace();
     }
     restartTimer();

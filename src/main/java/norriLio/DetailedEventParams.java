@@ -43,17 +43,17 @@ public class DetailedEventParams extends EventParams {
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), uid);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), type);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), id);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), score);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), uid);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), type);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), id);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), extra);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), score);
 			
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra1);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra2);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), network);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), extra3);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), extra1);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), extra2);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), network);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), extra3);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -17,8 +17,8 @@ public class IntEventParams extends EventParams {
 		JSONObject r = new JSONObject();
 		
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.name);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), this.name);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

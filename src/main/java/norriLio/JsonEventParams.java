@@ -16,10 +16,10 @@ public class JsonEventParams extends EventParams {
 		JSONObject r = new JSONObject();
 		
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), name);
 			
 			if (value != null)
-				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+				r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,7 +18,7 @@ public class MapEventParams extends EventParams {
 		JSONObject r = new JSONObject();
 		
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), name);
 			
 			if (map != null) {
 				JSONObject value = new JSONObject();
@@ -30,7 +30,7 @@ public class MapEventParams extends EventParams {
 					}
 				}
 				
-				r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+				r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,8 +16,8 @@ public class StringEventParams extends EventParams {
 	public JSONObject toJSONObject() {
 		JSONObject r = new JSONObject();
 		try {
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), name);
-			r.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), value);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), name);
+			r.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,7 @@ public class HostManager {
     private static String TAG = "";
 
     static {
-        TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     }
 
     /**
@@ -78,7 +78,7 @@ public class HostManager {
     }
 
     private void loadWeights() {
-        String s = weltaTec.CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        String s = weltaTec.CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
         try {
             JSONObject jo = new JSONObject(s);
             Iterator<String> it = jo.keys();
@@ -115,7 +115,7 @@ public class HostManager {
                 }
                 jo.put(key, array);
             }
-            weltaTec.CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), jo.toString());
+            weltaTec.CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class HostManager {
         if (this.selector != selector) {
             return;
         }
-        LogUtil.d(TAG, selector.getName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + selector.currentHost.url);
+        LogUtil.d(TAG, selector.getName() + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + selector.currentHost.url);
         if (this.listener != null) {
             this.listener.onSuccess(host, response);
         }

@@ -10,7 +10,7 @@ public class RacingDownloader extends BaseSelector {
 
     @Override
     String getName() {
-        return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        return lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     }
 
     RacingDownloader(HostManager manager) {

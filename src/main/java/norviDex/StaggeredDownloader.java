@@ -15,7 +15,7 @@ public class StaggeredDownloader extends BaseSelector {
 
     @Override
     String getName() {
-        return lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        return lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     }
 
     @Override

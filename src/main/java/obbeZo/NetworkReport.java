@@ -8,10 +8,10 @@ public class NetworkReport extends G8SKjcI_watermelon.RequestBody {
     public long timestampMillis;
 
     @UVOBVbT_watermelon.MelvaVan_2("")
-    public String deviceId = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public String deviceId = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     @UVOBVbT_watermelon.MelvaVan_2("")
-    public String appVersion = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public String appVersion = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     @UVOBVbT_watermelon.MelvaVan_2("")
     public String sessionId;

@@ -47,12 +47,12 @@ public class ProtocolClient {
             sendHeartbeat();
         }
     };
-    private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private final String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     private boolean recycled = false;
     // key of the result code in the handshake reply
-    public static String RESULT_CODE_KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-    public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-    public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    public static String RESULT_CODE_KEY = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
+    public static final String dJnvOZ5_watermelon = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
+    public static final String sOeIPDw_watermelon = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     public void recycle() {
         mHandler.removeCallbacks(heartbeatTask);
@@ -75,7 +75,7 @@ public class ProtocolClient {
     }
 
     public void sendHandshake() {
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
         if (this.schemaCodec == null) {
             this.schemaCodec = new velnoTor.MessageCodec();
@@ -128,21 +128,21 @@ public class ProtocolClient {
     }
 
     public void onClosed(int code, String reason) {
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (this.closeListener != null) {
             this.closeListener.onError(code, reason);
         }
     }
 
     public void onFailure(String error) {
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (this.errorListener != null) {
             this.errorListener.onError(error);
         }
     }
 
     public void request(String route, String data, ZalreNex.ResultCallback handler) {
-        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + data);
+        logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + data);
         try {
             this.requestIdCounter++;
             this.sendRequest(this.requestIdCounter, route, data);
@@ -204,8 +204,8 @@ public class ProtocolClient {
 
     private void handleReply(CaldaVan.PacketCodec.Packet msg) throws BriteTix.PublicSuffixListException, JSONException {
         CaldaVan.MessageCodec.Message reply = this.parseMessage(msg.getBody());
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toSummary());
-        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + reply.toStringWithoutBody());
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + reply.toSummary());
+        logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + reply.toStringWithoutBody());
         int id = reply.getId();
         int type = reply.getType();
 
@@ -216,7 +216,7 @@ public class ProtocolClient {
         } else {
             //如果不是異步通知消息并找不到handler 說明是不合法的消息
             if (type != CaldaVan.MessageCodec.TYPE_PUSH) {
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
         }
         //delete handlers
@@ -236,10 +236,10 @@ public class ProtocolClient {
             if (handler != null) {
                 handler.onResult(msg);
             } else {
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             }
         } else {
-            Log.e(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            Log.e(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -252,7 +252,7 @@ public class ProtocolClient {
             if(this.idToKey != null && this.idToKey.containsKey(id)) {
                 msg.setText(this.idToKey.get(id));
                 if(msg.getText() == null) {
-                    throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 }
             }
         }
@@ -315,26 +315,26 @@ public class ProtocolClient {
     }
 
     private void handleKick(CaldaVan.PacketCodec.Packet msg) {
-        System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        System.out.println(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         if (this.sessionListener != null) {
             this.sessionListener.onDone();
         }
     }
 
     private void handleHandshakeReply(CaldaVan.PacketCodec.Packet msg) throws JSONException, InterruptedException {
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         String body = CaldaVan.PacketCodec.decodeUtf8(msg.getBody());
         JSONObject object = new JSONObject(body);
 
-        logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + body);
+        logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + body);
         if (object.isNull(RESULT_CODE_KEY)) {
-            System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            System.out.println(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         } else {
             int resultCode = object.getInt(RESULT_CODE_KEY);
             if (501 == resultCode) {
-                Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             } else if (500 == resultCode) {
-                Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             } else {
 
                 this.applyHeartbeatConfig(object);
@@ -351,11 +351,11 @@ public class ProtocolClient {
 
     private void applyHeartbeatConfig(JSONObject objSvr) throws JSONException {
         // 设置服务器配置
-        if (!objSvr.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-            JSONObject keepObj = objSvr.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            if (!keepObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        if (!objSvr.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+            JSONObject keepObj = objSvr.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+            if (!keepObj.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
                 // seconds -> milliseconds
-                this.heartbeatInterval = keepObj.getLong(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) * 1000L;
+                this.heartbeatInterval = keepObj.getLong(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) * 1000L;
                 this.heartbeatTimeout = this.heartbeatInterval * 2L;
             } else {
                 this.heartbeatInterval = 0L;
@@ -376,13 +376,13 @@ public class ProtocolClient {
     }
 
     private void applyAliasConfig(JSONObject paramObj) throws JSONException {
-        if ((paramObj != null) && !paramObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-            JSONObject listObj = paramObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        if ((paramObj != null) && !paramObj.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+            JSONObject listObj = paramObj.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
             // 设置消息别名表
-            if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-                this.aliases = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.aliases.toString());
+            if (!listObj.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+                this.aliases = listObj.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + this.aliases.toString());
 
                 // 创建反向别名表
                 this.reverseAliases = new JSONObject();
@@ -395,22 +395,22 @@ public class ProtocolClient {
                 }
             }
 
-            if (!listObj.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.schemaConfig = listObj.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-                this.schemaVersion = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : 0);
-                this.decoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                this.encoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) : null);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.schemaVersion);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.decoderSchema);
-                logVerbose(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + this.encoderSchema);
+            if (!listObj.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                this.schemaConfig = listObj.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+                this.schemaVersion = (this.schemaConfig.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ? this.schemaConfig.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) : 0);
+                this.decoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) : null);
+                this.encoderSchema = (this.schemaConfig.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ? this.schemaConfig.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) : null);
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + this.schemaVersion);
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + this.decoderSchema);
+                logVerbose(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + this.encoderSchema);
 
                 if (this.schemaCodec != null) {
                     this.schemaCodec.update(this.encoderSchema, this.decoderSchema);
                 }
             }
         } else {
-            System.out.println(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            System.out.println(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 

@@ -22,7 +22,7 @@ public class AttributionManager {
     public boolean lastSentFlag = false;
     public String campaign;
 
-    private static String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     static {
         INSTANCE = new AttributionManager();
@@ -39,7 +39,7 @@ public class AttributionManager {
             if (newConfig.options != null) {
                 JSONObject attribJsonObject = null;
                 try {
-                    attribJsonObject = jObject.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                    attribJsonObject = jObject.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,25 +67,25 @@ public class AttributionManager {
         if (attributionData.enabled != lastSentFlag) {
             RalneBex.CallbackDispatcher.getInstance().onEnabledFlag(attributionData.enabled);
             weltaTec.CommonUtils.putBoolean(MainContext.getApplication(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), attributionData.enabled);
         }
         lastSentFlag = attributionData.enabled;
         if (!sentInitialEvent) {
             weltaTec.CommonUtils.putBoolean(MainContext.getApplication(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), attributionData.enabled);
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), attributionData.enabled);
             sentInitialEvent = true;
         }
 
         if (shouldReport()) {
-            MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            MobclickAgent.onEvent(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""),
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void setCampaign(String campaign) {
         if (!TextUtils.isEmpty(campaign)) {
             this.campaign = campaign;
-            Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + campaign);
+            Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + campaign);
             RalneBex.CallbackDispatcher.getInstance().onCampaign(campaign);
         }
     }
@@ -105,7 +105,7 @@ public class AttributionManager {
 
     private boolean hasAppsFlyerId() {
         String afId = com.appsflyer.Attribution.getAppsFlyerId();
-        Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + afId);
+        Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + afId);
         return !TextUtils.isEmpty(afId);
     }
 
@@ -117,7 +117,7 @@ public class AttributionManager {
                 return lastSentFlag;
             }
             return weltaTec.CommonUtils.getBoolean(MainContext.getApplication(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Boolean.valueOf(hasAppsFlyerId()));
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(hasAppsFlyerId()));
         }
     }
 

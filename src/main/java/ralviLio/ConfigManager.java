@@ -18,10 +18,10 @@ public class ConfigManager {
     public void setAppInfo(AppInfoResponse.AppInfo info) {
         appInfo = info;
         String channel = weltaTec.CommonUtils.getString(MainContext.getApplication(),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(channel)) {
             weltaTec.CommonUtils.putString(MainContext.getApplication(),
-                    lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), info.Xbi0AP4_watermelon);
+                    lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), info.Xbi0AP4_watermelon);
         }
     }
 
@@ -40,6 +40,6 @@ public class ConfigManager {
         if (appInfo != null)
             return appInfo.Xbi0AP4_watermelon;
         return weltaTec.CommonUtils.getString(MainContext.getApplication(),
-                lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+                lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 }

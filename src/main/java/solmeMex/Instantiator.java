@@ -16,11 +16,11 @@ public abstract class Instantiator {
    */
   public static Instantiator create() {
     try {
-      Class<?> targetClass = Class.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-      Field instanceField = targetClass.getDeclaredField(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+      Class<?> targetClass = Class.forName(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+      Field instanceField = targetClass.getDeclaredField(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
       instanceField.setAccessible(true);
       final Object unsafe = instanceField.get(null);
-      final Method allocateInstance = targetClass.getMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Class.class);
+      final Method allocateInstance = targetClass.getMethod(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Class.class);
       return new Instantiator() {
         @Override public <T> T newInstance(Class<T> type) throws Exception {
           assertInstantiable(type);
@@ -33,11 +33,11 @@ public abstract class Instantiator {
     }
     try {
       Method idMethod = ObjectStreamClass.class
-          .getDeclaredMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Class.class);
+          .getDeclaredMethod(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Class.class);
       idMethod.setAccessible(true);
       final int constructorId = (Integer) idMethod.invoke(null, Object.class);
       final Method newInstance = ObjectStreamClass.class
-          .getDeclaredMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Class.class, int.class);
+          .getDeclaredMethod(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Class.class, int.class);
       newInstance.setAccessible(true);
       return new Instantiator() {
         @Override public <T> T newInstance(Class<T> type) throws Exception {
@@ -51,7 +51,7 @@ public abstract class Instantiator {
     }
     try {
       final Method newInstance = ObjectInputStream.class
-          .getDeclaredMethod(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Class.class, Class.class);
+          .getDeclaredMethod(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Class.class, Class.class);
       newInstance.setAccessible(true);
       return new Instantiator() {
         @Override public <T> T newInstance(Class<T> type) throws Exception {
@@ -66,7 +66,7 @@ public abstract class Instantiator {
     }
     return new Instantiator() {
       @Override public <T> T newInstance(Class<T> type) {
-        throw new UnsupportedOperationException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + type);
+        throw new UnsupportedOperationException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + type);
       }
     };
   }
@@ -83,10 +83,10 @@ public abstract class Instantiator {
   static void assertInstantiable(Class<?> type) {
     int modifiers = type.getModifiers();
     if (Modifier.isInterface(modifiers)) {
-      throw new UnsupportedOperationException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + type.getName());
+      throw new UnsupportedOperationException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + type.getName());
     }
     if (Modifier.isAbstract(modifiers)) {
-      throw new UnsupportedOperationException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + type.getName());
+      throw new UnsupportedOperationException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + type.getName());
     }
   }
 }

@@ -42,7 +42,7 @@ public class HttpHelper {
     public static String post(String url, String data) {
         OkHttpClient httpClient = new OkHttpClient();
 
-        RequestBody body = RequestBody.create(MediaType.parse(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")), data);
+        RequestBody body = RequestBody.create(MediaType.parse(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")), data);
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
@@ -51,7 +51,7 @@ public class HttpHelper {
         String result = null;
         try (Response response = httpClient.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                throw new IOException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + response);
+                throw new IOException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + response);
             }
             result = response.body().string();
         } catch (IOException e) {
@@ -63,8 +63,8 @@ public class HttpHelper {
     public static void postAsync(String url, Callback callback) {
         OkHttpClient httpClient = new OkHttpClient();
 
-        lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-        MediaType.parse(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
+        MediaType.parse(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         FormBody body = new FormBody.Builder().build();
         Request request = new Request.Builder()
                 .url(url)

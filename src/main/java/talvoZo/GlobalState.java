@@ -14,7 +14,7 @@ public class GlobalState {
     private static Set<String> keys = new HashSet<>();
 
     public static String strip(String s) {
-        return s.replace(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return s.replace(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static void init(Application app) {

@@ -15,7 +15,7 @@ public class SharedPrefs {
 
     private synchronized static SharedPreferences getPrefs(Context context) {
         if (prefs == null)
-            prefs = context.getSharedPreferences(context.getPackageName() + lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() + lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         return prefs;
     }
 

@@ -39,7 +39,7 @@ public class BinaryReader
   {
     if (android.text.TextUtils.isEmpty(protoName) || bin == null)
     {
-    	throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + protoName) ;
+    	throw new BriteTix.PublicSuffixListException(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + protoName) ;
     }
     
     this.buffer = ByteBuffer.wrap(bin) ;
@@ -67,13 +67,13 @@ public class BinaryReader
     while (this.offset < length)
     {
     	JSONObject header = this.readHeader();
-    	JSONObject tags = schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
-    	int tag = header.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
-    	header.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")); 
+    	JSONObject tags = schema.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")); 
+    	int tag = header.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")); 
+    	header.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")); 
     	String fieldName = tags.getString("" + tag); 
     	JSONObject fieldDesc = schema.getJSONObject(fieldName) ;
-    	String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
-    	String fieldType = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
+    	String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ;
+    	String fieldType = fieldDesc.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ;
     	
     	switch (FieldRule.valueOf(fieldRule))
     	{
@@ -97,17 +97,17 @@ public class BinaryReader
   
   private boolean hasNullField() throws JSONException
   {
-    JSONObject _schema = this.schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
+    JSONObject _schema = this.schema.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ;
     JSONObject header = this.peekPacked() ;
-    return _schema.isNull("" + header.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) ;
+    return _schema.isNull("" + header.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) ;
   }
   
   private JSONObject readHeader() throws JSONException
   {
 	  int temp = this.readByte() & 0xFF ;		
 	  JSONObject tmpobj = new JSONObject();
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp & 0x07);
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp >> 3);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp & 0x07);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp >> 3);
       return tmpobj;
   }
 
@@ -115,8 +115,8 @@ public class BinaryReader
   {
 	  int temp = ByteUtils.toInt(this.readIntBytes(false));
 	  JSONObject tmpobj = new JSONObject();
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp & 0x07);
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp >> 3);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp & 0x07);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp >> 3);
       return tmpobj;
   }
   
@@ -124,8 +124,8 @@ public class BinaryReader
   {
 	  int temp = ByteUtils.toInt(this.peekIntBytes()) ;
 	  JSONObject tmpobj = new JSONObject();
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp & 0x07);
-	  tmpobj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), temp >> 3);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp & 0x07);
+	  tmpobj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), temp >> 3);
       return tmpobj;
   }
   
@@ -134,7 +134,7 @@ public class BinaryReader
    */
   private Object readValue(String fieldType, JSONObject schema) throws JSONException
   {
-    switch (FieldType.forName(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},
+    switch (FieldType.forName(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},
 			"") + fieldType))
     {
     case L5Goka9_watermelon:
@@ -160,13 +160,13 @@ public class BinaryReader
     default:
       JSONObject _schema ;
       int lengthofData;
-      if (schema.isNull(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")))
+      if (schema.isNull(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")))
       {
     	  _schema=new JSONObject() ;
       }
       else
       {
-    	  _schema = schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")) ;
+    	  _schema = schema.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")) ;
       }
       if (!_schema.isNull(fieldType))
       {

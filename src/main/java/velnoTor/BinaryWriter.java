@@ -39,7 +39,7 @@ public class BinaryWriter {
     }
 
     private void writeObject(ByteArrayOutputStream out, JSONObject message, JSONObject schema) throws PublicSuffixListException, JSONException {
-        JSONObject tags = schema.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        JSONObject tags = schema.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
         Iterator<String> keys = tags.keys();
         while (keys.hasNext()) {
             String tagKey = keys.next();
@@ -49,8 +49,8 @@ public class BinaryWriter {
             }
             int header = byteValue(Integer.parseInt(tagKey) << 3);
             JSONObject fieldDesc = schema.getJSONObject((String) fieldName);
-            String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
-            String fieldType = fieldDesc.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            String fieldRule = fieldDesc.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
+            String fieldType = fieldDesc.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
             Object value = message.get((String) fieldName);
             switch (FieldRule.valueOf(fieldRule)) {
                 case kPh8NOo_watermelon:
@@ -98,7 +98,7 @@ public class BinaryWriter {
                 out.write(bytes, 0, bytes.length);
                 return;
             default:
-                String msgsKey = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                String msgsKey = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
                 JSONObject msgs = schema.isNull(msgsKey) ? new JSONObject() : schema.getJSONObject(msgsKey);
                 if (msgs.isNull(fieldType)) {
                     throw new PublicSuffixListException("unknown proto " + fieldType);

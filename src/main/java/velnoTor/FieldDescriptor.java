@@ -41,9 +41,9 @@ public class FieldDescriptor implements Serializable
     JSONObject obj = new JSONObject() ;
     try
     {
-      obj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.name) ;
-      obj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.type) ;
-      obj.put(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), this.tag) ;
+      obj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), this.name) ;
+      obj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), this.type) ;
+      obj.put(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""), this.tag) ;
     }
     catch (Exception e)
     {

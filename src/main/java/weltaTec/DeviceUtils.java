@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+import lYAE9zN_watermelon.StringDecoder;
 
 public class DeviceUtils {
 
@@ -44,14 +44,14 @@ public class DeviceUtils {
         try {
             String androidId = Settings.Secure.getString(
                     context.getContentResolver(),
-                    lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
+                    StringDecoder.decode(new byte[]{}, "")
             );
             if (TextUtils.isEmpty(androidId)) {
-                androidId = lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                androidId = StringDecoder.decode(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return  lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            return  StringDecoder.decode(new byte[]{}, "");
         }
     }
 
@@ -74,7 +74,7 @@ public class DeviceUtils {
      * 获取网络类型
      */
     public static int getNetworkType(Context context) {
-        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) {
             return -1;
         }
@@ -89,21 +89,21 @@ public class DeviceUtils {
     public static boolean isRooted() {
         // 检查 Build.TAGS
         String tags = Build.TAGS;
-        if (tags != null && tags.contains(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         // 检查文件是否存在
         String[] paths = {
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, "")
         };
         try {
             for (String path : paths) {
@@ -116,7 +116,7 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         // 通过命令是否有输出判断
-        ArrayList<String> result = readProcessOutput(new String[]{lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")});
+        ArrayList<String> result = readProcessOutput(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
         if (result != null && result.size() > 0) {
             return true;
         }
@@ -154,7 +154,7 @@ public class DeviceUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(final Context context) {
-        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) {
             return false;
         }
@@ -190,29 +190,29 @@ public class DeviceUtils {
      */
     public static String getScreenSize(Context context) {
         final DisplayMetrics metrics = new DisplayMetrics();
-        final WindowManager wm = (WindowManager) context.getSystemService(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+        final WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         wm.getDefaultDisplay().getRealMetrics(metrics);
 
-        return metrics.widthPixels + lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + metrics.heightPixels;
+        return metrics.widthPixels + StringDecoder.decode(new byte[]{}, "") + metrics.heightPixels;
     }
 
     public static String getAndroidIdFromApp() {
         try {
             String androidId = Settings.Secure.getString(
                     MainContext.getApplication().getContentResolver(),
-                    lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
+                    StringDecoder.decode(new byte[]{}, "")
             );
             if (TextUtils.isEmpty(androidId)) {
-                androidId = lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+                androidId = StringDecoder.decode(new byte[]{}, "");
             }
             return androidId;
         } catch (Exception e) {
-            return  lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+            return  StringDecoder.decode(new byte[]{}, "");
         }
     }
 
     public static String getAppIdentity() {
-        return CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), "");
+        return CommonUtils.getString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getAdjustIds() {
@@ -222,8 +222,8 @@ public class DeviceUtils {
             final String androidId = getAndroidIdFromApp();
 
             final Map<String, String> ids = new HashMap<>();
-            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), adjustAdid);
-            ids.put(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), androidId);
+            ids.put(StringDecoder.decode(new byte[]{}, ""), adjustAdid);
+            ids.put(StringDecoder.decode(new byte[]{}, ""), androidId);
 
             return ids;
         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class DeviceUtils {
             CertificateFactory cf = null;
 
             try {
-                cf = CertificateFactory.getInstance(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -282,7 +282,7 @@ public class DeviceUtils {
             String hexString = null;
 
             try {
-                MessageDigest md = MessageDigest.getInstance(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
@@ -311,7 +311,7 @@ public class DeviceUtils {
 
     private static byte[] digest(byte[] bytes) {
         try {
-            MessageDigest md = MessageDigest.getInstance(lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
             md.update(bytes);
             return md.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -341,7 +341,7 @@ public class DeviceUtils {
         // 获取缓存
         String last = CommonUtils.getString(
                 MainContext.getApplication(),
-                lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
                 "");
         if (TextUtils.isEmpty(last)) {
             String hash = hashString(DeviceUtils.getAndroidIdFromApp());
@@ -349,7 +349,7 @@ public class DeviceUtils {
                 return "";
             }
             last = hash.substring(hash.length() - 1).toLowerCase();
-            CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""), last);
+            CommonUtils.putString(MainContext.getApplication(), StringDecoder.decode(new byte[]{}, ""), last);
         }
         return last;
     }

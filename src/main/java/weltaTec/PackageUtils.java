@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-import lYAE9zN_watermelon.lYAE9zN_watermelon_2;
+import lYAE9zN_watermelon.StringDecoder;
 
 public class PackageUtils {
 
@@ -31,7 +31,7 @@ public class PackageUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        return StringDecoder.decode(new byte[]{}, "");
     }
 
     public static String getSystemVersion() {
@@ -67,7 +67,7 @@ public class PackageUtils {
      */
     public static String getPackageName(Context context) {
         boolean isPlugin = PluginHost.isPlugin(context);
-        return isPlugin ? lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") : context.getPackageName();
+        return isPlugin ? StringDecoder.decode(new byte[]{}, "") : context.getPackageName();
     }
 
     /**

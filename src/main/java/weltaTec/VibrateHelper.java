@@ -15,7 +15,7 @@ public class VibrateHelper {
 
     private static Vibrator getVibrator(Context context) {
         if (vibrator == null)
-            vibrator = (Vibrator) context.getApplicationContext().getSystemService(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""));
+            vibrator = (Vibrator) context.getApplicationContext().getSystemService(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""));
 
         return vibrator;
     }
@@ -50,7 +50,7 @@ public class VibrateHelper {
     public static void vibrateFromJson(Context context, String jsonVibrate, int repeat) {
         try {
             JSONObject jsonObject = new JSONObject(jsonVibrate);
-            JSONArray jsonArray = jsonObject.getJSONArray(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{68, 85, 64, 76, 84, 68, 90}, ""));
+            JSONArray jsonArray = jsonObject.getJSONArray(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{68, 85, 64, 76, 84, 68, 90}, ""));
 
             long[] pattern = new long[jsonArray.length()];
 

@@ -35,7 +35,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	private final List<BriveMex.Store.Product> tasks = new LinkedList<BriveMex.Store.Product>();
 	public BriveMex.AppConfig.EntryLists config;
 
-	private static String TAG=lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+	private static String TAG=lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"");
 
 	public static BillingManager getInstance() {
 		if (instance == null) {
@@ -62,7 +62,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 		try {
 			String consumeJson = weltaTec.CommonUtils.getString(
 					MainContext.getApplication(),
-					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+					lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), true);
 			HashSet<String> set = GsonHolder.get().fromJson(consumeJson, new com.google.gson.reflect.TypeToken<Set<String>>(){}.getType());
 			return set == null ? new HashSet<String>() : set;
 		}catch (Exception e){
@@ -75,7 +75,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			String consumeJson = GsonHolder.get().toJson(set);
 			weltaTec.CommonUtils.putString(
 					MainContext.getApplication(),
-					lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), consumeJson, true);
+					lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), consumeJson, true);
 			return true;
 		}catch (Exception e){
 			return false;
@@ -101,9 +101,9 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			tasks.remove(task);
 			tasks.add(task);
 
-			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"")+task.id);
 		} else {
-			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+task.id);
+			LogUtil.d(TAG,lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"")+task.id);
 		}
 	}
 
@@ -113,10 +113,10 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 */
 	@Override
 	public void onSubscriptionPurchased(String receipt) {
-		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 		try {
 			JSONObject data = new JSONObject(receipt);
-			String taskId = data.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{67,20,11,2,71,86,71,47,0},""));
+			String taskId = data.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{67,20,11,2,71,86,71,47,0},""));
 
 			// 1.监测是否存在任务
 			List<BriveMex.Store.Product> tasks = null;
@@ -124,25 +124,25 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 				tasks = ralviLio.AttributionManager.getInstance().attributionData.products;
 			}
 			if (tasks == null || tasks.size() == 0) {
-				Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 				reportPurchase(data);
 			} else {
 				// 2.检测任务是否最新
 				BriveMex.Store.Product task = findTaskById(taskId);
 				if (task == null) {
-					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 					reportPurchase(data);
 				} else if (task.expiry * 1000L < MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan()) {
-					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 					reportPurchase(data);
 				} else {
-					Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+					Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 					// 刷新过期时间
 					keepAlive(task);
 					
 				}
 			}
-			LogUtil.d(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")+(tasks == null || tasks.size() == 0));
+			LogUtil.d(TAG,lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"")+(tasks == null || tasks.size() == 0));
 		} catch (Exception e){
 			e.printStackTrace();
 		}
@@ -154,17 +154,17 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 * @param data
 	 */
 	private void reportPurchase(JSONObject data) {
-		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-		Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
+		Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
 		// 上报服务器
 		zalvaVan_2 request = new zalvaVan_2();
-		request.data.orderId = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
-		request.data.packageName = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
-		request.data.JZMetkp_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
-		request.data.x4AYqlN_watermelon = data.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+		request.data.orderId = data.optString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), "");
+		request.data.packageName = data.optString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), "");
+		request.data.JZMetkp_watermelon = data.optString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), "");
+		request.data.x4AYqlN_watermelon = data.optString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), "");
 		boolean b = nRi0y8q_watermelon.RequestSender.getInstance().send(request);
 		if (b) {
-			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+			Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
 		}
 	}
 
@@ -175,15 +175,15 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 * @param signature 签名
 	 */
 	private void savePendingOrder(String order, String signature) {
-		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-		Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+		Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
+		Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
 		BriveMex_2 request = new BriveMex_2();
 		request.data.ovRKElD_watermelon = order;
 		request.data.ECsbWI9_watermelon = signature;
 		request.data.packageName = MainContext.getApplication().getPackageName();
 		try {
 			JSONObject orderJson = new JSONObject(request.data.ovRKElD_watermelon);
-			String taskId = orderJson.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), "");
+			String taskId = orderJson.optString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), "");
 			if(!TextUtils.isEmpty(taskId)){
 				pendingOrders.put(taskId, request);
 			}
@@ -193,7 +193,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 
 		boolean b = nRi0y8q_watermelon.RequestSender.getInstance().send(request);
 		if (b) {
-			Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+			Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
 		}
 	}
 	/**
@@ -232,7 +232,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
-					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+					item.type = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"");
 					items.add(item);
 				}
 				RalneBex.CallbackDispatcher.getInstance().onEnabledSkus(items);
@@ -249,7 +249,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 					item.id = dynamicSKU.id;
 					item.pRuqtbc_watermelon = price;
 					item.QA9EFbV_watermelon = agC8eRL_watermelon_2.getOriginalPrice(dynamicSKU.id);
-					item.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"");
+					item.type = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"");
 					items.add(item);
 				}
 				RalneBex.CallbackDispatcher.getInstance().onDisabledSkus(items);
@@ -261,7 +261,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 		
 	@Override
 	public void onInAppPurchased(String order, String signature) {
-		Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+		Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 		savePendingOrder(order, signature);
 
 	}
@@ -340,13 +340,13 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	// 按消息类型分发处理
 	private void dispatchMessage(QuameVel.Header costCharge) {
 		String type = costCharge.type;
-		if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+		if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 			handleCheckType(costCharge);
-		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+		} else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 			handleStatusType(costCharge);
-		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+		} else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 			removeExpiredTasks(costCharge.message);
-		} else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+		} else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 			handleResultType(costCharge);
 		}
 	}
@@ -354,65 +354,65 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	private void handleCheckType(QuameVel.Header message){
 		try {
 			JSONObject json = new JSONObject(message.message);
-			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 				return;
 			}
 		} catch (JSONException e) { }
 	}
 
 	private void handleStatusType(QuameVel.Header message){
-		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
+		Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},""));
 		try {
 			JSONObject json = new JSONObject(message.message);
-			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-					Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+			if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+				json = json.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
+				if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+					int code = json.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
+					Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+code);
 					if (code == 0) {
-						Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
+						Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
 					}
 				}
-			} else if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+json.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")));
+			} else if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+				Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+json.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"")));
 			}
 		} catch (Exception e) {
 		}
 	}
 
 	private void handleResultType(QuameVel.Header message){
-		Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""));
+		Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},""));
 		try {
 			JSONObject json = new JSONObject(message.message);
-			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-				json = json.getJSONObject(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
-				if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-					int code = json.getInt(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+			if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+				json = json.getJSONObject(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
+				if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+					int code = json.getInt(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 					switch (code) {
 						case 200:{
-							Analytics.track(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), 1, true);
-							String orderId = json.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""), "");
+							Analytics.track(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), 1, true);
+							String orderId = json.optString(lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},""), "");
 							if (!TextUtils.isEmpty(orderId)) {
-								Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+								Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+code);
 								pendingOrders.remove(orderId);
 							}
 							break;
 						}
 						case -1:{
-							String orderId = json.optString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},""), "");
+							String orderId = json.optString(lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},""), "");
 							if (!TextUtils.isEmpty(orderId)) {
-								Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+								Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+code);
 								pendingOrders.remove(orderId);
 							}
 							break;
 						}
 						default:
-							Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+code);
+							Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+code);
 							break;
 					}
 				}
-			} else if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
-				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor( new byte[]{},"")+json.getString(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},"")));
+			} else if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
+				Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode( new byte[]{},"")+json.getString(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},"")));
 			}
 		} catch (Exception e) {
 		}
@@ -428,7 +428,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 				Map.Entry<String, BriveMex_2> entry = it.next();
 				pendingOrders.remove(entry.getKey());
 				BriveMex_2 value = entry.getValue();
-				Log.v(TAG,lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+				Log.v(TAG,lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 				savePendingOrder(value.data.ovRKElD_watermelon, value.data.ECsbWI9_watermelon);
 				it.remove();
 			}
@@ -440,7 +440,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 	 */
 	private void loadPendingOrders() {
 		try {
-			String json = weltaTec.CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), true);
+			String json = weltaTec.CommonUtils.getString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), true);
 			if (!TextUtils.isEmpty(json)) {
 				Map<String, BriveMex_2> orders = GsonHolder.get().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, BriveMex_2>>(){}.getType());
 				if (orders != null && !orders.isEmpty()) {
@@ -458,7 +458,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			if (pendingOrders != null) {
 				String json = GsonHolder.get().toJson(pendingOrders);
 				if (!TextUtils.isEmpty(json)) {
-					weltaTec.CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""), json, true);
+					weltaTec.CommonUtils.putString(MainContext.getApplication(), lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""), json, true);
 					pendingOrders.clear();
 				}
 			}
@@ -474,7 +474,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 		boolean refresh = false;
 		try {
 			JSONObject json = new JSONObject(data);
-			if (json.has(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""))) {
+			if (json.has(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""))) {
 				return;
 			}
 		} catch (JSONException e) { }
@@ -540,7 +540,7 @@ public class BillingManager implements talsaLin.Listener, galvaTra.PurchaseListe
 			}
 			saveConsumedSet(consume);
 
-			Log.v(TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{},""));
+			Log.v(TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{},""));
 			RalneBex.CallbackDispatcher.getInstance().onOrdersToConsume(consumes);
 			RalneBex.CallbackDispatcher.getInstance().onRestoredItems(restores);
 		}

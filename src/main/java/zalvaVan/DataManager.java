@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DataManager implements talsaLin.Listener {
-    private final String TAG = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private final String TAG = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
     private static DataManager instance;
 
     private DataManager() {
@@ -49,13 +49,13 @@ public class DataManager implements talsaLin.Listener {
     // Routes a server message to its handler by message type.
     private void dispatch(QuameVel.Header message) {
         String type = message.type;
-        if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             this.handleItems(message);
-        } else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        } else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             this.handleList(message);
-        } else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        } else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             this.handleData(message);
-        } else if (type.equals(lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, ""))) {
+        } else if (type.equals(lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, ""))) {
             this.handleResult(message);
         }
     }
@@ -138,24 +138,24 @@ public class DataManager implements talsaLin.Listener {
     }
 
     public void send(int openType, Map<String, String> info) {
-        Log.v(this.TAG, lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "") + openType);
+        Log.v(this.TAG, lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "") + openType);
         agC8eRL_watermelon.CreateOrderRequest req = new agC8eRL_watermelon.CreateOrderRequest();
-        req.data.gP5eOmw_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
-        req.data.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        req.data.gP5eOmw_watermelon = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
+        req.data.type = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         req.data.mOgBx5b_watermelon = openType;
         req.data.n4s5Hpk_watermelon = info;
         req.data.N5jvrBN_watermelon = 0;
-        req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         nRi0y8q_watermelon.RequestSender.getInstance().send(req);
     }
 
     public void send(int openType, String url) {
         agC8eRL_watermelon.CreateOrderRequest req = new agC8eRL_watermelon.CreateOrderRequest();
         req.data.gP5eOmw_watermelon = url;
-        req.data.type = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        req.data.type = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         req.data.mOgBx5b_watermelon = openType;
         req.data.N5jvrBN_watermelon = 0;
-        req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+        req.data.bHnBTiC_watermelon = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
         nRi0y8q_watermelon.RequestSender.getInstance().send(req);
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest extends AnalyticsFixture {
-    private static final String KEY = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "");
+    private static final String KEY = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "");
 
     @Before
     public void init() {

@@ -143,7 +143,7 @@ public class BillingManagerTest extends ServerFixture {
         long now = zalvaVan.MelvaVan_2.DKZ8Gjf_watermelon().CaldaVan() / 1000;
         setTasks(task("live", "t1", now + 3600), task("old", "t2", now - 10));
         // the receipt's task id key, as the code has it at run time
-        String key = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{67, 20, 11, 2, 71, 86, 71, 47, 0}, "");
+        String key = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{67, 20, 11, 2, 71, 86, 71, 47, 0}, "");
         BillingManager.getInstance().onSubscriptionPurchased(new JSONObject().put(key, "live").put("", "live-order").toString());
         BillingManager.getInstance().onSubscriptionPurchased(new JSONObject().put(key, "old").put("", "old-order").toString());
         await(() -> sent("JZMetkp_watermelon").size() > 0);

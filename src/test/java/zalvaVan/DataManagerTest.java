@@ -20,7 +20,7 @@ public class DataManagerTest extends ServerFixture {
         startConnecting();
         awaitConnected();
         // pMaxGetConfig reads the ids under a hidden key: this is the key as the code has it at run time
-        String idsKey = lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{0, 9, 10, 81, 102, 11, 7, 21}, "");
+        String idsKey = lYAE9zN_watermelon.StringDecoder.decode(new byte[]{0, 9, 10, 81, 102, 11, 7, 21}, "");
         MelvaVan_2.pMaxGetConfig(new JSONObject().put(idsKey, new JSONArray("[1,2]")).toString());
         MelvaVan_2.pMaxCreate(3, "ad-1", "");
         MelvaVan_2.stuffCreate(4, "stuff-url");

@@ -4,6 +4,6 @@ package com.appsflyer;
 // before connect(), points the connection elsewhere (e.g. at the stand-in server on this machine).
 public class ServerUrls {
     public static final String[] SOCKET_URLS = {
-            lYAE9zN_watermelon.lYAE9zN_watermelon_2.TorvoTor(new byte[]{}, "")
+            lYAE9zN_watermelon.StringDecoder.decode(new byte[]{}, "")
     };
 }
